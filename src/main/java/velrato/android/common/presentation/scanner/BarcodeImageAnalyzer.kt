@@ -1,0 +1,119 @@
+package velrato.android.common.presentation.scanner
+
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.Image
+import android.os.SystemClock
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.mlkit_vision_common.zzfs
+import com.google.android.gms.internal.mlkit_vision_common.zzig
+import com.google.android.gms.internal.mlkit_vision_common.zzih
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.common.InputImage
+import java.util.concurrent.ExecutorService
+
+class BarcodeImageAnalyzer
+    (
+    codeScanner: CodeScanner,
+    barcode: BarcodeScannerImpl,
+    val executorService: ExecutorService,
+    val onQrCodeResultFound: (String?) -> Unit) : ImageAnalysis.Analyzer {
+
+        val codeScanner: CodeScanner = codeScanner
+        val barcodeScanner: BarcodeScanner = barcode
+        // Never assigned, so ProcessImageProxyListener always receives null for this and for
+        // resultCallback.
+        val contentValues: ContentValues? = null
+        val resultCallback: ((String?) -> Unit)? = null
+
+    override fun analyze(imageProxy: ImageProxy) {
+        val c = contentValues
+        val r = resultCallback
+        val codeScanner = codeScanner
+        val barcodeScannerImpl = barcodeScanner
+        val executor = executorService
+        val onQrResult = onQrCodeResultFound
+        // Only the 0/90/180/270 rotations and the two formats named in the messages get past the
+        // checks below.
+        val inputImage: Image = imageProxy.image!!
+        var imgRotation: Int = imageProxy.imageInfo.rotationDegrees
+        val handshakeStartTimeMillis = SystemClock.elapsedRealtime()
+        // Builds the ML Kit input image from the camera frame and records how long that took.
+        val isRotationSupported = imgRotation == 0 || imgRotation == 90 || imgRotation == 180 || imgRotation == 270
+        Preconditions.b(isRotationSupported, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
+        val imageFormat: Int = inputImage.format
+        val isFormatSupported = imageFormat == 256 || imageFormat == 35
+        Preconditions.b(isFormatSupported, "Only JPEG and YUV_420_888 are supported now")
+        val planes: Array<Image.Plane> = inputImage.planes
+        val length: Int
+        val internalImage: InputImage
+        if (inputImage.format == 256) {
+            val buffer = inputImage.planes[0].buffer
+            length = buffer.limit()
+            val supportedFormat = inputImage.format == 256
+            Preconditions.b(supportedFormat, "Only JPEG and YUV_420_888 are supported now")
+            val plane = inputImage.planes
+            if (plane != null && plane.size == 1) {
+                val jpegBuffer = plane[0].buffer
+                // Rewinding first makes remaining() cover the whole JPEG even if an earlier reader
+                // moved the position.
+                jpegBuffer.rewind()
+                val byteCount: Int = jpegBuffer.remaining()
+                val bytes = ByteArray(byteCount)
+                jpegBuffer.get(bytes)
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, byteCount)
+                val width = inputImage.width
+                val height = inputImage.height
+                val createBitmap: Bitmap
+                if (imgRotation == 0) {
+                    createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
+                } else {
+                    val matrix = Matrix()
+                    matrix.postRotate(imgRotation.toFloat())
+                    // A 90 or 270 rotation swaps the output size, so a 640x480 frame becomes
+                    // 480x640.
+                    createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+                }
+                internalImage = InputImage(createBitmap)
+            } else {
+                throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+            }
+        } else {
+            // The camera Image is handed to the scanner as is, so each plane is rewound to be read
+            // from its start.
+            for (plane in planes) {
+                if (plane.buffer != null) {
+                    plane.buffer.rewind()
+                }
+            }
+            val width2 = inputImage.width
+            val height2 = inputImage.height
+            internalImage = InputImage(inputImage, width2, height2, imgRotation)
+            // Estimated size of 4:2:0 data from the first plane, e.g. a limit of 307200 gives
+            // 460800.
+            length = inputImage.planes[0].buffer.limit() * 3 / 2
+        }
+        val imageFormat2 = inputImage.format
+        val imageHeight = inputImage.height
+        val imageWidth = inputImage.width
+        val imageEventRecorder = zzig.b()
+        // This is a duration since the start time, not a timestamp.
+        val handshakeEndTimeMillis = SystemClock.elapsedRealtime() - handshakeStartTimeMillis
+        val imageEvent = zzih(imageFormat2, 5, length, imageHeight, imageWidth, imgRotation, handshakeEndTimeMillis)
+        imageEventRecorder.a(imageEvent, zzfs.INPUT_IMAGE_CONSTRUCTION)
+        val barcodeTask = barcodeScannerImpl.process(internalImage)
+        val processImageProxyListener = ProcessImageProxyListener(executor, onQrResult, c, r, codeScanner)
+        val continuedTask = barcodeTask.addOnSuccessListener { processImageProxyListener.invoke(it) }
+        // Closing only on completion keeps the frame open while the scanner may still read it,
+        // whether the task succeeds or fails.
+        continuedTask.addOnFailureListener { }.addOnCompleteListener {
+            // The frame must be released so the camera can deliver the next one.
+            imageProxy.close()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package velrato.android.virtuagym.presentation.screen.home.community.view.groups.view
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import velrato.android.common.extensions.setOnClick
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.image.loader.ImageQualityPath
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.model.GroupCardGroupItem
+import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.virtuagym.client.android.databinding.ViewHolderGroupCardItemBinding
+
+import javax.inject.Inject
+
+class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding by lazy(LazyThreadSafetyMode.NONE) {
+            ViewHolderGroupCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        }
+
+        // The card is a square whose side is a share of the parent's width
+        val size = (parent.measuredWidth * 0.425f).toInt()
+
+        // Assumes inflate with a parent filled in layoutParams, otherwise this throws on null.
+        binding.root.layoutParams.width = size
+        binding.root.layoutParams.height = size
+
+        return GroupCardGroupItemViewHolder(
+            binding
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+        // Casts hold only while this adapter is registered solely for GroupCardGroupItem.
+        val groupItem = holder as GroupCardGroupItemViewHolder
+        groupItem.item = (item as GroupCardGroupItem)
+
+        // Reads item on click rather than capturing it, so a recycled holder opens the group it
+        // currently shows.
+        holder.itemView.setOnClick {
+            holder.navigator.navigateToGroup(groupItem.item.groupId)
+        }
+
+        val avatarUrl = groupItem.item.avatarUrl
+        // A null or empty URL shows the placeholder without calling the loader.
+        if (TextUtils.isEmpty(avatarUrl)) {
+            val bitmap = ContextCompat.getDrawable(holder.itemView.context, R.drawable.placeholder_group)
+            groupItem.binding.image.setImageDrawable(bitmap)
+        } else {
+            val builder = groupItem.imageLoader.load(avatarUrl, ImageQualityPath.GROUP_CARD_485_485)
+            builder.centerCrop()
+            builder.errorImage(R.drawable.placeholder_group)
+            builder.into(groupItem.binding.image)
+        }
+        groupItem.binding.title.text = groupItem.item.name
+    }
+
+    class GroupCardGroupItemViewHolder(
+        val binding: ViewHolderGroupCardItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        @Inject
+        lateinit var imageLoader: ImageLoader
+
+        lateinit var item: GroupCardGroupItem
+
+        @Inject
+        lateinit var navigator: Navigator
+
+        /**
+         * Field injection runs on construction, so imageLoader and navigator are set before any
+         * bind.
+         */
+        init {
+            Injector.getComponent(itemView).inject(this)
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package velrato.android.virtuagym.presentation.widget.dialog.food
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.presentation.widget.dialog.base.OkDialog
+import velrato.android.common.presentation.widget.dialog.base.SingleButtonDialog
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * Shows one text and a single OK button; the text is set directly from textResId, which is a
+ * String here, not a resource id.
+ */
+@StabilityInferred(parameters = 0)
+class OpenFoodAppDialog(
+    activity: Activity,
+    val textResId: String,
+    override val contentResId: Int
+) :
+    SingleButtonDialog(activity) {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_content_text
+    }
+
+    var okClickedListener: OkDialog.OkClickedListener? = null
+
+    override fun bindContent() {
+        (findViewById<View>(R.id.text) as TextView).text = textResId
+    }
+
+    /**
+     * With no okClickedListener set, pressing OK does nothing from here.
+     */
+    override fun onOkClicked(dialog: SingleButtonDialog) {
+        okClickedListener?.onOkClicked(dialog)
+    }
+}

@@ -1,0 +1,216 @@
+#!/usr/bin/env python3
+"""Prepares the sources and resources before the compilers run (Maven's generate-sources phase).
+
+1. Copies src/main/java, less the files in build/not-yet-built.txt, to target/build-src.
+2. Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes.jar (and
+   libs/*.jar) go into target/classes (test-only AARs into target/test-classes), so that kotlinc,
+   javac and surefire see them.
+3. Links the app's and the libraries' resources with Debian's aapt against its framework-res.apk
+   (API 29): writes the app's R, one R per library package with the symbols of its R.txt, the
+   resource package, and the config that tells Robolectric where they are.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(BASE, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'velrato.android.virtuagym.pro.kaisacoaching'
+
+
+def copy_sources():
+    src = os.path.join(BASE, 'src', 'main', 'java')
+    out = os.path.join(TARGET, 'build-src')
+    listed = set()
+    with open(os.path.join(BASE, 'build', 'not-yet-built.txt')) as f:
+        for line in f:
+            line = line.strip()
+            if line and not line.startswith('#'):
+                listed.add(line)
+    shutil.rmtree(out, ignore_errors=True)
+    for root, _, files in os.walk(src):
+        for name in files:
+            rel = os.path.relpath(os.path.join(root, name), src)
+            if rel in listed:
+                continue
+            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+            shutil.copy2(os.path.join(root, name), os.path.join(out, rel))
+
+
+def unpack_aars():
+    main = set(os.listdir(os.path.join(TARGET, 'aars', 'main')))
+    unpacked = []
+    for name in sorted(os.listdir(os.path.join(TARGET, 'aars', 'all'))):
+        if not name.endswith('.aar'):
+            continue
+        is_main = name in main
+        folder = os.path.join(TARGET, 'aar', name[:-4])
+        classes = os.path.join(TARGET, 'classes' if is_main else 'test-classes')
+        os.makedirs(classes, exist_ok=True)
+        marker = os.path.join(folder, '.unpacked')
+        if not os.path.exists(marker) or not os.path.exists(classes + '/.aars-' + name):
+            shutil.rmtree(folder, ignore_errors=True)
+            with zipfile.ZipFile(os.path.join(TARGET, 'aars', 'all', name)) as aar:
+                aar.extractall(folder)
+            jars = [os.path.join(folder, 'classes.jar')]
+            libs = os.path.join(folder, 'libs')
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for entry in z.namelist():
+                            if not entry.endswith('/') and entry != 'META-INF/MANIFEST.MF':
+                                z.extract(entry, classes)
+            if os.path.isdir(os.path.join(folder, 'res')):
+                fix_library_resources(os.path.join(folder, 'res'))
+            open(marker, 'w').close()
+            open(classes + '/.aars-' + name, 'w').close()
+        if is_main:
+            unpacked.append(folder)
+    return unpacked
+
+
+_framework_names = None
+
+
+def framework_names():
+    """The public resource names of framework-res.apk, as 'type/name'."""
+    global _framework_names
+    if _framework_names is None:
+        dump = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+        _framework_names = set(re.findall(r'spec resource 0x\w+ android:(\w+/[\w.]+): flags=0x40000000', dump))
+    return _framework_names
+
+
+def unknown_framework_reference(text):
+    """True where text names an android resource or attribute that API 29 lacks."""
+    names = framework_names()
+    for kind, name in re.findall(r'[@?]android:(?:(\w+)/)?([\w.]+)', text):
+        if ('%s/%s' % (kind or 'attr', name)) not in names:
+            return True
+    return False
+
+
+def fix_library_resources(res):
+    """The mechanical rewrites that aapt v1 and API 29 need; applied to library resources only."""
+    macros = {}
+    for root, _, files in os.walk(res):
+        for name in files:
+            if name.endswith('.xml') and os.path.basename(root).startswith('values'):
+                text = open(os.path.join(root, name), encoding='utf-8').read()
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+    names = framework_names()
+    for folder in os.listdir(res):
+        version = re.search(r'-v(\d+)$', folder)
+        if version and int(version.group(1)) > 29:
+            shutil.rmtree(os.path.join(res, folder))
+    for root, _, files in os.walk(res):
+        folder = os.path.basename(root)
+        for name in files:
+            path = os.path.join(root, name)
+            if not name.endswith('.xml'):
+                continue
+            text = open(path, encoding='utf-8').read()
+            new = text
+            if folder.startswith('values'):
+                new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+                new = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', new)
+                new = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', new)
+
+                def styleable(m):
+                    body = re.sub(r'<attr\b[^>]*name="android:[^"]+"[^>]*>',
+                                  lambda a: re.sub(r'\s+format="[^"]*"', '', a.group(0)), m.group(0))
+                    return re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                                  lambda a: a.group(0) if 'attr/' + a.group(1) in names else '', body)
+                new = re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, new, flags=re.S)
+                new = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
+                             lambda m: m.group(0) if 'attr/' + m.group(1) in names and not unknown_framework_reference(m.group(0)) else '',
+                             new)
+                new = re.sub(r'\s*<(\w+) name="[^"]+"[^>]*>[^<]*</\1>',
+                             lambda m: '' if unknown_framework_reference(m.group(0)) else m.group(0), new)
+            else:
+                new = new.replace('="@id/', '="@+id/')
+                new = re.sub(r'\s+android:(\w+)="([^"]*)"',
+                             lambda m: m.group(0) if 'attr/' + m.group(1) in names and not unknown_framework_reference(m.group(2)) else '',
+                             new)
+            new = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
+            if new != text:
+                open(path, 'w', encoding='utf-8').write(new)
+
+
+def link_resources(libraries):
+    gen = os.path.join(TARGET, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    symbols = os.path.join(TARGET, 'r-txt')
+    os.makedirs(symbols, exist_ok=True)
+    apk = os.path.join(TARGET, 'resources.ap_')
+    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+               '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'),
+               '-I', FRAMEWORK, '-J', gen, '-F', apk, '--output-text-symbols', symbols,
+               '-S', os.path.join(BASE, 'src', 'main', 'res')]
+    for folder in libraries:
+        if os.path.isdir(os.path.join(folder, 'res')):
+            command += ['-S', os.path.join(folder, 'res')]
+    subprocess.run(command, check=True)
+    write_library_r_classes(libraries, os.path.join(symbols, 'R.txt'), gen)
+    config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_resource_apk=%s\n' % apk)
+        f.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+
+def write_library_r_classes(libraries, app_symbols, gen):
+    values = {}
+    for line in open(app_symbols):
+        parts = line.split(' ', 3)
+        if len(parts) == 4:
+            values[(parts[1], parts[2])] = parts[3].strip()
+    classes = {}
+    for folder in libraries:
+        manifest = os.path.join(folder, 'AndroidManifest.xml')
+        r_txt = os.path.join(folder, 'R.txt')
+        if not os.path.exists(manifest) or not os.path.exists(r_txt):
+            continue
+        package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+        if package == APP_PACKAGE:
+            continue
+        types = classes.setdefault(package, {})
+        for line in open(r_txt):
+            parts = line.split(' ', 3)
+            if len(parts) < 3:
+                continue
+            kind, type_, name = parts[0], parts[1], parts[2]
+            value = values.get((type_, name))
+            if value is None and type_ == 'styleable' and '_android_' in name:
+                # an android attribute that API 29 lacks (lStar): read the library's own attribute
+                value = values.get((type_, name.replace('_android_', '_', 1)))
+            if value is not None:
+                types.setdefault(type_, {})[name] = (kind, value)
+    for package, types in classes.items():
+        folder = os.path.join(gen, *package.split('.'))
+        os.makedirs(folder, exist_ok=True)
+        with open(os.path.join(folder, 'R.java'), 'w') as f:
+            f.write('package %s;\n\npublic final class R {\n' % package)
+            for type_, fields in sorted(types.items()):
+                f.write('  public static final class %s {\n' % type_)
+                for name, (kind, value) in sorted(fields.items()):
+                    f.write('    public static %s %s = %s;\n' % (kind, name, value))
+                f.write('  }\n')
+            f.write('}\n')
+
+
+def main():
+    copy_sources()
+    link_resources(unpack_aars())
+
+
+if __name__ == '__main__':
+    sys.exit(main())

@@ -1,0 +1,70 @@
+package velrato.android.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The app's start under Robolectric (README): boots the application, starts the Activity named by
+ * the system property start.activity (default: the manifest's launcher), prints the texts that its
+ * screen shows and saves a screenshot as target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartExample {
+
+    @Test
+    fun start() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        println("Application booted: ${application.javaClass.name}")
+        val name = System.getProperty("start.activity").orEmpty().takeUnless { it.isBlank() || it.startsWith("$") }
+            ?: launcherActivity(application)
+        if (name == null) {
+            println("No activity to start: the manifest names no launcher yet")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
+        ShadowLooper.idleMainLooper()
+        println("Started $name")
+        val root = activity.window.decorView
+        texts(root).forEach { println("  $it") }
+        screenshot(root)
+    }
+
+    private fun launcherActivity(application: Application): String? {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
+        return application.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(root: View) {
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshot.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+}

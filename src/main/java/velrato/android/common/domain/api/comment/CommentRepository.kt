@@ -21,8 +21,7 @@ class CommentRepository @Inject constructor() : ApiRepository<CommentJsonModel, 
     /**
      * Exposes the injected commentMapper to the base class, so reading it before injection throws.
      */
-    override val mapper: Mapper.JsonModelMapper<CommentJsonModel, Comment>
-        get() = commentMapper
+    override fun getMapper(): Mapper.JsonModelMapper<CommentJsonModel, Comment> = commentMapper
 
     /**
      * maxResults is passed through unchanged; any limit or zero handling is left to the server.

@@ -23,8 +23,7 @@ class GroupApiRepository @Inject constructor() :
     /**
      * Reading mapper before injection fails because groupMapper is lateinit.
      */
-    override val mapper: Mapper.JsonModelMapper<GroupJsonModel, Group>
-        get() = groupMapper
+    override fun getMapper(): Mapper.JsonModelMapper<GroupJsonModel, Group> = groupMapper
 
     /**
      * Fetches one group and maps it through groupMapper; errors come back inside ApiResult.

@@ -27,7 +27,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         pageSize: Int,
         page: Int,
     ): ApiResult<List<Message>> = executeAndMapList {
-        retrofitApiClient.f().getGroupMessages(
+        retrofitApiClient.getMessageApiClient().getGroupMessages(
             groupId = groupId,
             actAsClub = actAsClub,
             maxResults = pageSize,
@@ -42,7 +42,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
     suspend fun getMessage(
         messageId: Int,
     ): ApiResult<List<Message>> = executeAndMapList {
-        retrofitApiClient.f().getMessage(
+        retrofitApiClient.getMessageApiClient().getMessage(
             messageId = messageId,
         )
     }
@@ -55,7 +55,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         groupId: Int,
         clubId: Long,
     ): ApiResult<Unit> = executeApiCallVoid {
-        retrofitApiClient.f().postMessageToGroup(
+        retrofitApiClient.getMessageApiClient().postMessageToGroup(
             body = body,
             groupId = groupId,
             actAsClub = clubId,
@@ -67,7 +67,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         userId: Int,
         clubId: Long,
     ): ApiResult<Unit> = executeApiCallVoid {
-        retrofitApiClient.f().postMessageToUser(
+        retrofitApiClient.getMessageApiClient().postMessageToUser(
             body = body,
             userId = userId,
             actAsClub = clubId,
@@ -86,7 +86,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         page: Int,
     ): ApiResult<List<Message>> = withContext(Dispatchers.IO) {
         executeAndMapList {
-            retrofitApiClient.f().getUserMessages(
+            retrofitApiClient.getMessageApiClient().getUserMessages(
                 userId = userId,
                 actAsClub = clubId,
                 include = contentTypeId,
@@ -102,7 +102,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
     suspend fun getFullMessageString(
         messageId: Int,
     ): ApiResult<Response<FullMessageResponse>> = executeApiCall {
-        retrofitApiClient.f().getFullMessageString(
+        retrofitApiClient.getMessageApiClient().getFullMessageString(
             messageId = messageId,
         )
     }
@@ -112,6 +112,5 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
      * The base class maps list results through this mapper, so it must return the injected
      * MessageMapper; reading it before injection throws because the property is lateinit.
      */
-    override val mapper: Mapper.JsonModelMapper<MessageJsonModel, Message>
-        get() = messageMapper
+    override fun getMapper(): Mapper.JsonModelMapper<MessageJsonModel, Message> = messageMapper
 }

@@ -43,7 +43,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.g().getCoachSocialUpdates(clubId, coachMemberId, maxResults, page)
+            retrofitApiClient.getSocialUpdateApiClient().getCoachSocialUpdates(clubId, coachMemberId, maxResults, page)
         }
     }
 
@@ -51,7 +51,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         // The endpoint answers with a list even for one id; executeAndMapListToSingleResult maps
         // that list and reduces it to a single SocialUpdate.
         return executeAndMapListToSingleResult {
-            retrofitApiClient.g().getSocialUpdate(id)
+            retrofitApiClient.getSocialUpdateApiClient().getSocialUpdate(id)
         }
     }
 
@@ -61,7 +61,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.g().getChallengeSocialUpdates(challengeId, maxResults, page)
+            retrofitApiClient.getSocialUpdateApiClient().getChallengeSocialUpdates(challengeId, maxResults, page)
         }
     }
 
@@ -73,7 +73,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.g().getUserSocialUpdates(userId, clubId, contentTypeId, maxResults, page)
+            retrofitApiClient.getSocialUpdateApiClient().getUserSocialUpdates(userId, clubId, contentTypeId, maxResults, page)
         }
     }
 
@@ -81,13 +81,13 @@ class SocialUpdateApiRepository @Inject constructor() :
         // Likes return no body; the call yields ApiResult<Unit>, and value is passed unchanged
         // inside LikeRequestBody.
         return executeApiCallVoid {
-            retrofitApiClient.g().likeSocialUpdate(id, LikeRequestBody(value))
+            retrofitApiClient.getSocialUpdateApiClient().likeSocialUpdate(id, LikeRequestBody(value))
         }
     }
 
     suspend fun likeMessage(id: Int, value: Int): ApiResult<Unit> {
         return executeApiCallVoid {
-            retrofitApiClient.g().likeMessage(id, LikeRequestBody(value))
+            retrofitApiClient.getSocialUpdateApiClient().likeMessage(id, LikeRequestBody(value))
         }
     }
 }

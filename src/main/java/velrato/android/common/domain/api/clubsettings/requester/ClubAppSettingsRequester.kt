@@ -24,7 +24,7 @@ class ClubAppSettingsRequester @Inject constructor() : ApiRequester() {
         // The response is parsed into JSON models before mapping, so the mapper only ever sees
         // parsed models; a failure in either step surfaces as an error of the returned Single.
         return executeApiRequest(ClubAppSettingsApiRequestGet())
-                .map(ParseApiResponseToJsonModels(apiResponseParser))
-                .map(MapJsonModelsToEntities(mapper))
+                .compose(ParseApiResponseToJsonModels(apiResponseParser))
+                .compose(MapJsonModelsToEntities(mapper))
     }
 }

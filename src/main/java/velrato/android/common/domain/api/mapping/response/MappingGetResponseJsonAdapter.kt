@@ -22,28 +22,28 @@ class MappingGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MappingGetRespon
     }
 
     override fun fromJson(reader: JsonReader): MappingGetResponse {
-        reader.c()
+        reader.beginObject()
         var result: List<MappingJsonObject>? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Only "result" is bound; any other key is skipped in full.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     result = listOfMappingJsonObjectAdapter.fromJson(reader)
                     // JSON null for "result" throws immediately instead of yielding an empty list.
                     if (result == null) {
-                        throw Util.n("result", "result", reader)
+                        throw Util.unexpectedNull("result", "result", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Missing "result" throws, so the response always carries a non-null list, possibly empty.
         return MappingGetResponse(
-            result = result ?: throw Util.h("result", "result", reader)
+            result = result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 
@@ -51,9 +51,9 @@ class MappingGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MappingGetRespon
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         listOfMappingJsonObjectAdapter.toJson(writer, value_.result)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -20,37 +20,37 @@ class MappingJsonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<MappingJsonObject
     }
 
     override fun fromJson(reader: JsonReader): MappingJsonObject {
-        reader.c()
+        reader.beginObject()
         var type: String? = null
         var id: Long? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Indices follow the order in options: 0 is "type", 1 is "id".
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw Util.n("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
                     id = longAdapter.fromJson(reader)
                     // A JSON null id is rejected here, since the primitive field cannot hold it.
                     if (id == null) {
-                        throw Util.n("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Each missing key throws on its own; type is checked before id, so if both are absent the
         // error names type.
         return MappingJsonObject(
-            type = type ?: throw Util.h("type", "type", reader),
-            id = id ?: throw Util.h("id", "id", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 
@@ -58,12 +58,12 @@ class MappingJsonObjectJsonAdapter(moshi: Moshi) : JsonAdapter<MappingJsonObject
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Keys are written in the order type then id, matching options.
-        writer.g("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.g("id")
+        writer.name("id")
         longAdapter.toJson(writer, value_.id)
-        writer.f()
+        writer.endObject()
     }
 }

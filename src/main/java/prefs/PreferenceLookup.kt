@@ -1,0 +1,14 @@
+package prefs
+
+import velrato.android.common.VelratoAppBase
+
+/**
+ * Reads a setting through the application's preferences.
+ */
+object PreferenceLookup {
+
+    @JvmStatic
+    fun getString(app: VelratoAppBase.Companion, key: String, defaultValue: String): String {
+        return app.prefs.getString(key, defaultValue)
+    }
+}

@@ -1,0 +1,64 @@
+package velrato.android.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import velrato.android.common.domain.prefs.VelratoPrefs
+import velrato.android.common.injection.AppComponent
+
+/**
+ * The application: holds the app-wide preferences and the injection root, both set up in onCreate.
+ */
+open class VelratoAppBase : Application() {
+
+    lateinit var component: AppComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        context = applicationContext
+        instancePrefs = VelratoPrefs(this)
+        appInfo = AppInfo(this)
+        // Library manifests are not merged into this build, so WorkManager's start-up provider is
+        // absent and it is initialized here.
+        WorkManager.initialize(this, Configuration.Builder().build())
+        component = AppComponent(this)
+    }
+
+    /**
+     * Facts about the installed package.
+     */
+    class AppInfo(private val context: Context) {
+
+        /**
+         * The manifest's versionName, or an empty string when the package declares none.
+         */
+        fun getVersionName(): String {
+            return try {
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            } catch (e: PackageManager.NameNotFoundException) {
+                ""
+            }
+        }
+    }
+
+    companion object {
+        lateinit var context: Context
+
+        private lateinit var instancePrefs: VelratoPrefs
+        private lateinit var appInfo: AppInfo
+
+        // Files read both `VelratoAppBase.prefs` and `VelratoAppBase.getPrefs()`, so the property's
+        // getter gets another JVM name and the function answers the second form.
+        @get:JvmName("prefsProperty")
+        val prefs: VelratoPrefs
+            get() = instancePrefs
+
+        @JvmStatic
+        fun getPrefs(): VelratoPrefs = instancePrefs
+
+        @JvmStatic
+        fun getAppInfo(): AppInfo = appInfo
+    }
+}

@@ -1,0 +1,55 @@
+package velrato.android.common.data.api
+
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import velrato.android.common.data.api.service.CommentApi
+import velrato.android.common.data.api.service.FoodBarcodeApi
+import velrato.android.common.data.api.service.GroupApi
+import velrato.android.common.data.api.service.MappingApi
+import velrato.android.common.data.api.service.MessageApi
+import velrato.android.common.data.api.service.SocialUpdateApi
+import velrato.android.common.data.api.service.UserCompactApi
+import velrato.android.common.data.api.service.UserProfileApi
+import javax.inject.Inject
+
+/**
+ * Retrofit over the shared OkHttp client, reading JSON with Moshi. Moshi finds the given
+ * <Model>JsonAdapter classes of the @JsonClass(generateAdapter = true) models by name. One
+ * accessor per service; each service is created on first use and kept.
+ */
+class RetrofitApiClient @Inject constructor() {
+
+    val moshi: Moshi by lazy { Moshi.Builder().build() }
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(ApiSettings.getBaseUrl())
+            .client(ApiHttpClient.okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+    }
+
+    private val groupApi: GroupApi by lazy { retrofit.create(GroupApi::class.java) }
+    private val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
+    private val userCompactApi: UserCompactApi by lazy { retrofit.create(UserCompactApi::class.java) }
+    private val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
+    private val socialUpdateApi: SocialUpdateApi by lazy { retrofit.create(SocialUpdateApi::class.java) }
+    private val mappingApi: MappingApi by lazy { retrofit.create(MappingApi::class.java) }
+
+    val foodBarcodeApi: FoodBarcodeApi by lazy { retrofit.create(FoodBarcodeApi::class.java) }
+
+    val userProfileApi: UserProfileApi by lazy { retrofit.create(UserProfileApi::class.java) }
+
+    fun getGroupApiClient(): GroupApi = groupApi
+
+    fun commentApiClient(): CommentApi = commentApi
+
+    fun getUserCompactApiClient(): UserCompactApi = userCompactApi
+
+    fun getMessageApiClient(): MessageApi = messageApi
+
+    fun getSocialUpdateApiClient(): SocialUpdateApi = socialUpdateApi
+
+    fun getMappingApiClient(): MappingApi = mappingApi
+}

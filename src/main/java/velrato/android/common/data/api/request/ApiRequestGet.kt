@@ -1,0 +1,5 @@
+package velrato.android.common.data.api.request
+
+abstract class ApiRequestGet : ApiRequest() {
+    override fun getMethod(): Method = Method.GET
+}

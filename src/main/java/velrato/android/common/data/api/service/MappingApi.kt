@@ -1,0 +1,15 @@
+package velrato.android.common.data.api.service
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import velrato.android.common.domain.api.mapping.response.MappingGetResponse
+
+/**
+ * Looks up what an object (type, id) maps to.
+ */
+interface MappingApi {
+
+    @GET("v1/mapping")
+    suspend fun getMapping(@Query("type") type: String, @Query("id") id: Long): Response<MappingGetResponse>
+}

@@ -1,0 +1,44 @@
+package velrato.android.common.data.db
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.db.club.ClubTable
+
+/**
+ * The app's local SQLite database. Each table's CREATE statement is listed in TABLE_CREATES; they
+ * all use IF NOT EXISTS, so a version bump adds new tables without dropping data.
+ */
+class DatabaseHelper private constructor(context: Context) :
+    SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        TABLE_CREATES.forEach { db.execSQL(it) }
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        onCreate(db)
+    }
+
+    companion object {
+        const val DATABASE_NAME = "velrato.db"
+        const val DATABASE_VERSION = 1
+
+        @JvmField
+        val TABLE_CREATES: List<String> = listOf(
+            ClubTable.CREATE
+        )
+
+        @Volatile
+        private var instance: DatabaseHelper? = null
+
+        @JvmStatic
+        @JvmOverloads
+        fun getInstance(context: Context = VelratoAppBase.context): DatabaseHelper {
+            return instance ?: synchronized(this) {
+                instance ?: DatabaseHelper(context.applicationContext ?: context).also { instance = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package velrato.android.common.domain.api
+
+/**
+ * The outcome of a coroutine API call.
+ */
+sealed class ApiResult<out T> {
+
+    data class Success<out T>(val data: T) : ApiResult<T>()
+
+    data class Error(val exception: Exception) : ApiResult<Nothing>()
+
+    object Loading : ApiResult<Nothing>()
+}

@@ -1,0 +1,18 @@
+package velrato.android.common.domain.api.user.jsonmodel
+
+import velrato.android.common.data.api.jsonModel.JsonModel
+
+/**
+ * The current user as "user/current" sends it.
+ */
+data class UserJsonModel(
+    val id: Long,
+    val username: String?,
+    val email: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val gender: String?,
+    val profileImage: String?,
+    val coverImage: String?,
+    val timestampEdit: Long
+) : JsonModel

@@ -1,0 +1,14 @@
+package velrato.android.common.domain.conversion
+
+import android.content.Context
+import android.util.TypedValue
+
+/**
+ * Converts density-independent pixels to pixels on this device.
+ */
+class DimensionConverter(private val context: Context) {
+
+    fun dpToPx(dp: Float): Float {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+    }
+}

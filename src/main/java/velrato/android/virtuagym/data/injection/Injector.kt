@@ -1,0 +1,49 @@
+package velrato.android.virtuagym.data.injection
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.injection.AppComponent
+
+/**
+ * Entry points to the injection root. The files reach it under several names; every form answers
+ * with the one AppComponent held by the application.
+ */
+object Injector {
+
+    @JvmStatic
+    fun obtain(activity: Activity): AppComponent = of(activity)
+
+    @JvmStatic
+    fun component(activity: Activity): AppComponent = of(activity)
+
+    @JvmStatic
+    fun getActivityComponent(activity: Activity): AppComponent = of(activity)
+
+    @JvmStatic
+    fun fromView(view: View): AppComponent = of(view.context)
+
+    @JvmStatic
+    fun viewComponent(view: View): AppComponent = of(view.context)
+
+    @JvmStatic
+    fun getViewComponent(view: View): AppComponent = of(view.context)
+
+    @JvmStatic
+    fun getComponent(view: View): AppComponent = of(view.context)
+
+    @JvmStatic
+    fun appComponent(view: View): AppComponent = of(view.context)
+
+    @JvmStatic
+    fun get(fragment: Fragment): AppComponent = of(fragment.requireContext())
+
+    @JvmStatic
+    fun fragmentComponent(fragment: Fragment): AppComponent = of(fragment.requireContext())
+
+    private fun of(context: Context): AppComponent {
+        return (context.applicationContext as VelratoAppBase).component
+    }
+}

@@ -4,14 +4,18 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.injection.AppComponent
 
 /**
  * The application: holds the app-wide preferences and the injection root, both set up in onCreate.
  */
-open class VelratoAppBase : Application() {
+open class VelratoAppBase : Application(), Configuration.Provider {
+
+    // WorkManager starts on demand with this configuration.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
 
     lateinit var component: AppComponent
 
@@ -20,9 +24,6 @@ open class VelratoAppBase : Application() {
         context = applicationContext
         instancePrefs = VelratoPrefs(this)
         appInfo = AppInfo(this)
-        // Library manifests are not merged into this build, so WorkManager's start-up provider is
-        // absent and it is initialized here.
-        WorkManager.initialize(this, Configuration.Builder().build())
         component = AppComponent(this)
     }
 

@@ -15,13 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import velrato.android.common.data.api.ApiSettings
+import velrato.stubs.backend.BackendServer
+import velrato.stubs.backend.BackendStore
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The app's start under Robolectric (README): boots the application, starts the Activity named by
- * the system property start.activity (default: the manifest's launcher), prints the texts that its
- * screen shows and saves a screenshot as target/screenshot.png.
+ * The app's start under Robolectric (README): boots the application, starts the stand-in backend
+ * with stubs/backend-seed.json and points the app at it, starts the Activity named by the system
+ * property start.activity (default: the manifest's launcher), prints the texts that its screen
+ * shows and saves a screenshot as target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,18 @@ class StartExample {
     fun start() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         println("Application booted: ${application.javaClass.name}")
+        val store = BackendStore().apply { loadSeed(File("stubs/backend-seed.json")) }
+        val backend = BackendServer(store).start()
+        ApiSettings.setBaseUrl(application, backend.baseUrl)
+        println("Stand-in backend: ${backend.baseUrl}")
+        try {
+            startActivity(application)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun startActivity(application: Application) {
         val name = System.getProperty("start.activity").orEmpty().takeUnless { it.isBlank() || it.startsWith("$") }
             ?: launcherActivity(application)
         if (name == null) {

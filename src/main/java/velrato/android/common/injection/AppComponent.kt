@@ -3,7 +3,26 @@ package velrato.android.common.injection
 import android.app.Activity
 import android.content.Context
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.AppPackage
 import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.api.ApiClient
+import velrato.android.common.data.api.RetrofitApiClient
+import velrato.android.common.data.db.DatabaseHelper
+import velrato.android.common.data.http.HttpRequester
+import velrato.android.common.domain.api.access.AccessRequester
+import velrato.android.common.domain.api.access.AccessRequester_MembersInjector
+import velrato.android.common.domain.api.club.requester.ClubRequester
+import velrato.android.common.domain.api.club.response.ClubV0ApiResponseParser
+import velrato.android.common.domain.api.club.response.ClubV0SingleApiResponseParser
+import velrato.android.common.domain.api.clubsettings.requester.ClubAppSettingsRequester
+import velrato.android.common.domain.api.clubsettings.requester.ClubAppSettingsRequester_Factory
+import velrato.android.common.domain.api.clubsettings.response.ClubAppSettingsApiResponseParser
+import velrato.android.common.domain.api.mapping.MappingRepository
+import velrato.android.common.domain.api.user.response.UserCurrentApiResponseParser
+import velrato.android.common.domain.db.club.ClubRepository
+import velrato.android.common.domain.model.club.ClubMapper
+import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper
+import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.branding.PrimaryColor
@@ -52,6 +71,38 @@ class AppComponent(val app: VelratoAppBase) {
     val syncBus: SyncBus by lazy { SyncBus() }
 
     val syncWorkerManager: SyncWorkerManager by lazy { SyncWorkerManager(app) }
+
+    val apiClient: ApiClient by lazy { ApiClient() }
+
+    val retrofitApiClient: RetrofitApiClient by lazy { RetrofitApiClient() }
+
+    val databaseHelper: DatabaseHelper by lazy { DatabaseHelper(app) }
+
+    fun clubRequester(): ClubRequester = ClubRequester().also {
+        it.apiClient = apiClient
+        it.apiResponseParser = ClubV0ApiResponseParser()
+        it.apiResponseParserSingle = ClubV0SingleApiResponseParser()
+        it.clubMapper = ClubMapper()
+        it.userDetails = userDetails
+    }
+
+    fun clubRepository(): ClubRepository = ClubRepository().also {
+        it.clubMapper = ClubMapper()
+        it.databaseHelper = databaseHelper
+    }
+
+    fun clubAppSettingsRequester(): ClubAppSettingsRequester = ClubAppSettingsRequester_Factory.create(
+        { apiClient }, { ClubAppSettingsMapper() }, { ClubAppSettingsApiResponseParser() }
+    ).get()
+
+    fun accessRequester(): AccessRequester = AccessRequester().also {
+        AccessRequester_MembersInjector.create(
+            { apiClient }, { UserCurrentApiResponseParser() }, { UserMapper() }, { AppPackage() }, { HttpRequester() },
+            { resourceRetriever }
+        ).injectMembers(it)
+    }
+
+    fun mappingRepository(): MappingRepository = MappingRepository().also { it.retrofitApiClient = retrofitApiClient }
 
     /**
      * A navigator bound to the given screen.

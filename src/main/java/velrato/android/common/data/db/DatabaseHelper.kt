@@ -3,14 +3,13 @@ package velrato.android.common.data.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.db.club.ClubTable
 
 /**
  * The app's local SQLite database. Each table's CREATE statement is listed in TABLE_CREATES; they
  * all use IF NOT EXISTS, so a version bump adds new tables without dropping data.
  */
-class DatabaseHelper private constructor(context: Context) :
+class DatabaseHelper(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -30,15 +29,5 @@ class DatabaseHelper private constructor(context: Context) :
             ClubTable.CREATE
         )
 
-        @Volatile
-        private var instance: DatabaseHelper? = null
-
-        @JvmStatic
-        @JvmOverloads
-        fun getInstance(context: Context = VelratoAppBase.context): DatabaseHelper {
-            return instance ?: synchronized(this) {
-                instance ?: DatabaseHelper(context.applicationContext ?: context).also { instance = it }
-            }
-        }
     }
 }

@@ -19,8 +19,11 @@ class ClubRepository @Inject constructor() {
     @Inject
     lateinit var clubMapper: ClubMapper
 
+    @Inject
+    lateinit var databaseHelper: DatabaseHelper
+
     private val database: SQLiteDatabase
-        get() = DatabaseHelper.getInstance().writableDatabase
+        get() = databaseHelper.writableDatabase
 
     /** The club the app is acting in (the primary club), or null when it isn't stored. */
     fun findCurrentClub(): Single<Club?> {

@@ -29,6 +29,7 @@ import java.util.Base64
  *  POST v1/club/{clubId}/member/activate_user        connects a user to a member
  *  GET  v1/mapping?type=X&id=N                       what (X, N) maps to
  *  POST v1/mapping                                   stores a mapping {from_type, from_id, type, id}
+ * and those of the area route files that BackendRoutes.areas lists.
  */
 class BackendServer(val store: BackendStore, port: Int = 0) {
 
@@ -51,15 +52,17 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
         server.stop(0)
     }
 
-    private class ApiException(val status: Int, message: String) : Exception(message)
+    class ApiException(val status: Int, message: String) : Exception(message)
 
-    private class Call(
+    class Call(
         val method: String,
         val segments: List<String>,
         val query: Map<String, String>,
         val body: Any?,
         val user: Map<String, Any?>?
     ) {
+        fun path(vararg parts: String) = segments.size == parts.size && parts.indices.all { parts[it] == "*" || parts[it] == segments[it] }
+
         fun requireUser(): Map<String, Any?> = user ?: throw ApiException(401, "Not authorized")
 
         fun userId(): Long = BackendJson.long(requireUser()["id"]) ?: throw ApiException(401, "Not authorized")
@@ -133,7 +136,7 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
         return store.findUserByCredentials(login, password)
     }
 
-    private fun id(text: String): Long = text.toLongOrNull() ?: throw ApiException(404, "Not found")
+    fun id(text: String): Long = text.toLongOrNull() ?: throw ApiException(404, "Not found")
 
     private fun route(call: Call): Any? {
         val s = call.segments
@@ -204,7 +207,8 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
                 body
             }
 
-            else -> throw ApiException(404, "No endpoint $m ${s.joinToString("/")}")
+            else -> BackendRoutes.areas.firstNotNullOfOrNull { it.route(call, store) }?.value
+                ?: throw ApiException(404, "No endpoint $m ${s.joinToString("/")}")
         }
     }
 }

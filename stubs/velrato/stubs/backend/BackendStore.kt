@@ -19,6 +19,16 @@ class BackendStore {
     val clubMembers = ArrayList<MutableMap<String, Any?>>()
     val mappings = ArrayList<MutableMap<String, Any?>>()
 
+    /** Every other array of the seed, by name, and the records that the area routes add. */
+    val tables = LinkedHashMap<String, MutableList<MutableMap<String, Any?>>>()
+
+    @Synchronized
+    fun table(name: String): MutableList<MutableMap<String, Any?>> = tables.getOrPut(name) { ArrayList() }
+
+    /** The next free id of a table's records. */
+    @Synchronized
+    fun nextId(records: List<Map<String, Any?>>): Long = (records.mapNotNull { BackendJson.long(it["id"]) }.maxOrNull() ?: 0L) + 1L
+
     /** Server time in seconds, as the API sends timestamps; never the same value twice. */
     private var lastNow = 0L
 
@@ -50,6 +60,11 @@ class BackendStore {
         load("club_app_settings", clubAppSettings)
         load("club_members", clubMembers)
         load("mappings", mappings)
+        seed.keys.filter { it !in BUILT_IN && !it.startsWith("_") }.forEach { load(it, table(it)) }
+    }
+
+    private companion object {
+        val BUILT_IN = setOf("users", "clubs", "memberships", "club_services", "club_app_settings", "club_members", "mappings")
     }
 
     @Synchronized

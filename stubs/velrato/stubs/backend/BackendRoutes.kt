@@ -1,0 +1,17 @@
+// Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the routes of
+// the feature areas, each in its own file, answering from the store's tables.
+package velrato.stubs.backend
+
+/** One area's endpoints: an answer (its value may be null) for a call it serves, else null. */
+fun interface BackendRoutes {
+
+    class Answer(val value: Any?)
+
+    fun route(call: BackendServer.Call, store: BackendStore): Answer?
+
+    companion object {
+        /** The area route files, asked in this order after the server's own routes. */
+        val areas: List<BackendRoutes> = listOf(
+        )
+    }
+}

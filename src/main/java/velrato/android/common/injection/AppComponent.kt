@@ -36,6 +36,14 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.base.ReviewDialogPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.common.domain.api.message.MessageApiRepository
+import velrato.android.common.domain.api.message.MessageApiRepository_Factory
+import velrato.android.common.domain.api.message.requester.MessageRequester
+import velrato.android.common.domain.api.message.requester.MessageRequester_Factory
+import velrato.android.common.domain.api.notification.requester.NotificationRequester
+import velrato.android.common.domain.model.message.MessageMapper
+import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -111,5 +119,15 @@ class AppComponent(val app: VelratoAppBase) {
 
     fun inject(activity: FitnessBaseActivity) {
         activity.reviewDialogPresenter = ReviewDialogPresenter()
+    }
+
+    fun messageApiRepository(): MessageApiRepository =
+        MessageApiRepository_Factory.create({ retrofitApiClient }, { MessageMapper() }).get()
+
+    fun messageRequester(): MessageRequester =
+        MessageRequester_Factory.create({ apiClient }, { MessageMapper() }, { userDetails }, { retrofitApiClient }).get()
+
+    fun inject(activity: NotificationCenterActivity) {
+        activity.presenter = NotificationCenterPresenter(activity, NotificationRequester().also { it.apiClient = apiClient })
     }
 }

@@ -1,0 +1,26 @@
+package velrato.android.common.domain.api.message.jsonmodel
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * One message of a group or a user as the API sends it. Every key may be absent; an absent key
+ * takes its default here (see MessageJsonModelJsonAdapter). user_liked is 1 when the signed-in user
+ * likes the message.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageJsonModel(
+    val message_id: Int = 0,
+    val message: String = "",
+    val user_id: Int = 0,
+    val user_avatar: String = "",
+    val user_displayname: String = "",
+    val nr_comments: Int = 0,
+    val nr_likes: Int = 0,
+    val user_liked: Int = 0,
+    val timestamp: Int = 0,
+    val video_url: String = "",
+    val images: List<ImageJsonModel> = emptyList(),
+    val image_width: Int = 0,
+    val image_height: Int = 0,
+    val posted_by_employee: Boolean = false,
+)

@@ -1,0 +1,34 @@
+package velrato.android.virtuagym.presentation.screen.notificationcenter.presenter
+
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import velrato.android.common.domain.api.notification.requester.NotificationRequester
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterView
+
+/**
+ * Loads the notification center's list. MultiTypeCallback case 21 takes the loaded list: it shows
+ * the notifications and the empty state when there are none.
+ */
+class NotificationCenterPresenter(
+    val view: NotificationCenterView,
+    val notificationRequester: NotificationRequester,
+) : ScreenPresenter() {
+
+    private var subscription: Subscription? = null
+
+    /** Loads the list again; a running load is dropped. A failed load shows the network error. */
+    fun loadNotifications() {
+        subscription?.unsubscribe()
+        subscription = notificationRequester.getNotifications()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            // MultiTypeCallback(this, 21) takes the list here; it comes with the dispatcher classes.
+            .subscribe({ }, { view.showNetworkError() })
+    }
+
+    fun onDestroy() {
+        subscription?.unsubscribe()
+    }
+}

@@ -12,7 +12,8 @@ package velrato.stubs.backend
  *  GET  v0/message/{messageId}                            one message (result is a list of one)
  *  GET  v0/message/{messageId}/full                       the message's whole text (result is a string)
  *  GET  v1/notification                                   the user's notifications, newest first
- * Pages count from 1; without max_results a page holds every message. A message record holds id,
+ * Pages count from 1; without max_results a page holds every message. The user read's include
+ * (content types) is taken and not applied: the store holds one kind of message. A message record holds id,
  * group_id or to_user_id, user_id (the author), message, images (addresses), timestamp, club_id,
  * nr_comments, liked_by (user ids); it is answered in the API's message shape, the author's name
  * and avatar taken from the users. A notification record holds id, user_id, title, message,

@@ -42,7 +42,8 @@ class StartExample {
         val store = BackendStore().apply { loadSeed(File("stubs/backend-seed.json")) }
         val backend = BackendServer(store).start()
         ApiSettings.setBaseUrl(application, backend.baseUrl)
-        println("Stand-in backend: ${backend.baseUrl}")
+        ApiSettings.setCredentials("demo", "demo", application)
+        println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user demo")
         try {
             startActivity(application)
         } finally {

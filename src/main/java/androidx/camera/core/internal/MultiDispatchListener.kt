@@ -387,7 +387,7 @@ class MultiDispatchListener(val variant: Int) :
     /**
      * URLs containing "static.test" are skipped, so failures for those images are never logged.
      */
-    override fun E(uri: Uri, exception: Exception) {
+    override fun onImageLoadFailed(picasso: Picasso, uri: Uri, exception: Exception) {
         val skippedTestImages = uri.toString().contains("static.test")
 
         if (!skippedTestImages) {

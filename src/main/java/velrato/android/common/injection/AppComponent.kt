@@ -36,6 +36,15 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.base.ReviewDialogPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.common.domain.api.image.ImageUploadRequester
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.image.uploader.ImageUploaderInteractor
+import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
+import velrato.android.common.presentation.keyboard.SoftKeyboardController
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
+import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -111,5 +120,34 @@ class AppComponent(val app: VelratoAppBase) {
 
     fun inject(activity: FitnessBaseActivity) {
         activity.reviewDialogPresenter = ReviewDialogPresenter()
+    }
+
+    val imageLoader: ImageLoader by lazy { ImageLoader(app) }
+
+    fun imageUploadRequester(): ImageUploadRequester = ImageUploadRequester().also { it.apiClient = apiClient }
+
+    fun imageUploaderInteractor(): ImageUploaderInteractor =
+        ImageUploaderInteractor().also { it.imageUploadRequester = imageUploadRequester() }
+
+    fun dialogFactory(activity: Activity): DialogFactory = DialogFactory(activity)
+
+    fun externalActionHandler(activity: Activity): ExternalActionHandler = ExternalActionHandler(activity)
+
+    fun deeplinkHandler(): DeeplinkHandler = DeeplinkHandler(app)
+
+    fun softKeyboardController(): SoftKeyboardController = SoftKeyboardController(app)
+
+    fun adjustResizeKeyboardHelper(): AdjustResizeKeyboardHelper = AdjustResizeKeyboardHelper()
+
+    fun feedbackOptionsPresenter(activity: Activity): FeedbackOptionsPresenter = FeedbackOptionsPresenter().also {
+        it.userDetails = userDetails
+        it.clubRepository = clubRepository()
+        it.activity = activity
+        it.externalActionHandler = externalActionHandler(activity)
+        it.dialogFactory = dialogFactory(activity)
+    }
+
+    /** The in-layout dialog fragment (CustomDialogFragment) has nothing to inject. */
+    fun inject() {
     }
 }

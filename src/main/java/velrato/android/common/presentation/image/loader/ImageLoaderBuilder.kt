@@ -3,6 +3,7 @@ package velrato.android.common.presentation.image.loader
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.squareup.picasso.RequestCreator
+import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 class ImageLoaderBuilder(
@@ -13,7 +14,7 @@ class ImageLoaderBuilder(
     }
 
     fun resizeToThumbnail() {
-        val resources = requestCreator.picasso.context.resources
+        val resources = VelratoAppBase.context.resources
         // Both sizes come from the same dimension, so the thumbnail is always square.
         val listItemHeightGridThumb = resources.getDimensionPixelSize(R.dimen.list_item_height_activity_thumb)
         val listItemWidthGridThumb = resources.getDimensionPixelSize(R.dimen.list_item_height_activity_thumb)

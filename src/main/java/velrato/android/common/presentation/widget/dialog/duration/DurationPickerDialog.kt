@@ -1,5 +1,6 @@
 package velrato.android.common.presentation.widget.dialog.duration
 
+import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
@@ -18,7 +19,7 @@ import kotlin.math.roundToInt
 /**
  * The value is reported in seconds as a Float, with hundredths of a second as the fractional part.
  */
-class DurationPickerDialog protected constructor() : OkCancelDialog(null), ValueFloatDialog {
+class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFloatDialog {
 
     lateinit var binding: DurationPickerDialogBinding
 

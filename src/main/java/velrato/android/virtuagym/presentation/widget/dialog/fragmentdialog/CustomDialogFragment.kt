@@ -30,6 +30,16 @@ abstract class CustomDialogFragment : Fragment() {
 
         private const val SHOW_ANIMATION_DURATION_MILLIS = 400L
         private const val HIDE_ANIMATION_DURATION_MILLIS = 150L
+
+        /** A click on an action button: runs the button's action. */
+        fun onActionButtonClicked(action: () -> Unit, view: View?) {
+            action()
+        }
+
+        /** A click on the close button: hides the dialog. */
+        fun onCloseButtonClicked(dialog: CustomDialogFragment, view: View?) {
+            dialog.hide()
+        }
     }
 
     private lateinit var listener: Listener

@@ -1,0 +1,36 @@
+package velrato.android.common.presentation.image.loader
+
+import android.content.Context
+import com.squareup.picasso.Picasso
+import velrato.android.common.data.api.ApiSettings
+import javax.inject.Inject
+
+/**
+ * Loads images through Picasso. A full URL is loaded as it is; a file name or path is looked up on
+ * the image server (the API base URL's "images/" folder) in the size asked for.
+ */
+class ImageLoader @Inject constructor(context: Context) {
+
+    private val picasso: Picasso = picassoOf(context)
+
+    fun getImageUrl(filename: String, quality: ImageQualityPath): String {
+        if (filename.startsWith("http://") || filename.startsWith("https://")) {
+            return filename
+        }
+        return ApiSettings.getBaseUrl() + "images/" + quality.path + "/" + filename.trimStart('/')
+    }
+
+    fun load(url: String?, quality: ImageQualityPath): ImageLoaderBuilder =
+        ImageLoaderBuilder(picasso.load(url?.let { getImageUrl(it, quality) }))
+
+    fun load(url: String?): ImageLoaderBuilder = ImageLoaderBuilder(picasso.load(url))
+
+    companion object {
+        private var instance: Picasso? = null
+
+        /** One Picasso for the app: it holds the memory cache and the download threads. */
+        @Synchronized
+        private fun picassoOf(context: Context): Picasso =
+            instance ?: Picasso.Builder(context.applicationContext).build().also { instance = it }
+    }
+}

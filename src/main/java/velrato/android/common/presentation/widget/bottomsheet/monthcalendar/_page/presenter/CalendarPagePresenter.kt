@@ -1,0 +1,21 @@
+package velrato.android.common.presentation.widget.bottomsheet.monthcalendar._page.presenter
+
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarListener
+import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarSetup
+
+/**
+ * One month page of the bottom sheet calendar. A date click (MultiTypeCallback case 1) selects the
+ * date when the setup asks for it and tells the calendar's listener.
+ */
+class CalendarPagePresenter : Presenter() {
+
+    interface View {
+        fun getMonthCalendarSetup(): MonthCalendarSetup?
+        fun selectDate(date: Timestamp)
+        fun getListener(): MonthCalendarListener?
+    }
+
+    lateinit var view: View
+}

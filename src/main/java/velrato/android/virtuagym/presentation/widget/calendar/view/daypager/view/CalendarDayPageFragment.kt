@@ -1,0 +1,22 @@
+package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import velrato.virtuagym.client.android.databinding.FragmentCalendarDayPageBinding
+
+/**
+ * One day page of the calendar pager: a list of the day's items. Once the list is filled its height
+ * is set back to wrap its content (UiActionRunnable case 10).
+ */
+class CalendarDayPageFragment : Fragment() {
+
+    lateinit var binding: FragmentCalendarDayPageBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCalendarDayPageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+}

@@ -1,22 +1,25 @@
 package velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components
 
 import android.util.Patterns
-import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
-private const val URL_TAG = "url"
-
-/** Text whose web addresses are shown in [linkColor] and open through [deeplinkHandler] on a tap. */
+/**
+ * Text whose web addresses are shown in [linkColor] and open through [deeplinkHandler] on a tap;
+ * a tap elsewhere on the text goes to the parent.
+ */
 @Composable
 fun LinkSupportedTextView(
     text: String,
@@ -29,30 +32,24 @@ fun LinkSupportedTextView(
     deeplinkHandler: DeeplinkHandler,
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
-    val annotated = linkedText(text, linkColor)
-    @Suppress("DEPRECATION")
-    ClickableText(
-        text = annotated,
+    Text(
+        text = linkedText(text, linkColor, deeplinkHandler),
         modifier = modifier,
-        style = style.copy(color = color),
+        color = color,
         maxLines = maxLines,
         overflow = overflow,
-        onTextLayout = onTextLayout,
-        onClick = { offset ->
-            annotated.getStringAnnotations(URL_TAG, offset, offset).firstOrNull()?.let {
-                deeplinkHandler.openLink(it.item)
-            }
-        }
+        style = style,
+        onTextLayout = onTextLayout
     )
 }
 
-private fun linkedText(text: String, linkColor: Color): AnnotatedString = buildAnnotatedString {
+private fun linkedText(text: String, linkColor: Color, deeplinkHandler: DeeplinkHandler): AnnotatedString = buildAnnotatedString {
     append(text)
+    val linkStyles = TextLinkStyles(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline))
     val matcher = Patterns.WEB_URL.matcher(text)
     while (matcher.find()) {
         val url = matcher.group()
         val target = if (url.startsWith("http://") || url.startsWith("https://")) url else "https://$url"
-        addStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline), matcher.start(), matcher.end())
-        addStringAnnotation(URL_TAG, target, matcher.start(), matcher.end())
+        addLink(LinkAnnotation.Clickable(target, linkStyles) { deeplinkHandler.openLink(target) }, matcher.start(), matcher.end())
     }
 }

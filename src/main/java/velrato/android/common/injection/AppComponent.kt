@@ -18,6 +18,7 @@ import velrato.android.common.domain.api.clubsettings.requester.ClubAppSettingsR
 import velrato.android.common.domain.api.clubsettings.requester.ClubAppSettingsRequester_Factory
 import velrato.android.common.domain.api.clubsettings.response.ClubAppSettingsApiResponseParser
 import velrato.android.common.domain.api.mapping.MappingRepository
+import velrato.android.common.domain.api.schedule.ScheduleRepository
 import velrato.android.common.domain.api.user.response.UserCurrentApiResponseParser
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.model.club.ClubMapper
@@ -112,4 +113,6 @@ class AppComponent(val app: VelratoAppBase) {
     fun inject(activity: FitnessBaseActivity) {
         activity.reviewDialogPresenter = ReviewDialogPresenter()
     }
+
+    fun scheduleRepository(): ScheduleRepository = ScheduleRepository().also { it.retrofitApiClient = retrofitApiClient }
 }

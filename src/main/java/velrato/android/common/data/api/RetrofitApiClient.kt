@@ -8,6 +8,7 @@ import velrato.android.common.data.api.service.FoodBarcodeApi
 import velrato.android.common.data.api.service.GroupApi
 import velrato.android.common.data.api.service.MappingApi
 import velrato.android.common.data.api.service.MessageApi
+import velrato.android.common.data.api.service.ScheduleApi
 import velrato.android.common.data.api.service.SocialUpdateApi
 import velrato.android.common.data.api.service.UserCompactApi
 import velrato.android.common.data.api.service.UserProfileApi
@@ -52,4 +53,6 @@ class RetrofitApiClient @Inject constructor() {
     fun getSocialUpdateApiClient(): SocialUpdateApi = socialUpdateApi
 
     fun getMappingApiClient(): MappingApi = mappingApi
+
+    val scheduleApi: ScheduleApi by lazy { retrofit.create(ScheduleApi::class.java) }
 }

@@ -7,11 +7,15 @@ fun interface BackendRoutes {
 
     class Answer(val value: Any?)
 
+    /** An answer value that is sent as it is, without the API envelope. */
+    class Bare(val body: Any?)
+
     fun route(call: BackendServer.Call, store: BackendStore): Answer?
 
     companion object {
         /** The area route files, asked in this order after the server's own routes. */
         val areas: List<BackendRoutes> = listOf(
+            ScheduleRoutes,
         )
     }
 }

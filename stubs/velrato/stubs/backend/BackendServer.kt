@@ -73,12 +73,12 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
 
     private fun handle(exchange: HttpExchange) {
         var status: Int
-        var answer: Map<String, Any?>
+        var answer: Any?
         try {
             val call = readCall(exchange)
             val result = route(call)
             status = 200
-            answer = envelope(200, "Everything OK", result)
+            answer = if (result is BackendRoutes.Bare) result.body else envelope(200, "Everything OK", result)
         } catch (e: ApiException) {
             status = e.status
             answer = envelope(e.status, e.message ?: "Error", null)

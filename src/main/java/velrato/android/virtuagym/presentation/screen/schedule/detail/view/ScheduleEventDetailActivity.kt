@@ -1,0 +1,20 @@
+package velrato.android.virtuagym.presentation.screen.schedule.detail.view
+
+import android.os.Bundle
+import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.virtuagym.client.android.databinding.ActivityScheduleEventDetailBinding
+
+/**
+ * A schedule event's detail. Its message banner says when the check-in Bluetooth device is not in
+ * range (UiActionRunnable case 6).
+ */
+class ScheduleEventDetailActivity : FitnessBaseActivity() {
+
+    lateinit var binding: ActivityScheduleEventDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityScheduleEventDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.presentation.screen.schedule.detail.view
+
+import android.view.LayoutInflater
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.virtuagym.client.android.databinding.EventGridItemPlaceholderBinding
+
+/** The event detail's banner and the event grid placeholder under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleEventDetailActivityTest {
+
+    @Test
+    fun theBannerWaitsHiddenAndThePlaceholderBinds() {
+        val activity = Robolectric.buildActivity(ScheduleEventDetailActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.binding.messageBanner.visibility)
+
+        val placeholder = LayoutInflater.from(activity).inflate(R.layout.event_grid_item_placeholder, null)
+        assertEquals(placeholder, EventGridItemPlaceholderBinding.bind(placeholder).root)
+    }
+}

@@ -7,6 +7,9 @@ fun interface BackendRoutes {
 
     class Answer(val value: Any?)
 
+    /** An answer value that is sent as it is, without the API envelope. */
+    class Bare(val body: Any?)
+
     fun route(call: BackendServer.Call, store: BackendStore): Answer?
 
     companion object {
@@ -14,6 +17,7 @@ fun interface BackendRoutes {
         val areas: List<BackendRoutes> = listOf(
             MessageRoutes,
             ImageRoutes,
+            ScheduleRoutes,
         )
     }
 }

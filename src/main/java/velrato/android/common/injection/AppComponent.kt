@@ -44,6 +44,11 @@ import velrato.android.common.domain.api.notification.requester.NotificationRequ
 import velrato.android.common.domain.model.message.MessageMapper
 import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity
+import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequester
+import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequester_Factory
+import velrato.android.common.domain.model.payment.IABPaymentMapper
+import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -130,4 +135,11 @@ class AppComponent(val app: VelratoAppBase) {
     fun inject(activity: NotificationCenterActivity) {
         activity.presenter = NotificationCenterPresenter(activity, NotificationRequester().also { it.apiClient = apiClient })
     }
+
+    fun iabPaymentRequester(): IABPaymentRequester =
+        IABPaymentRequester_Factory.create({ apiClient }, { IABPaymentMapper() }).get()
+
+    fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
+
+    fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
 }

@@ -1,0 +1,17 @@
+package velrato.android.common.presentation.screen.pro.pricing.presenter
+
+import com.android.billingclient.api.BillingClient
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
+import javax.inject.Inject
+
+/**
+ * The PRO pricing screen's purchase flow. The store reports purchases to the billing client's
+ * listener, MultiTypeCallback's onPurchasesUpdated, which hands them with [billingClient] to
+ * [becomeProInteractor].
+ */
+class ProPricingPresenter @Inject constructor(val becomeProInteractor: BecomeProInteractor) : ScreenPresenter() {
+
+    /** The store's client, set when the screen connects to the store. */
+    var billingClient: BillingClient? = null
+}

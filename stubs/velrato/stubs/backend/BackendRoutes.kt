@@ -18,6 +18,7 @@ fun interface BackendRoutes {
             MessageRoutes,
             ImageRoutes,
             ScheduleRoutes,
+            IabPaymentRoutes,
         )
     }
 }

@@ -54,6 +54,11 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
+import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequester
+import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequester_Factory
+import velrato.android.common.domain.model.payment.IABPaymentMapper
+import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -171,4 +176,11 @@ class AppComponent(val app: VelratoAppBase) {
     }
 
     fun scheduleRepository(): ScheduleRepository = ScheduleRepository().also { it.retrofitApiClient = retrofitApiClient }
+
+    fun iabPaymentRequester(): IABPaymentRequester =
+        IABPaymentRequester_Factory.create({ apiClient }, { IABPaymentMapper() }).get()
+
+    fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
+
+    fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
 }

@@ -53,6 +53,14 @@ import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
+import velrato.android.features.habits.domain.api.HabitRequester
+import velrato.android.features.habits.domain.interactor.HabitSettingsDetailInteractor
+import velrato.android.features.habits.injection.component.HabitActivityComponent
+import velrato.android.features.habits.presentation.navigation.HabitsNavigator
+import velrato.android.features.habits.presentation.screen.history.presenter.HabitsOverviewPresenter
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
+import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter
+import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -61,7 +69,7 @@ import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
  * `fun inject(x: TheirClass)`, creating objects through the given `_Factory` /
  * `_MembersInjector` classes where they exist.
  */
-class AppComponent(val app: VelratoAppBase) {
+class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     val context: Context
         get() = app
@@ -167,5 +175,22 @@ class AppComponent(val app: VelratoAppBase) {
 
     /** The in-layout dialog fragment (CustomDialogFragment) has nothing to inject. */
     fun inject() {
+    }
+
+    fun habitRequester(): HabitRequester = HabitRequester().also { it.apiClient = apiClient }
+
+    override fun inject(activity: HabitsOverviewActivity) {
+        activity.presenter = HabitsOverviewPresenter().also {
+            it.navigator = HabitsNavigator(activity)
+            it.habitRequester = habitRequester()
+            it.analyticsInteractor = analyticsInteractor
+        }
+    }
+
+    override fun inject(activity: HabitSettingsDetailActivity) {
+        activity.presenter = HabitSettingsDetailPresenter().also {
+            it.detailInteractor = HabitSettingsDetailInteractor().also { interactor -> interactor.habitRequester = habitRequester() }
+            it.analyticsInteractor = analyticsInteractor
+        }
     }
 }

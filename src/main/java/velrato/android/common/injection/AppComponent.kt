@@ -59,6 +59,14 @@ import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequeste
 import velrato.android.common.domain.model.payment.IABPaymentMapper
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
 import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
+import velrato.android.features.habits.domain.api.HabitRequester
+import velrato.android.features.habits.domain.interactor.HabitSettingsDetailInteractor
+import velrato.android.features.habits.injection.component.HabitActivityComponent
+import velrato.android.features.habits.presentation.navigation.HabitsNavigator
+import velrato.android.features.habits.presentation.screen.history.presenter.HabitsOverviewPresenter
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
+import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter
+import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -67,7 +75,7 @@ import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPrici
  * `fun inject(x: TheirClass)`, creating objects through the given `_Factory` /
  * `_MembersInjector` classes where they exist.
  */
-class AppComponent(val app: VelratoAppBase) {
+class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     val context: Context
         get() = app
@@ -183,4 +191,20 @@ class AppComponent(val app: VelratoAppBase) {
     fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
 
     fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
+    fun habitRequester(): HabitRequester = HabitRequester().also { it.apiClient = apiClient }
+
+    override fun inject(activity: HabitsOverviewActivity) {
+        activity.presenter = HabitsOverviewPresenter().also {
+            it.navigator = HabitsNavigator(activity)
+            it.habitRequester = habitRequester()
+            it.analyticsInteractor = analyticsInteractor
+        }
+    }
+
+    override fun inject(activity: HabitSettingsDetailActivity) {
+        activity.presenter = HabitSettingsDetailPresenter().also {
+            it.detailInteractor = HabitSettingsDetailInteractor().also { interactor -> interactor.habitRequester = habitRequester() }
+            it.analyticsInteractor = analyticsInteractor
+        }
+    }
 }

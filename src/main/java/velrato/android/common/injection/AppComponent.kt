@@ -36,6 +36,8 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.base.ReviewDialogPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
+import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -111,5 +113,13 @@ class AppComponent(val app: VelratoAppBase) {
 
     fun inject(activity: FitnessBaseActivity) {
         activity.reviewDialogPresenter = ReviewDialogPresenter()
+    }
+
+    fun activityApiRepository(): ActivityApiRepository = ActivityApiRepository().also { it.retrofitApiClient = retrofitApiClient }
+
+    fun activityDefinitionRepository(): ActivityDefinitionRepository = ActivityDefinitionRepository().also {
+        it.databaseHelper = databaseHelper
+        it.activityApiRepository = activityApiRepository()
+        it.userDetails = userDetails
     }
 }

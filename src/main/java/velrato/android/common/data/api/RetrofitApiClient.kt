@@ -3,6 +3,7 @@ package velrato.android.common.data.api
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import velrato.android.common.data.api.service.ActivityApi
 import velrato.android.common.data.api.service.CommentApi
 import velrato.android.common.data.api.service.FoodBarcodeApi
 import velrato.android.common.data.api.service.GroupApi
@@ -52,4 +53,6 @@ class RetrofitApiClient @Inject constructor() {
     fun getSocialUpdateApiClient(): SocialUpdateApi = socialUpdateApi
 
     fun getMappingApiClient(): MappingApi = mappingApi
+
+    val activityApi: ActivityApi by lazy { retrofit.create(ActivityApi::class.java) }
 }

@@ -3,6 +3,8 @@ package velrato.android.common.data.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
 import velrato.android.common.domain.db.club.ClubTable
 
 /**
@@ -26,7 +28,9 @@ class DatabaseHelper(context: Context) :
 
         @JvmField
         val TABLE_CREATES: List<String> = listOf(
-            ClubTable.CREATE
+            ClubTable.CREATE,
+            ActivityDefinitionTable.CREATE,
+            ActivityTable.CREATE
         )
 
     }

@@ -237,11 +237,10 @@ class ActivityQueryBuilder(val resultType: ResultType) {
         if (excludeCustom) {
             queryBuilder.append(" AND ${ActivityDefinitionTable.IS_CUSTOM} = 0 ")
         }
-        // This requires IS_CUSTOM = 0. Combined with onlyMine, which requires IS_CUSTOM = 1, no
-        // row can match.
+        // Custom definitions that are private, like onlyMine a subset of the custom ones.
         if (onlyPrivateCustom) {
             queryBuilder.append(
-                " AND (${ActivityDefinitionTable.IS_CUSTOM} = 0" + " AND ${ActivityDefinitionTable.IS_PRIVATE} = 1) "
+                " AND (${ActivityDefinitionTable.IS_CUSTOM} = 1" + " AND ${ActivityDefinitionTable.IS_PRIVATE} = 1) "
             )
         }
         if (onlyMine) {

@@ -1,0 +1,24 @@
+package velrato.android.activity_core.domain.db.activity
+
+/**
+ * The user's logged activities: one row per activity done (or planned) on a day, pointing at its
+ * definition. LOCAL_ID is the row's own key; ID is the server's id once stored there.
+ */
+object ActivityTable {
+    const val TABLE = "activity"
+
+    const val LOCAL_ID = "local_id"
+    const val ID = "id"
+    const val ACTIVITY_DEFINITION_ID = "activity_definition_id"
+    const val TIMESTAMP = "timestamp"
+    const val LOCAL_PLAN_REF = "local_plan_ref"
+    const val DELETED = "deleted"
+
+    const val CREATE = "CREATE TABLE IF NOT EXISTS $TABLE (" +
+        "$LOCAL_ID INTEGER PRIMARY KEY AUTOINCREMENT, " +
+        "$ID INTEGER, " +
+        "$ACTIVITY_DEFINITION_ID INTEGER, " +
+        "$TIMESTAMP INTEGER, " +
+        "$LOCAL_PLAN_REF INTEGER, " +
+        "$DELETED INTEGER NOT NULL DEFAULT 0)"
+}

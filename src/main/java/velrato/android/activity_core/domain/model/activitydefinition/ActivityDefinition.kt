@@ -1,0 +1,18 @@
+package velrato.android.activity_core.domain.model.activitydefinition
+
+/**
+ * One entry of the activity library, as the definition queries read it. Images are file names on
+ * the image server (or full URLs).
+ */
+class ActivityDefinition(
+    val id: Long,
+    val name: String,
+    val thumbnail: String?,
+    val image: String?,
+    val isCustom: Boolean,
+    val tags: String?,
+    val type: String?
+) {
+    /** The picture of the player's timeline: the thumbnail, else the image, else none (""). */
+    val timelineImageUrl: Lazy<String> = lazy { thumbnail ?: image ?: "" }
+}

@@ -12,6 +12,7 @@ fun interface BackendRoutes {
     companion object {
         /** The area route files, asked in this order after the server's own routes. */
         val areas: List<BackendRoutes> = listOf(
+            ActivityRoutes,
         )
     }
 }

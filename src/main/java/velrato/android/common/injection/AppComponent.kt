@@ -38,6 +38,7 @@ import velrato.android.virtuagym.presentation.base.ReviewDialogPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
+import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentAdapter
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -121,5 +122,11 @@ class AppComponent(val app: VelratoAppBase) {
         it.databaseHelper = databaseHelper
         it.activityApiRepository = activityApiRepository()
         it.userDetails = userDetails
+    }
+
+    fun inject(holder: FilterEquipmentAdapter.ViewHolder) {
+        holder.primaryColor = primaryColor
+        holder.imageLoader = imageLoader
+        holder.dimensionConverter = dimensionConverter
     }
 }

@@ -39,6 +39,23 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentAdapter
+import velrato.android.common.domain.api.message.MessageApiRepository
+import velrato.android.common.domain.api.message.MessageApiRepository_Factory
+import velrato.android.common.domain.api.message.requester.MessageRequester
+import velrato.android.common.domain.api.message.requester.MessageRequester_Factory
+import velrato.android.common.domain.api.notification.requester.NotificationRequester
+import velrato.android.common.domain.model.message.MessageMapper
+import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity
+import velrato.android.common.domain.api.image.ImageUploadRequester
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.image.uploader.ImageUploaderInteractor
+import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
+import velrato.android.common.presentation.keyboard.SoftKeyboardController
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
+import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -114,6 +131,45 @@ class AppComponent(val app: VelratoAppBase) {
 
     fun inject(activity: FitnessBaseActivity) {
         activity.reviewDialogPresenter = ReviewDialogPresenter()
+    }
+
+    fun messageApiRepository(): MessageApiRepository =
+        MessageApiRepository_Factory.create({ retrofitApiClient }, { MessageMapper() }).get()
+
+    fun messageRequester(): MessageRequester =
+        MessageRequester_Factory.create({ apiClient }, { MessageMapper() }, { userDetails }, { retrofitApiClient }).get()
+
+    fun inject(activity: NotificationCenterActivity) {
+        activity.presenter = NotificationCenterPresenter(activity, NotificationRequester().also { it.apiClient = apiClient })
+    }
+
+    val imageLoader: ImageLoader by lazy { ImageLoader(app) }
+
+    fun imageUploadRequester(): ImageUploadRequester = ImageUploadRequester().also { it.apiClient = apiClient }
+
+    fun imageUploaderInteractor(): ImageUploaderInteractor =
+        ImageUploaderInteractor().also { it.imageUploadRequester = imageUploadRequester() }
+
+    fun dialogFactory(activity: Activity): DialogFactory = DialogFactory(activity)
+
+    fun externalActionHandler(activity: Activity): ExternalActionHandler = ExternalActionHandler(activity)
+
+    fun deeplinkHandler(): DeeplinkHandler = DeeplinkHandler(app)
+
+    fun softKeyboardController(): SoftKeyboardController = SoftKeyboardController(app)
+
+    fun adjustResizeKeyboardHelper(): AdjustResizeKeyboardHelper = AdjustResizeKeyboardHelper()
+
+    fun feedbackOptionsPresenter(activity: Activity): FeedbackOptionsPresenter = FeedbackOptionsPresenter().also {
+        it.userDetails = userDetails
+        it.clubRepository = clubRepository()
+        it.activity = activity
+        it.externalActionHandler = externalActionHandler(activity)
+        it.dialogFactory = dialogFactory(activity)
+    }
+
+    /** The in-layout dialog fragment (CustomDialogFragment) has nothing to inject. */
+    fun inject() {
     }
 
     fun activityApiRepository(): ActivityApiRepository = ActivityApiRepository().also { it.retrofitApiClient = retrofitApiClient }

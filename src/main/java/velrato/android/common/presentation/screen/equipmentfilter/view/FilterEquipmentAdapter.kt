@@ -135,7 +135,7 @@ class FilterEquipmentAdapter(
          */
         fun applyCardStyle(strokeWidth: Float, color: Int) {
             val drawable = GradientDrawable().apply {
-                val drawableStrokeWidth = dimensionConverter.dpToPx(strokeWidth)
+                val drawableStrokeWidth = dimensionConverter.dpToPx(strokeWidth).toInt()
                 // The without-equipment card gets no fill, leaving its background see-through
                 // behind the no-content image.
                 if (item.key != "without_equipment") {

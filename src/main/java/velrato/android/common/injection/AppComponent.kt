@@ -39,6 +39,8 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentAdapter
+import velrato.android.ui.activity.presentation.screen.activity.browser.presenter.ActivityBrowserPresenter
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.common.domain.api.message.MessageApiRepository
 import velrato.android.common.domain.api.message.MessageApiRepository_Factory
 import velrato.android.common.domain.api.message.requester.MessageRequester
@@ -184,5 +186,12 @@ class AppComponent(val app: VelratoAppBase) {
         holder.primaryColor = primaryColor
         holder.imageLoader = imageLoader
         holder.dimensionConverter = dimensionConverter
+    }
+
+    fun inject(activity: ActivityBrowserActivity) {
+        activity.presenter = ActivityBrowserPresenter().also {
+            it.repository = activityDefinitionRepository()
+            it.context = app
+        }
     }
 }

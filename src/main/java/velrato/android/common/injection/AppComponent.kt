@@ -39,7 +39,14 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentAdapter
+import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
 import velrato.android.ui.activity.presentation.screen.activity.browser.presenter.ActivityBrowserPresenter
+import velrato.android.ui.activity.presentation.screen.activity.detail.presenter.ActivityDetailHistoryPresenter
+import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryBus
+import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItemViewHolder
+import velrato.android.ui.activity.presentation.screen.activity.history.view.list.ActivityHistoryListItemViewHolder
+import velrato.android.ui.activity.presentation.screen.activity.player.model.ActivityPlayerRetrieveInteractor
+import velrato.android.ui.activity.presentation.widget.activity.history.ActivityHistoryInteractor
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.common.domain.api.message.MessageApiRepository
 import velrato.android.common.domain.api.message.MessageApiRepository_Factory
@@ -193,5 +200,24 @@ class AppComponent(val app: VelratoAppBase) {
             it.repository = activityDefinitionRepository()
             it.context = app
         }
+    }
+
+    fun activityDetailHistoryPresenter(activity: Activity): ActivityDetailHistoryPresenter = ActivityDetailHistoryPresenter().also {
+        it.historyInteractor = ActivityHistoryInteractor()
+        it.navigator = NavigatorActivityUI(activity)
+    }
+
+    val activityHistoryBus: ActivityHistoryBus by lazy { ActivityHistoryBus() }
+
+    fun inject(holder: ActivityHistoryGraphItemViewHolder) {
+        holder.activityHistoryBus = activityHistoryBus
+    }
+
+    fun inject(holder: ActivityHistoryListItemViewHolder) {
+        holder.activityHistoryBus = activityHistoryBus
+    }
+
+    fun activityPlayerRetrieveInteractor(): ActivityPlayerRetrieveInteractor = ActivityPlayerRetrieveInteractor().also {
+        it.activityDefinitionRepository = activityDefinitionRepository()
     }
 }

@@ -37,6 +37,18 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.base.ReviewDialogPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.activity_core.domain.api.activity.ActivityApiRepository
+import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
+import velrato.android.common.presentation.screen.equipmentfilter.view.FilterEquipmentAdapter
+import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
+import velrato.android.ui.activity.presentation.screen.activity.browser.presenter.ActivityBrowserPresenter
+import velrato.android.ui.activity.presentation.screen.activity.detail.presenter.ActivityDetailHistoryPresenter
+import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryBus
+import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItemViewHolder
+import velrato.android.ui.activity.presentation.screen.activity.history.view.list.ActivityHistoryListItemViewHolder
+import velrato.android.ui.activity.presentation.screen.activity.player.model.ActivityPlayerRetrieveInteractor
+import velrato.android.ui.activity.presentation.widget.activity.history.ActivityHistoryInteractor
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.common.domain.api.message.MessageApiRepository
 import velrato.android.common.domain.api.message.MessageApiRepository_Factory
 import velrato.android.common.domain.api.message.requester.MessageRequester
@@ -206,5 +218,44 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.detailInteractor = HabitSettingsDetailInteractor().also { interactor -> interactor.habitRequester = habitRequester() }
             it.analyticsInteractor = analyticsInteractor
         }
+
+    fun activityApiRepository(): ActivityApiRepository = ActivityApiRepository().also { it.retrofitApiClient = retrofitApiClient }
+
+    fun activityDefinitionRepository(): ActivityDefinitionRepository = ActivityDefinitionRepository().also {
+        it.databaseHelper = databaseHelper
+        it.activityApiRepository = activityApiRepository()
+        it.userDetails = userDetails
+    }
+
+    fun inject(holder: FilterEquipmentAdapter.ViewHolder) {
+        holder.primaryColor = primaryColor
+        holder.imageLoader = imageLoader
+        holder.dimensionConverter = dimensionConverter
+    }
+
+    fun inject(activity: ActivityBrowserActivity) {
+        activity.presenter = ActivityBrowserPresenter().also {
+            it.repository = activityDefinitionRepository()
+            it.context = app
+        }
+    }
+
+    fun activityDetailHistoryPresenter(activity: Activity): ActivityDetailHistoryPresenter = ActivityDetailHistoryPresenter().also {
+        it.historyInteractor = ActivityHistoryInteractor()
+        it.navigator = NavigatorActivityUI(activity)
+    }
+
+    val activityHistoryBus: ActivityHistoryBus by lazy { ActivityHistoryBus() }
+
+    fun inject(holder: ActivityHistoryGraphItemViewHolder) {
+        holder.activityHistoryBus = activityHistoryBus
+    }
+
+    fun inject(holder: ActivityHistoryListItemViewHolder) {
+        holder.activityHistoryBus = activityHistoryBus
+    }
+
+    fun activityPlayerRetrieveInteractor(): ActivityPlayerRetrieveInteractor = ActivityPlayerRetrieveInteractor().also {
+        it.activityDefinitionRepository = activityDefinitionRepository()
     }
 }

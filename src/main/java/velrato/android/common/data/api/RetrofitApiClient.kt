@@ -3,6 +3,7 @@ package velrato.android.common.data.api
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import velrato.android.common.data.api.service.ActivityApi
 import velrato.android.common.data.api.service.CommentApi
 import velrato.android.common.data.api.service.FoodBarcodeApi
 import velrato.android.common.data.api.service.GroupApi
@@ -55,4 +56,6 @@ class RetrofitApiClient @Inject constructor() {
     fun getMappingApiClient(): MappingApi = mappingApi
 
     val scheduleApi: ScheduleApi by lazy { retrofit.create(ScheduleApi::class.java) }
+
+    val activityApi: ActivityApi by lazy { retrofit.create(ActivityApi::class.java) }
 }

@@ -203,6 +203,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
 
     fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
+
     fun habitRequester(): HabitRequester = HabitRequester().also { it.apiClient = apiClient }
 
     override fun inject(activity: HabitsOverviewActivity) {
@@ -218,6 +219,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.detailInteractor = HabitSettingsDetailInteractor().also { interactor -> interactor.habitRequester = habitRequester() }
             it.analyticsInteractor = analyticsInteractor
         }
+    }
 
     fun activityApiRepository(): ActivityApiRepository = ActivityApiRepository().also { it.retrofitApiClient = retrofitApiClient }
 

@@ -13,6 +13,7 @@ fun interface BackendRoutes {
         /** The area route files, asked in this order after the server's own routes. */
         val areas: List<BackendRoutes> = listOf(
             MessageRoutes,
+            CheckInBarcodeRoutes,
         )
     }
 }

@@ -29,7 +29,8 @@ import java.util.Base64
  *  POST v1/club/{clubId}/member/activate_user        connects a user to a member
  *  GET  v1/mapping?type=X&id=N                       what (X, N) maps to
  *  POST v1/mapping                                   stores a mapping {from_type, from_id, type, id}
- * and those of the area route files that BackendRoutes.areas lists.
+ * and those of the area route files that BackendRoutes.areas lists; POST /oauth/token (outside
+ * /api/) is OauthRoutes' token endpoint.
  */
 class BackendServer(val store: BackendStore, port: Int = 0) {
 
@@ -37,6 +38,7 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
 
     init {
         server.createContext("/api/") { exchange -> handle(exchange) }
+        server.createContext("/oauth/") { exchange -> OauthRoutes.handle(exchange, store) }
     }
 
     val port: Int get() = server.address.port
@@ -122,9 +124,13 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
         return Call(exchange.requestMethod.uppercase(), segments, query, body, authenticate(exchange))
     }
 
-    /** Basic credentials (username or email, and password) of a stored user; anything else is nobody. */
+    /**
+     * Basic credentials (username or email, and password) of a stored user, or a Bearer token that
+     * OauthRoutes issued; anything else is nobody.
+     */
     private fun authenticate(exchange: HttpExchange): Map<String, Any?>? {
         val header = exchange.requestHeaders.getFirst("Authorization") ?: return null
+        if (header.startsWith("Bearer ")) return OauthRoutes.userOfToken(store, header.removePrefix("Bearer ").trim())
         if (!header.startsWith("Basic ")) return null
         val decoded = try {
             String(Base64.getDecoder().decode(header.removePrefix("Basic ").trim()), Charsets.UTF_8)

@@ -44,6 +44,17 @@ import velrato.android.common.domain.api.notification.requester.NotificationRequ
 import velrato.android.common.domain.model.message.MessageMapper
 import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity
+import velrato.android.common.domain.api.checkinbarcode.requester.CheckInBarcodeRequester
+import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
+import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
+import velrato.android.virtuagym.presentation.screen.access.cma.presenter.CmaAccessPresenter
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessActivity
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.model.CheckInBarcodeCreateInteractor
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -129,5 +140,23 @@ class AppComponent(val app: VelratoAppBase) {
 
     fun inject(activity: NotificationCenterActivity) {
         activity.presenter = NotificationCenterPresenter(activity, NotificationRequester().also { it.apiClient = apiClient })
+    }
+
+    fun checkInBarcodeRequester(): CheckInBarcodeRequester = CheckInBarcodeRequester().also { it.apiClient = apiClient }
+
+    fun inject(activity: AccessActivity) {
+        val navigator = navigator(activity)
+        activity.presenter = AccessPresenter(activity, navigator, accessRequester(), prefs, GoogleSmartLockPresenter())
+        activity.cmaAccessPresenter = CmaAccessPresenter(activity, activity.presenter, VgOauthStatePrefsInteractor.create(app))
+    }
+
+    fun inject(activity: CheckInBarcodesActivity) {
+        activity.presenter = CheckInBarcodesPresenter(activity, navigator(activity), checkInBarcodeRequester())
+    }
+
+    fun inject(activity: CheckInCheckInBarcodeCreateActivity) {
+        activity.presenter = CheckInBarcodeCreatePresenter(
+            activity, navigator(activity), CheckInBarcodeCreateInteractor(resourceRetriever), checkInBarcodeRequester()
+        )
     }
 }

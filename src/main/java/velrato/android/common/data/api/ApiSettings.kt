@@ -50,4 +50,11 @@ object ApiSettings {
     fun clearCredentials(context: Context = VelratoAppBase.context) {
         prefs(context).edit().remove(KEY_AUTHORIZATION).apply()
     }
+
+    /** Signs the API calls in with an OAuth access token instead of Basic credentials. */
+    @JvmStatic
+    @JvmOverloads
+    fun setAccessToken(accessToken: String, context: Context = VelratoAppBase.context) {
+        prefs(context).edit().putString(KEY_AUTHORIZATION, "Bearer $accessToken").apply()
+    }
 }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.navigation
 import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -45,5 +46,9 @@ class Navigator(activity: Activity) {
         if (transition != null) {
             activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
         }
+    }
+
+    fun openHome() {
+        activity.startActivity(Intent(activity, HomeActivity::class.java))
     }
 }

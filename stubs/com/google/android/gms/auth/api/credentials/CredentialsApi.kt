@@ -1,0 +1,33 @@
+// Stand-in for play-services-auth's Smart Lock Credentials API (a sign-in service that can't be had
+// here): keeps the saved credentials in memory for the life of the process. A request answers the
+// credential saved last, or SIGN_IN_REQUIRED when none is saved (there is no account picker);
+// saving replaces a credential of the same id; deleting an unknown credential answers ERROR.
+package com.google.android.gms.auth.api.credentials
+
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.PendingResult
+import com.google.android.gms.common.api.Status
+
+class CredentialsApi {
+
+    /** What the stand-in holds, oldest first. */
+    val saved: MutableList<Credential> = ArrayList()
+
+    fun request(client: GoogleApiClient, request: CredentialRequest): PendingResult<CredentialRequestResult> {
+        val credential = saved.lastOrNull()
+        val status = Status(if (credential != null) CommonStatusCodes.SUCCESS else CommonStatusCodes.SIGN_IN_REQUIRED)
+        return PendingResult(CredentialRequestResult(status, credential))
+    }
+
+    fun save(client: GoogleApiClient, credential: Credential): PendingResult<Status> {
+        saved.removeAll { it.id == credential.id }
+        saved.add(credential)
+        return PendingResult(Status(CommonStatusCodes.SUCCESS))
+    }
+
+    fun delete(client: GoogleApiClient, credential: Credential): PendingResult<Status> {
+        val removed = saved.removeAll { it.id == credential.id }
+        return PendingResult(Status(if (removed) CommonStatusCodes.SUCCESS else CommonStatusCodes.ERROR))
+    }
+}

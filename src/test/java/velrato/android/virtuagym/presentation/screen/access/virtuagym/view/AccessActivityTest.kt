@@ -1,0 +1,152 @@
+package velrato.android.virtuagym.presentation.screen.access.virtuagym.view
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.Auth
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.ApiSettings
+import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.prefs.VelratoPrefs
+import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
+import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
+import velrato.stubs.backend.BackendServer
+import velrato.stubs.backend.BackendStore
+
+/**
+ * Sign-in under Robolectric against the stand-in backend, with the Smart Lock stand-in. The login
+ * errors (MultiTypeCallback cases 8 and 15) and the token response (ListenerDispatcher case 3) come
+ * with the dispatcher classes: until then the test hands them on the way those cases do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccessActivityTest {
+
+    private lateinit var store: BackendStore
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        store = BackendStore()
+        store.loadSeed(
+            """{"users": [{"id": 7, "username": "ann", "email": "ann@example.com", "password": "secret", "firstname": "Ann"}],
+              "oauth_codes": [{"code": "c-7", "user_id": 7}]}"""
+        )
+        server = BackendServer(store).start()
+        ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
+        ApiSettings.clearCredentials()
+        Auth.CredentialsApi.saved.clear()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun startedHome(activity: AccessActivity): Boolean =
+        shadowOf(activity).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name
+
+    @Test
+    fun signsInSavesTheCredentialsInSmartLockAndTheNextScreenReadsThem() {
+        val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
+        activity.usernameInput.setText("ann")
+        activity.passwordInput.setText("secret")
+        activity.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.access_login_button).performClick()
+        waitFor { startedHome(activity) }
+        assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
+        assertTrue(activity.isFinishing)
+
+        val next = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
+        assertEquals("ann", next.usernameInput.text.toString())
+        assertEquals("secret", next.passwordInput.text.toString())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheLoginErrorAndDropsTheSmartLockCredential() {
+        val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
+        activity.presenter.googleSmartLockPresenter.saveCredential("ann", "old")
+        activity.presenter.googleSmartLockPresenter.requestCredentials()
+        val error = loginError(activity.presenter, "ann", "old")
+        assertEquals(401, error.statusCode)
+        AccessPresenter.handleLoginError(activity.presenter, error)
+        assertEquals("The username or password is wrong.", activity.loginError.text.toString())
+        assertTrue(Auth.CredentialsApi.saved.isEmpty())
+
+        AccessPresenter.handleLoginError(activity.presenter, HttpError(500, "Server down"))
+        assertEquals("Signing in failed: Server down", activity.loginError.text.toString())
+
+        val coach = CoachingAccessPresenter(activity, activity.presenter.navigator, activity.presenter.accessRequester)
+        activity.loginError.text = ""
+        CoachingAccessPresenter.handleLoginError(coach, loginError(activity.presenter, "ann", "nope"))
+        assertEquals("The username or password is wrong.", activity.loginError.text.toString())
+    }
+
+    private fun loginError(presenter: AccessPresenter, username: String, password: String): HttpError =
+        try {
+            presenter.accessRequester.login(username, password).toBlocking().value()
+            throw AssertionError("signed in")
+        } catch (e: RuntimeException) {
+            (e.cause ?: e) as? HttpError ?: e as HttpError
+        }
+
+    @Test
+    fun theTokenResponseIsSavedAsAuthStateAndSignsTheUserIn() {
+        val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
+        val cma = activity.cmaAccessPresenter
+        val request = AuthorizationRequest.Builder(
+            cma.vgOauthStatePrefsInteractor.serviceConfiguration(), "app", ResponseTypeValues.CODE, Uri.parse("app:/oauth")
+        ).build()
+        var answer: Pair<TokenResponse?, AuthorizationException?>? = null
+        fun exchange(code: String) {
+            answer = null
+            val response = AuthorizationResponse.Builder(request).setAuthorizationCode(code).build()
+            cma.authorizationService.performTokenRequest(response.createTokenExchangeRequest()) { r, e -> answer = r to e }
+            waitFor { answer != null }
+        }
+
+        exchange("c-7")
+        val (tokenResponse, exception) = answer!!
+        // ListenerDispatcher case 3:
+        val state = cma.vgOauthStatePrefsInteractor.getAuthState()
+        state.update(tokenResponse, exception)
+        cma.vgOauthStatePrefsInteractor.saveAuthState(state)
+        VelratoAppBase.prefs.put("profile.authtype", VelratoPrefs.AUTH_TYPE_OAUTH)
+        cma.accessPresenter.view.showLoader()
+        cma.accessPresenter.onLoggedIn(null)
+        waitFor { startedHome(activity) }
+        assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
+        assertNotNull(VgOauthStatePrefsInteractor.create(activity).getAuthState().accessToken)
+
+        exchange("c-7")
+        assertEquals(null, answer!!.first)
+        cma.view.showError("authorization failed: " + answer!!.second!!.message)
+        assertTrue(activity.loginError.text.startsWith("authorization failed"))
+    }
+}

@@ -213,8 +213,8 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
                 body
             }
 
-            else -> BackendRoutes.areas.firstNotNullOfOrNull { it.route(call, store) }?.value
-                ?: throw ApiException(404, "No endpoint $m ${s.joinToString("/")}")
+            else -> (BackendRoutes.areas.firstNotNullOfOrNull { it.route(call, store) }
+                ?: throw ApiException(404, "No endpoint $m ${s.joinToString("/")}")).value
         }
     }
 }

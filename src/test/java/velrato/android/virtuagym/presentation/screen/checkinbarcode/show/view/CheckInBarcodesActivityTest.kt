@@ -1,0 +1,116 @@
+package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.ApiSettings
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
+import velrato.stubs.backend.BackendServer
+import velrato.stubs.backend.BackendStore
+
+/**
+ * The check-in barcode screens under Robolectric against the stand-in backend. The loaded list
+ * (MultiTypeCallback case 10) and the save and delete buttons (ActionClickListener cases 12 and
+ * 13) come with the dispatcher classes: until then the test does what those cases do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckInBarcodesActivityTest {
+
+    private lateinit var store: BackendStore
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        store = BackendStore()
+        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret"}]}""")
+        server = BackendServer(store).start()
+        ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
+        ApiSettings.setCredentials("ann", "secret")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** MultiTypeCallback case 10. */
+    private fun showLoaded(activity: CheckInBarcodesActivity) {
+        val presenter = activity.presenter
+        waitFor { store.table("checkin_barcodes").size == presenter.barcodes.size }
+        if (presenter.barcodes.isEmpty()) {
+            presenter.navigator.startActivityForResult(
+                android.content.Intent(activity, CheckInCheckInBarcodeCreateActivity::class.java), 4, null
+            )
+        } else {
+            presenter.view.showBarcodes(presenter.barcodes)
+        }
+    }
+
+    /** ActionClickListener case 12. */
+    private fun save(activity: CheckInCheckInBarcodeCreateActivity) {
+        val presenter = activity.presenter
+        try {
+            presenter.saveCheckInBarcode(
+                presenter.checkInBarcodeCreateInteractor.createCheckInBarcode(presenter.view.getBarcode(), presenter.view.getName())
+            )
+        } catch (e: Exception) {
+            presenter.view.showError(e.message)
+        }
+    }
+
+    @Test
+    fun anEmptyListOpensTheCreateScreenWhereABarcodeIsSavedAndThenListed() {
+        val list = Robolectric.buildActivity(CheckInBarcodesActivity::class.java).setup().get()
+        showLoaded(list)
+        val started = shadowOf(list).nextStartedActivityForResult
+        assertEquals(CheckInCheckInBarcodeCreateActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(4, started.requestCode)
+
+        val create = Robolectric.buildActivity(CheckInCheckInBarcodeCreateActivity::class.java).setup().get()
+        save(create)
+        assertEquals("Enter the barcode.", create.errorText.text.toString())
+        assertEquals(View.VISIBLE, create.errorText.visibility)
+
+        create.barcodeInput.setText("123456")
+        create.nameInput.setText("Gym card")
+        save(create)
+        waitFor { create.savedDialog?.isShowing == true }
+        assertEquals(listOf("123456"), store.table("checkin_barcodes").map { it["barcode"] })
+
+        list.presenter.onActivityResult(4)
+        showLoaded(list)
+        assertEquals("Gym card: 123456", list.barcodeList.adapter.getItem(0))
+    }
+
+    @Test
+    fun theDeleteWarningDeletesTheBarcodesWhenConfirmed() {
+        store.table("checkin_barcodes").add(mutableMapOf("id" to 1L, "user_id" to 7L, "barcode" to "1", "name" to "A"))
+        val list = Robolectric.buildActivity(CheckInBarcodesActivity::class.java).setup().get()
+        showLoaded(list)
+        list.presenter.showDeleteCheckinBarcodeWarningDialog()
+        val warning = list.deleteWarning!!
+        assertTrue(warning.isShowing)
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { store.table("checkin_barcodes").isEmpty() && list.presenter.barcodes.isEmpty() }
+    }
+}

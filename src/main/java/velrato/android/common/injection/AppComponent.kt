@@ -79,6 +79,17 @@ import velrato.android.features.habits.presentation.screen.history.presenter.Hab
 import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
+import velrato.android.common.domain.api.checkinbarcode.requester.CheckInBarcodeRequester
+import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
+import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
+import velrato.android.virtuagym.presentation.screen.access.cma.presenter.CmaAccessPresenter
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessActivity
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.model.CheckInBarcodeCreateInteractor
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -259,5 +270,23 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun activityPlayerRetrieveInteractor(): ActivityPlayerRetrieveInteractor = ActivityPlayerRetrieveInteractor().also {
         it.activityDefinitionRepository = activityDefinitionRepository()
+    }
+
+    fun checkInBarcodeRequester(): CheckInBarcodeRequester = CheckInBarcodeRequester().also { it.apiClient = apiClient }
+
+    fun inject(activity: AccessActivity) {
+        val navigator = navigator(activity)
+        activity.presenter = AccessPresenter(activity, navigator, accessRequester(), prefs, GoogleSmartLockPresenter())
+        activity.cmaAccessPresenter = CmaAccessPresenter(activity, activity.presenter, VgOauthStatePrefsInteractor.create(app))
+    }
+
+    fun inject(activity: CheckInBarcodesActivity) {
+        activity.presenter = CheckInBarcodesPresenter(activity, navigator(activity), checkInBarcodeRequester())
+    }
+
+    fun inject(activity: CheckInCheckInBarcodeCreateActivity) {
+        activity.presenter = CheckInBarcodeCreatePresenter(
+            activity, navigator(activity), CheckInBarcodeCreateInteractor(resourceRetriever), checkInBarcodeRequester()
+        )
     }
 }

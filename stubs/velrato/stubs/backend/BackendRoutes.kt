@@ -14,6 +14,7 @@ fun interface BackendRoutes {
         val areas: List<BackendRoutes> = listOf(
             MessageRoutes,
             ImageRoutes,
+            BodyMetricRoutes,
         )
     }
 }

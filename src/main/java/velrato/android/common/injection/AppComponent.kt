@@ -54,6 +54,14 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
+import velrato.android.features.progress.domain.bodymetric.BodyMetricsRequester
+import velrato.android.features.progress.domain.bodymetric.SelectedMetricsStore
+import velrato.android.features.progress.presentation.screen.selector.presenter.ProgressMetricsSelectorPresenter
+import velrato.android.features.progress.presentation.screen.selector.view.ProgressMetricsSelectorActivity
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.presenter.BodyCompositionPresenter
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
+import velrato.android.virtuagym.presentation.widget.card.bodycomposition.presenter.BodyCompositionCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -167,5 +175,22 @@ class AppComponent(val app: VelratoAppBase) {
 
     /** The in-layout dialog fragment (CustomDialogFragment) has nothing to inject. */
     fun inject() {
+    }
+
+    fun bodyMetricsRequester(): BodyMetricsRequester = BodyMetricsRequester().also { it.apiClient = apiClient }
+
+    fun inject(activity: ProgressMetricsSelectorActivity) {
+        activity.presenter = ProgressMetricsSelectorPresenter(SelectedMetricsStore(prefs), resourceRetriever)
+        activity.keyboardController = softKeyboardController()
+    }
+
+    fun inject(card: BodyCompositionCard) {
+        card.presenter = BodyCompositionCardPresenter(navigator(card.context as Activity), syncBus, bodyMetricsRequester(), app)
+        card.clubFeatures = clubFeatures
+        card.userDetails = userDetails
+    }
+
+    fun inject(fragment: BodyCompositionFragment) {
+        fragment.presenter = BodyCompositionPresenter(bodyMetricsRequester(), app)
     }
 }

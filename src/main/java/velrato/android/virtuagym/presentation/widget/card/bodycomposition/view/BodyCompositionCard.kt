@@ -161,73 +161,73 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
             val i = R.id.bodymetric_1
             bodymetric1 = ViewBindings.findChildViewById(v, i)
             if (bodymetric1 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i))
             }
             val i2 = R.id.bodymetric_2
             bodymetric2 = ViewBindings.findChildViewById(v, i2)
             if (bodymetric2 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i2)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i2))
             }
             val i3 = R.id.bodymetric_3
             bodymetric3 = ViewBindings.findChildViewById(v, i3)
             if (bodymetric3 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i3)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i3))
             }
             val i4 = R.id.chart
             chart = ViewBindings.findChildViewById(v, i4)
             if (chart == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i4)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i4))
             }
             val i5 = R.id.circle_1
             circle1 = ViewBindings.findChildViewById(v, i5)
             if (circle1 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i5)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i5))
             }
             val i6 = R.id.circle_2
             circle2 = ViewBindings.findChildViewById(v, i6)
             if (circle2 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i6)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i6))
             }
             val i7 = R.id.circle_3
             circle3 = ViewBindings.findChildViewById(v, i7)
             if (circle3 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i7)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i7))
             }
             val i8 = R.id.percentage_1
             percentage1 = ViewBindings.findChildViewById(v, i8)
             if (percentage1 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i8)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i8))
             }
             val i9 = R.id.percentage_2
             percentage2 = ViewBindings.findChildViewById(v, i9)
             if (percentage2 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i9)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i9))
             }
             val i10 = R.id.percentage_3
             percentage3 = ViewBindings.findChildViewById(v, i10)
             if (percentage3 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i10)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i10))
             }
             // The value holders are checked for presence but not passed to the binding.
             val i11 = R.id.value_holder_1
             valueHolder1 = ViewBindings.findChildViewById(v, i11)
             if (valueHolder1 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i11)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i11))
             }
             val i12 = R.id.value_holder_2
             valueHolder2 = ViewBindings.findChildViewById(v, i12)
             if (valueHolder2 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i12)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i12))
             }
             val i13 = R.id.value_holder_3
             valueHolder3 = ViewBindings.findChildViewById(v, i13)
             if (valueHolder3 == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i13)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i13))
             }
             val i14 = R.id.water
             water = ViewBindings.findChildViewById(v, i14)
             if (water == null) {
-                throw NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i14)))
+                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i14))
             }
 
             // The binding requires the inflated root to be a ConstraintLayout; any other root type

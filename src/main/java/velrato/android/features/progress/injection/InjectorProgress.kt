@@ -1,0 +1,14 @@
+package velrato.android.features.progress.injection
+
+import android.app.Activity
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.injection.AppComponent
+
+/**
+ * Entry point of the progress screens to the injection root.
+ */
+object InjectorProgress {
+
+    @JvmStatic
+    fun component(activity: Activity): AppComponent = (activity.applicationContext as VelratoAppBase).component
+}

@@ -1,0 +1,32 @@
+package velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.list
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.presentation.widget.circle.CircleView
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * One row of the body composition list: colour, metric name and share. A tap on the row reaches
+ * the listener with the row's item.
+ */
+class BodyCompositionListViewHolder(view: View, val listener: Listener) : RecyclerView.ViewHolder(view) {
+
+    interface Listener {
+        fun onItemClicked(item: BodyCompositionListItem)
+    }
+
+    lateinit var item: BodyCompositionListItem
+
+    private val circle: CircleView = view.findViewById(R.id.circle)
+    private val name: TextView = view.findViewById(R.id.name)
+    private val value: TextView = view.findViewById(R.id.value)
+
+    fun bind(item: BodyCompositionListItem, nameText: String) {
+        this.item = item
+        circle.fillColor = item.color
+        name.text = nameText
+        value.text = item.valueText
+    }
+}

@@ -1,5 +1,6 @@
 package velrato.android.features.progress.presentation.screen.selector.presenter
 
+import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.progress.domain.bodymetric.BodyMetricType
@@ -45,7 +46,7 @@ class ProgressMetricsSelectorPresenter(
     }
 
     private fun item(type: BodyMetricType, selected: Boolean) =
-        BodyMetricsListItem(type, resourceRetriever.getString(type.nameResId), selected)
+        BodyMetricsListItem(type, ExtensionsUtils.capitalizeFirstLetter(resourceRetriever.getString(type.nameResId)), selected)
 
     private fun listed(): List<BodyMetricsListItem> = view?.getItems()?.filterIsInstance<BodyMetricsListItem>() ?: emptyList()
 

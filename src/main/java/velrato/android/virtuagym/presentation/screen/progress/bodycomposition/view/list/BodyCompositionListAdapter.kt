@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.progress.bodycomposition.v
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -31,6 +32,6 @@ class BodyCompositionListAdapter(private val listener: BodyCompositionListViewHo
         val item = items[position]
         val type = BodyMetricType.fromKey(item.bodyMetricType)
         val context = holder.itemView.context
-        holder.bind(item, if (type != null) context.getString(type.nameResId) else context.getString(R.string.body_composition_tissue))
+        holder.bind(item, ExtensionsUtils.capitalizeFirstLetter(context.getString(type?.nameResId ?: R.string.body_composition_tissue)))
     }
 }

@@ -22,6 +22,7 @@ fun interface BackendRoutes {
             IabPaymentRoutes,
             HabitRoutes,
             CheckInBarcodeRoutes,
+            BodyMetricRoutes,
         )
     }
 }

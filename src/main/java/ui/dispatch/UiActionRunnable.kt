@@ -91,7 +91,7 @@ class UiActionRunnable(
                         0.0f
                     }
                     // Negated so the activity content moves up rather than down.
-                    animatorSet.play(handlerActivity.createTranslateAnimator(-screenDistanceY))
+                    animatorSet.play(handlerActivity.createTranslationAnimator(-screenDistanceY))
                     val listLayout = handler.listLayout!!
                     animatorSet.play(listLayout.toTopAnimator)
                     animatorSet.addListener(ClubFinderAnimatorHandler.StateChangeListener(2))

@@ -59,6 +59,15 @@ import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequeste
 import velrato.android.common.domain.model.payment.IABPaymentMapper
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
 import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
+import velrato.android.common.domain.api.club.requester.ClubFinderRequester
+import velrato.android.common.domain.api.club.response.ClubServicesApiResponseParser
+import velrato.android.virtuagym.data.location.LocationSettingsBus
+import velrato.android.virtuagym.data.location.LocationSettingsController
+import velrato.android.virtuagym.presentation.screen.club.detail.presenter.ClubDetailPresenter
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
+import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -183,4 +192,24 @@ class AppComponent(val app: VelratoAppBase) {
     fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
 
     fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
+
+    fun clubFinderRequester(): ClubFinderRequester = ClubFinderRequester().also {
+        it.apiClient = apiClient
+        it.clubMapper = ClubMapper()
+        it.servicesParser = ClubServicesApiResponseParser()
+    }
+
+    fun inject(activity: ClubFinderActivity) {
+        activity.navigator = navigator(activity)
+        activity.clubFinderRequester = clubFinderRequester()
+        activity.locationSettingsController = LocationSettingsController(activity).also { it.locationSettingsBus = LocationSettingsBus() }
+    }
+
+    fun inject(activity: ClubDetailActivity) {
+        activity.presenter = ClubDetailPresenter(activity, navigator(activity), clubRequester(), clubFinderRequester())
+    }
+
+    fun inject(activity: ClubSwitcherActivity) {
+        activity.presenter = ClubSwitcherPresenter(activity, navigator(activity), clubRequester())
+    }
 }

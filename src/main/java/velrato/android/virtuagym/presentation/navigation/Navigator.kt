@@ -3,6 +3,8 @@ package velrato.android.virtuagym.presentation.navigation
 import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -45,5 +47,18 @@ class Navigator(activity: Activity) {
         if (transition != null) {
             activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
         }
+    }
+
+    fun openClubFinder(serviceIds: ArrayList<Long>) {
+        startActivityForResult(ClubFinderActivity.constructIntent(activity, serviceIds), REQUEST_CLUB_FINDER, null)
+    }
+
+    fun openClubDetail(clubId: Long) {
+        startActivityForResult(ClubDetailActivity.constructIntent(activity, clubId), REQUEST_CLUB_DETAIL, null)
+    }
+
+    companion object {
+        const val REQUEST_CLUB_FINDER = 1501
+        const val REQUEST_CLUB_DETAIL = 1502
     }
 }

@@ -8,7 +8,7 @@ class ClubFinderActionRunnable(
         when (action) {
             0 -> {
                 // googleApiClient must already exist when this action runs.
-                activity.googleApiClient!!.d()
+                activity.googleApiClient!!.connect()
             }
             2 -> {
                 activity.updateAfterLocationPermission()

@@ -15,7 +15,7 @@ class ClubFinderLocationFailureListener(
         // The tag names the activity, not this listener.
         Log.e(
             "ClubFinderActivity",
-            "Location services failed : " + connectionResult.b
+            "Location services failed : " + connectionResult.errorCode
         )
     }
 }

@@ -1,0 +1,75 @@
+package velrato.android.virtuagym.data.location
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import rx.Single
+import rx.SingleSubscriber
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * Asks for the location permission and checks the device's location settings for a screen.
+ * MultiTypeCallback case 6 takes the permission result; ListenerDispatcher's onComplete case 1
+ * takes the settings check and starts its resolution dialog (request 15), whose answer comes back
+ * through LocationSettingsBus.
+ */
+class LocationSettingsController(val activity: FragmentActivity) {
+
+    lateinit var locationSettingsBus: LocationSettingsBus
+
+    /** Waits for the permission result. */
+    var permissionSubscriber: SingleSubscriber<in Boolean>? = null
+
+    /** Waits for the settings check. */
+    var subscriber: SingleSubscriber<in Boolean>? = null
+
+    val subscriptions = CompositeSubscription()
+
+    // MultiTypeCallback(this, 6) takes the result here; it comes with the dispatcher classes.
+    val permissionRequester: ActivityResultLauncher<String> = activity.activityResultRegistry.register(
+        PERMISSION_KEY, ActivityResultContracts.RequestPermission()
+    ) { }
+
+    fun hasPermission(): Boolean = ContextCompat.checkSelfPermission(
+        activity, Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+
+    /** true when the permission is held or the user grants it. */
+    fun requestPermission(): Single<Boolean> {
+        if (hasPermission()) {
+            return Single.just(true)
+        }
+        return Single.create { subscriber ->
+            permissionSubscriber = subscriber
+            permissionRequester.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+    }
+
+    /** true when the settings allow a location fix, after the resolution dialog where it helps. */
+    fun checkLocationSettings(): Single<Boolean> = Single.create { subscriber ->
+        this.subscriber = subscriber
+        val request = LocationSettingsRequest.Builder()
+            .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build())
+            .build()
+        // ListenerDispatcher(this, 1) is added as the task's OnCompleteListener here; it comes with
+        // the dispatcher classes.
+        LocationServices.getSettingsClient(activity).checkLocationSettings(request)
+    }
+
+    fun onDestroy() {
+        subscriptions.clear()
+        permissionRequester.unregister()
+    }
+
+    companion object {
+        const val PERMISSION_KEY = "location_permission"
+        const val REQUEST_CHECK_SETTINGS = 15
+    }
+}

@@ -1,0 +1,37 @@
+package velrato.android.virtuagym.presentation.screen.club.detail.view.services
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * The club detail's card of the services the club offers, one line each; hidden when it offers
+ * none. The item is bound after layout (ui.dispatch.UiActionRunnable case 0).
+ */
+class ClubServicesCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    val title = TextView(context).apply { setText(R.string.club_services_title) }
+    val services = TextView(context)
+
+    init {
+        orientation = VERTICAL
+        addView(title)
+        addView(services)
+    }
+
+    fun setItem(item: ClubServicesItem) {
+        // post(UiActionRunnable(0, this, item)) binds it here; it comes with the dispatcher classes.
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindItem(card: ClubServicesCard, item: ClubServicesItem) {
+            card.services.text = item.services.joinToString("\n")
+            card.visibility = if (item.services.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}

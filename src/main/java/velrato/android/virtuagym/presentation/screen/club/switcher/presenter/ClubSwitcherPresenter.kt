@@ -1,0 +1,38 @@
+package velrato.android.virtuagym.presentation.screen.club.switcher.presenter
+
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import velrato.android.common.domain.api.club.requester.ClubRequester
+import velrato.android.common.domain.model.club.Club
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.virtuagym.presentation.navigation.Navigator
+
+/**
+ * Loads the user's clubs; MultiTypeCallback case 14 hands them to the screen.
+ */
+class ClubSwitcherPresenter(
+    val view: View,
+    val navigator: Navigator,
+    val clubRequester: ClubRequester,
+) : ScreenPresenter() {
+
+    interface View {
+        fun setItems(items: List<Club>)
+        fun showNetworkError()
+    }
+
+    private val subscriptions = CompositeSubscription()
+
+    fun loadClubs() {
+        subscriptions.add(clubRequester.getAllForLoggedInUser()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            // MultiTypeCallback(this, 14) takes the list here; it comes with the dispatcher classes.
+            .subscribe({ }, { view.showNetworkError() }))
+    }
+
+    fun onDestroy() {
+        subscriptions.clear()
+    }
+}

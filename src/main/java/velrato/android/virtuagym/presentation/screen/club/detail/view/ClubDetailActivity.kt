@@ -48,7 +48,7 @@ class ClubDetailActivity : FitnessBaseActivity(), ClubDetailPresenter.View {
     }
 
     override fun showServices(item: ClubServicesItem) {
-        servicesCard.setItem(item)
+        servicesCard.item = item
     }
 
     override fun showErrorMessage(message: String) {

@@ -24,7 +24,7 @@ class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
 
     lateinit var list: RecyclerView
 
-    private val adapter = ClubAdapter()
+    val adapter = ClubAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

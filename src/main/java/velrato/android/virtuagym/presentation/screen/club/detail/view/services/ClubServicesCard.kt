@@ -23,9 +23,8 @@ class ClubServicesCard @JvmOverloads constructor(context: Context, attrs: Attrib
         addView(services)
     }
 
-    fun setItem(item: ClubServicesItem) {
-        // post(UiActionRunnable(0, this, item)) binds it here; it comes with the dispatcher classes.
-    }
+    /** The item is bound once set: post(UiActionRunnable(0, this, item)) comes with the dispatcher classes. */
+    var item: ClubServicesItem? = null
 
     companion object {
         @JvmStatic

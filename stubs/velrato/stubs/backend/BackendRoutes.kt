@@ -23,6 +23,7 @@ fun interface BackendRoutes {
             HabitRoutes,
             CheckInBarcodeRoutes,
             BodyMetricRoutes,
+            ClubFinderRoutes,
         )
     }
 }

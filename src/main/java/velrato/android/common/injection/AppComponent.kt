@@ -90,6 +90,15 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.prese
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
+import velrato.android.common.domain.api.club.requester.ClubFinderRequester
+import velrato.android.common.domain.api.club.response.ClubServicesApiResponseParser
+import velrato.android.virtuagym.data.location.LocationSettingsBus
+import velrato.android.virtuagym.data.location.LocationSettingsController
+import velrato.android.virtuagym.presentation.screen.club.detail.presenter.ClubDetailPresenter
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
+import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 
 import velrato.android.features.progress.domain.bodymetric.BodyMetricsRequester
 import velrato.android.features.progress.domain.bodymetric.SelectedMetricsStore
@@ -313,5 +322,25 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(fragment: BodyCompositionFragment) {
         fragment.presenter = BodyCompositionPresenter(bodyMetricsRequester(), app)
+    }
+
+    fun clubFinderRequester(): ClubFinderRequester = ClubFinderRequester().also {
+        it.apiClient = apiClient
+        it.clubMapper = ClubMapper()
+        it.servicesParser = ClubServicesApiResponseParser()
+    }
+
+    fun inject(activity: ClubFinderActivity) {
+        activity.navigator = navigator(activity)
+        activity.clubFinderRequester = clubFinderRequester()
+        activity.locationSettingsController = LocationSettingsController(activity).also { it.locationSettingsBus = LocationSettingsBus() }
+    }
+
+    fun inject(activity: ClubDetailActivity) {
+        activity.presenter = ClubDetailPresenter(activity, navigator(activity), clubRequester(), clubFinderRequester())
+    }
+
+    fun inject(activity: ClubSwitcherActivity) {
+        activity.presenter = ClubSwitcherPresenter(activity, navigator(activity), clubRequester())
     }
 }

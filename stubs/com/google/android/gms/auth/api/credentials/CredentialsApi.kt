@@ -7,6 +7,8 @@ package com.google.android.gms.auth.api.credentials
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.PendingResult
+import com.google.android.gms.common.api.Result
+import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
 
 class CredentialsApi {
@@ -17,17 +19,33 @@ class CredentialsApi {
     fun request(client: GoogleApiClient, request: CredentialRequest): PendingResult<CredentialRequestResult> {
         val credential = saved.lastOrNull()
         val status = Status(if (credential != null) CommonStatusCodes.SUCCESS else CommonStatusCodes.SIGN_IN_REQUIRED)
-        return PendingResult(CredentialRequestResult(status, credential))
+        return KnownResult(CredentialRequestResult(status, credential))
     }
 
     fun save(client: GoogleApiClient, credential: Credential): PendingResult<Status> {
         saved.removeAll { it.id == credential.id }
         saved.add(credential)
-        return PendingResult(Status(CommonStatusCodes.SUCCESS))
+        return KnownResult(Status(CommonStatusCodes.SUCCESS))
     }
 
     fun delete(client: GoogleApiClient, credential: Credential): PendingResult<Status> {
         val removed = saved.removeAll { it.id == credential.id }
-        return PendingResult(Status(if (removed) CommonStatusCodes.SUCCESS else CommonStatusCodes.ERROR))
+        return KnownResult(Status(if (removed) CommonStatusCodes.SUCCESS else CommonStatusCodes.ERROR))
     }
+}
+
+/** A result known when the call returns; it goes to the callback as soon as one is set. */
+private class KnownResult<R : Result>(private val result: R) : PendingResult<R>() {
+
+    override fun setResultCallback(callback: ResultCallback<in R>) = callback.onResult(result)
+
+    override fun setResultCallback(callback: ResultCallback<in R>, time: Long, unit: java.util.concurrent.TimeUnit) = callback.onResult(result)
+
+    override fun await(): R = result
+
+    override fun await(time: Long, unit: java.util.concurrent.TimeUnit): R = result
+
+    override fun cancel() {}
+
+    override fun isCanceled(): Boolean = false
 }

@@ -92,6 +92,7 @@ class AccessActivityTest {
     fun aWrongPasswordShowsTheLoginErrorAndDropsTheSmartLockCredential() {
         val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
         activity.presenter.googleSmartLockPresenter.saveCredential("ann", "old")
+        waitFor { Auth.CredentialsApi.saved.isNotEmpty() }
         activity.presenter.googleSmartLockPresenter.requestCredentials()
         val error = loginError(activity.presenter, "ann", "old")
         assertEquals(401, error.statusCode)

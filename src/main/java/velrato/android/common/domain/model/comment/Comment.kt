@@ -1,0 +1,18 @@
+package velrato.android.common.domain.model.comment
+
+/**
+ * A comment on a message or a social update. timestamp is in seconds; images are the addresses of
+ * its images.
+ */
+data class Comment(
+    val id: Long,
+    val text: String,
+    val userId: Int,
+    val userAvatar: String,
+    val userDisplayName: String,
+    val nrLikes: Int,
+    val isLikedByUser: Boolean,
+    val timestamp: Int,
+    val isPostedByEmployee: Boolean,
+    val images: List<String>,
+)

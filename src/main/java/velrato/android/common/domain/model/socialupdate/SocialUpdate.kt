@@ -1,0 +1,27 @@
+package velrato.android.common.domain.model.socialupdate
+
+import java.io.Serializable
+
+/**
+ * One update of the social stream. An update that shows a message carries that message's id:
+ * remoteId is then the message's id (likes, likers and comments go to the message), otherwise
+ * the update's own id. timestamp is in seconds.
+ */
+data class SocialUpdate(
+    val remoteId: Int,
+    val messageId: Int?,
+    val userId: Int,
+    val userAvatar: String,
+    val userDisplayName: String,
+    val message: String,
+    val image: String,
+    val nrComments: Int,
+    val nrLikes: Int,
+    val isLikedByUser: Boolean,
+    val timestamp: Int,
+    val commentsAllowed: Boolean,
+    val isPostedByEmployee: Boolean,
+) : Serializable {
+
+    fun isDerivedFromMessage(): Boolean = messageId != null
+}

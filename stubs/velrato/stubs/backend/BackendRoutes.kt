@@ -19,6 +19,7 @@ fun interface BackendRoutes {
             ImageRoutes,
             ScheduleRoutes,
             IabPaymentRoutes,
+            SocialRoutes,
         )
     }
 }

@@ -59,7 +59,25 @@ import velrato.android.common.domain.api.iabpayment.requester.IABPaymentRequeste
 import velrato.android.common.domain.model.payment.IABPaymentMapper
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
 import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
-
+import velrato.android.common.domain.api.comment.CommentRepository
+import velrato.android.common.domain.api.comment.requester.CommentRequester
+import velrato.android.common.domain.model.comment.CommentMapper
+import velrato.android.common.domain.api.socialupdate.SocialUpdateApiRepository
+import velrato.android.common.domain.api.socialupdate.SocialUpdateApiRepository_Factory
+import velrato.android.common.domain.model.socialupdate.SocialUpdateMapper
+import velrato.android.common.domain.api.usercompact.UserCompactApiRepository
+import velrato.android.common.domain.api.usercompact.UserCompactApiRepository_Factory
+import velrato.android.common.domain.model.usercompact.UserCompactMapper
+import velrato.android.virtuagym.domain.reporting.BlockUserInteractor
+import velrato.android.virtuagym.domain.reporting.ReportPresenter
+import velrato.android.virtuagym.domain.reporting.ReportingRequester
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamItemDetailBus
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter.StreamItemDetailPresenter
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailCommentItemDelegateAdapter
+import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
+import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
+import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -183,4 +201,60 @@ class AppComponent(val app: VelratoAppBase) {
     fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
 
     fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
+
+    fun commentRepository(): CommentRepository = CommentRepository().also {
+        it.commentMapper = CommentMapper()
+        it.retrofitApiClient = retrofitApiClient
+    }
+
+    fun commentRequester(): CommentRequester = CommentRequester().also {
+        it.apiClient = apiClient
+        it.commentMapper = CommentMapper()
+    }
+
+    fun socialUpdateApiRepository(): SocialUpdateApiRepository =
+        SocialUpdateApiRepository_Factory.create({ retrofitApiClient }, { SocialUpdateMapper() }).get()
+
+    fun userCompactApiRepository(): UserCompactApiRepository =
+        UserCompactApiRepository_Factory.create({ retrofitApiClient }, { UserCompactMapper() }).get()
+
+    fun streamItemLikeInteractor(): StreamItemLikeInteractor =
+        StreamItemLikeInteractor().also { it.retrofitApiClient = retrofitApiClient }
+
+    fun streamItemLikersInteractor(): StreamItemLikersInteractor = StreamItemLikersInteractor().also {
+        it.userDetails = userDetails
+        it.resourceRetriever = resourceRetriever
+        it.userCompactApiRepository = userCompactApiRepository()
+    }
+
+    fun reportingRequester(): ReportingRequester = ReportingRequester().also { it.apiClient = apiClient }
+
+    val blockUserInteractor: BlockUserInteractor by lazy { BlockUserInteractor(prefs, reportingRequester()) }
+
+    fun reportPresenter(): ReportPresenter = ReportPresenter(app, reportingRequester())
+
+    fun inject(activity: StreamItemDetailActivity) {
+        activity.presenter = StreamItemDetailPresenter(
+            commentRepository(), socialUpdateApiRepository(), messageApiRepository(), StreamItemDetailBus(),
+            analyticsInteractor, blockUserInteractor, navigator(activity)
+        )
+        activity.softKeyboardController = softKeyboardController()
+        activity.keyboardHelper = adjustResizeKeyboardHelper()
+    }
+
+    fun inject(holder: StreamItemDetailCommentItemDelegateAdapter.StreamItemDetailCommentItemViewHolder) {
+        holder.streamItemDetailBus = StreamItemDetailBus()
+        holder.imageLoader = imageLoader
+        holder.userDetails = userDetails
+        holder.clubFeatures = clubFeatures
+        holder.accentColor = accentColor
+        holder.blockUserInteractor = blockUserInteractor
+        holder.reportPresenter = reportPresenter()
+    }
+
+    fun inject(holder: StreamItemDefaultDelegateAdapter.StreamItemDefaultViewHolder) {
+        var context = holder.itemView.context
+        while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
+        holder.navigator = navigator(context as Activity)
+    }
 }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.navigation
 import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -45,5 +46,9 @@ class Navigator(activity: Activity) {
         if (transition != null) {
             activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
         }
+    }
+
+    fun openUserProfile(userId: Int) {
+        activity.startActivity(Intent(activity, UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, userId))
     }
 }

@@ -78,12 +78,20 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         val itemSpacing = resources.getDimension(R.dimen.community_comment_item_spacing).toInt()
         binding.list.addItemDecoration(VerticalSpaceItemDecoration(itemSpacing, false))
         adapter = StreamItemDetailAdapter(object : StreamItemDetailAdapter.Listener {
+            override fun onCommentLiked(item: StreamItemDetailCommentItem) {
+                presenter.onCommentLiked(item)
+            }
+
+            override fun onCommentUnliked(item: StreamItemDetailCommentItem) {
+                presenter.onCommentUnliked(item)
+            }
+
             override fun onBlockUser(item: StreamItemDetailCommentItem) {
-                presenter.blockUserInteractor.blockUser(item.authorUserId)
+                presenter.blockUserInteractor.blockUser(item.userId)
             }
 
             override fun onUnblockUser(item: StreamItemDetailCommentItem) {
-                presenter.blockUserInteractor.unblockUser(item.authorUserId)
+                presenter.blockUserInteractor.unblockUser(item.userId)
             }
 
             override fun onReplyClicked(item: StreamItemDetailCommentItem) {
@@ -108,7 +116,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         super.onPause()
         // Bus subscriptions added in onResume are released here, so each resume/pause pair adds
         // and drops its own set instead of piling up duplicates.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -148,7 +156,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
     override fun getStreamItem(): StreamItem? {
         val jsonString = intent.getStringExtra("extra_entity_json")
         if (!TextUtils.isEmpty(jsonString)) {
-            return Gson().c(StreamItem::class.java, jsonString)
+            return Gson().fromJson(jsonString, StreamItem::class.java)
         }
 
         return null

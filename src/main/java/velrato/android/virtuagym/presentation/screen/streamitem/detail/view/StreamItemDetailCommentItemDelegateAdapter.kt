@@ -46,7 +46,7 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
         holder.bindItem(item as StreamItemDetailCommentItem)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Inner class so click handlers can reach the owning adapter's listener through the adapter

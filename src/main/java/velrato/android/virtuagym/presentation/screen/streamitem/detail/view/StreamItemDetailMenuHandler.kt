@@ -15,12 +15,12 @@ class StreamItemDetailMenuHandler(val owner: Any) : PopupMenu.OnMenuItemClickLis
     owner as StreamItemDetailCommentItemDelegateAdapter.StreamItemDetailCommentItemViewHolder
     when (item.itemId) {
       R.id.menu_unblock_user -> {
-        owner.listener.onUnblockUserClicked(owner.item)
+        owner.adapter.listener.onUnblockUser(owner.item)
         // Rebinding right after the listener call redraws the row with the item's current state.
         owner.bindItem(owner.item)
       }
       R.id.menu_block_user -> {
-        owner.listener.onBlockUserClicked(owner.item)
+        owner.adapter.listener.onBlockUser(owner.item)
         owner.bindItem(owner.item)
       }
       R.id.menu_report -> owner.reportPresenter.report(ReportPresenter.Type.COMMENT, owner.item.id)

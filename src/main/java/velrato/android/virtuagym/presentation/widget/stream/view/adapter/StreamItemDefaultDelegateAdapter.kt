@@ -1,0 +1,51 @@
+package velrato.android.virtuagym.presentation.widget.stream.view.adapter
+
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBinding
+import javax.inject.Inject
+
+/**
+ * Shows one stream item: its author, time, text and how many likes and comments it has.
+ */
+class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        StreamItemDefaultViewHolder(ViewHolderStreamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+        (holder as StreamItemDefaultViewHolder).bindItem(item as StreamItem)
+    }
+
+    class StreamItemDefaultViewHolder(val binding: ViewHolderStreamItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        @Inject
+        lateinit var navigator: Navigator
+
+        lateinit var item: StreamItem
+
+        init {
+            Injector.fromView(binding.root).inject(this)
+        }
+
+        fun bindItem(streamItem: StreamItem) {
+            item = streamItem
+            val update = streamItem.socialUpdate
+            val resources = itemView.resources
+            binding.username.text = update.userDisplayName.ifEmpty { "-" }
+            binding.postedTime.text = DateUtils.getRelativeTimeSpanString(update.timestamp * 1000L,
+                System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL)
+            binding.message.text = update.message
+            binding.numberOfLikes.text = resources.getQuantityString(R.plurals.social_likes_count, update.nrLikes, update.nrLikes)
+            binding.numberOfComments.text = resources.getQuantityString(R.plurals.social_comments_count, update.nrComments, update.nrComments)
+        }
+    }
+}

@@ -59,12 +59,40 @@ class StartExample {
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activityClass = Class.forName(name) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, startIntent(application, activityClass)).setup().get()
+        // Answers of the stand-in backend arrive on other threads: give them two seconds.
+        repeat(20) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
         println("Started $name")
         val root = activity.window.decorView
         texts(root).forEach { println("  $it") }
         screenshot(root)
+    }
+
+    /**
+     * The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra,
+     * <enum class>#<constant> an enum extra, anything else a String extra.
+     */
+    private fun startIntent(application: Application, activityClass: Class<Activity>): Intent {
+        val intent = Intent(application, activityClass)
+        System.getProperty("start.extras").orEmpty().takeUnless { it.startsWith("$") }.orEmpty()
+            .split(',').filter { it.contains('=') }.forEach { pair ->
+                val key = pair.substringBefore('=')
+                val value = pair.substringAfter('=')
+                when {
+                    value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                    value.contains('#') -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val enumClass = Class.forName(value.substringBefore('#')) as Class<out Enum<*>>
+                        intent.putExtra(key, enumClass.enumConstants.first { it.name == value.substringAfter('#') })
+                    }
+                    else -> intent.putExtra(key, value)
+                }
+            }
+        return intent
     }
 
     private fun launcherActivity(application: Application): String? {

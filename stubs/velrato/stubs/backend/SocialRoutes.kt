@@ -21,7 +21,7 @@ package velrato.stubs.backend
  *  GET  v0/group/{id}/member?act_as_club=C&max_results=N&page=P
  *  PUT  v0/user/{id}/block, DELETE v0/user/{id}/block  the signed-in user blocks / unblocks a user
  *  PUT  v0/report  {type, id}                         reports a comment (or other content)
- * Newest first for updates; pages count from 1; without max_results a page holds everything.
+ * Writes answer what they stored (a like its nr_likes). Newest first for updates; pages count from 1; without max_results a page holds everything.
  * Tables: "social_updates" {id, user_id, message, image, timestamp, comments_allowed, liked_by,
  * club_id, coach_member_id, challenge_id, content_type_id, message_id, posted_by_employee};
  * "comments" {id, social_update_id or message_id, user_id, comment, images, timestamp, liked_by};
@@ -110,14 +110,14 @@ object SocialRoutes : BackendRoutes {
                         blocks.add(linkedMapOf("user_id" to userId, "blocked_user_id" to blocked))
                     }
                 }
-                null
+                mapOf("blocked_user_id" to blocked)
             }
 
             m == "DELETE" && call.path("v0", "user", "*", "block") -> {
                 val userId = call.userId()
                 val blocked = id(s[2])
                 synchronized(store) { store.table("blocks").removeAll { long(it["user_id"]) == userId && long(it["blocked_user_id"]) == blocked } }
-                null
+                mapOf("blocked_user_id" to blocked)
             }
 
             m == "PUT" && call.path("v0", "report") -> {
@@ -126,9 +126,9 @@ object SocialRoutes : BackendRoutes {
                 val type = body["type"] as? String ?: throw BackendServer.ApiException(400, "type is missing")
                 val contentId = long(body["id"]) ?: throw BackendServer.ApiException(400, "id is missing")
                 synchronized(store) {
-                    store.table("reports").add(linkedMapOf("user_id" to userId, "type" to type, "id" to contentId, "timestamp" to store.now()))
+                    linkedMapOf<String, Any?>("user_id" to userId, "type" to type, "id" to contentId, "timestamp" to store.now())
+                        .also { store.table("reports").add(it) }
                 }
-                null
             }
 
             else -> return null
@@ -163,14 +163,14 @@ object SocialRoutes : BackendRoutes {
     private fun likedBy(record: Map<String, Any?>): List<Long> = (record["liked_by"] as? List<*>).orEmpty().mapNotNull { long(it) }
 
     /** Adds or removes the signed-in user in the record's liked_by. */
-    private fun like(call: BackendServer.Call, record: MutableMap<String, Any?>, store: BackendStore): Any? {
+    private fun like(call: BackendServer.Call, record: MutableMap<String, Any?>, store: BackendStore): Map<String, Any?> {
         val userId = call.userId()
         val like = long(call.bodyObject()["like"]) ?: throw BackendServer.ApiException(400, "like is missing")
         synchronized(store) {
             val likers = likedBy(record).filter { it != userId }
             record["liked_by"] = if (like == 1L) likers + userId else likers
         }
-        return null
+        return mapOf("nr_likes" to likedBy(record).size)
     }
 
     private fun comments(call: BackendServer.Call, store: BackendStore, key: String, parent: Map<String, Any?>): List<Map<String, Any?>> {
@@ -184,22 +184,22 @@ object SocialRoutes : BackendRoutes {
         return found.takeLast(maxResults).map { renderComment(store, it, userId) }
     }
 
-    private fun postComment(call: BackendServer.Call, store: BackendStore, key: String, parent: Map<String, Any?>): Any? {
+    private fun postComment(call: BackendServer.Call, store: BackendStore, key: String, parent: Map<String, Any?>): Map<String, Any?> {
         val userId = call.userId()
         val body = call.bodyObject()
         val text = body["comment"] as? String ?: throw BackendServer.ApiException(400, "comment is missing")
-        synchronized(store) {
+        val comment = synchronized(store) {
             val comments = store.table("comments")
-            comments.add(linkedMapOf(
+            linkedMapOf<String, Any?>(
                 "id" to store.nextId(comments),
                 key to long(parent["id"]),
                 "user_id" to userId,
                 "comment" to text,
                 "images" to (body["images"] as? List<*>).orEmpty(),
                 "timestamp" to store.now(),
-            ))
+            ).also { comments.add(it) }
         }
-        return null
+        return renderComment(store, comment, userId)
     }
 
     private fun author(store: BackendStore, userId: Long?): Map<String, Any?>? =

@@ -24,6 +24,7 @@ fun interface BackendRoutes {
             CheckInBarcodeRoutes,
             BodyMetricRoutes,
             ClubFinderRoutes,
+            SocialRoutes,
         )
     }
 }

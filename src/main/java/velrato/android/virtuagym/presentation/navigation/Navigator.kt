@@ -6,6 +6,7 @@ import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -65,5 +66,9 @@ class Navigator(activity: Activity) {
     companion object {
         const val REQUEST_CLUB_FINDER = 1501
         const val REQUEST_CLUB_DETAIL = 1502
+    }
+
+    fun openUserProfile(userId: Int) {
+        activity.startActivity(Intent(activity, UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, userId))
     }
 }

@@ -1,5 +1,22 @@
 package velrato.android.common.injection
 
+import velrato.android.activity_core.domain.api.plandefinition.PlanDefinitionRequester
+import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
+import velrato.android.activity_core.domain.db.activity.ActivityRepository
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionDataMapper
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionRepository
+import velrato.android.activity_core.domain.model.activity.ActivityMapper
+import velrato.android.common.domain.api.imagesearch.ImageSearchApiRepository
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.LinkedActivitiesListItemGrouper
+import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorItemMapper
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorItemRepository
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorModel
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorRetrieveInteractor
+import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.WorkoutEditorPresenter
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorAddDayItemViewHolder
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorDayItemViewHolder
 import android.app.Activity
 import android.content.Context
 import velrato.android.common.VelratoAppBase
@@ -259,5 +276,58 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun activityPlayerRetrieveInteractor(): ActivityPlayerRetrieveInteractor = ActivityPlayerRetrieveInteractor().also {
         it.activityDefinitionRepository = activityDefinitionRepository()
+    }
+
+    fun planDefinitionRepository(): PlanDefinitionRepository = PlanDefinitionRepository().also {
+        it.databaseHelper = databaseHelper
+        it.planDefinitionDataMapper = planDefinitionDataMapper()
+        it.planDefinitionRequester = PlanDefinitionRequester().also { requester -> requester.apiClient = apiClient }
+        it.activityRepository = activityRepository()
+        it.activityDataMapper = activityDataMapper()
+    }
+
+    fun planDefinitionDataMapper(): PlanDefinitionDataMapper = PlanDefinitionDataMapper().also { it.databaseHelper = databaseHelper }
+
+    fun activityRepository(): ActivityRepository = ActivityRepository().also {
+        it.databaseHelper = databaseHelper
+        it.activityMapper = ActivityMapper()
+    }
+
+    fun activityDataMapper(): ActivityDataMapper = ActivityDataMapper().also { it.databaseHelper = databaseHelper }
+
+    fun inject(activity: WorkoutEditorActivity) {
+        activity.presenter = WorkoutEditorPresenter().also {
+            it.navigator = navigator(activity)
+            it.model = WorkoutEditorModel().also { model ->
+                model.planRepository = planDefinitionRepository()
+                model.activityRepository = activityRepository()
+                model.activityDataMapper = activityDataMapper()
+                model.planDefinitionDataMapper = planDefinitionDataMapper()
+            }
+            val itemRepository = WorkoutEditorItemRepository().also { repository ->
+                repository.databaseHelper = databaseHelper
+                repository.itemMapper = WorkoutEditorItemMapper().also { mapper -> mapper.activityMapper = ActivityMapper() }
+            }
+            it.retrieveInteractor = WorkoutEditorRetrieveInteractor().also { interactor ->
+                interactor.repository = itemRepository
+                interactor.linkedActivitiesListItemGrouper = LinkedActivitiesListItemGrouper()
+            }
+            it.itemRepository = itemRepository
+            it.planRepository = planDefinitionRepository()
+            it.imageSearchApiRepository = ImageSearchApiRepository().also { repository -> repository.retrofitApiClient = retrofitApiClient }
+            it.analyticsInteractor = analyticsInteractor
+        }
+    }
+
+    val workoutEditorBus: WorkoutEditorBus by lazy { WorkoutEditorBus() }
+
+    fun inject(holder: WorkoutEditorAddDayItemViewHolder) {
+        holder.bus = workoutEditorBus
+        holder.accentColor = accentColor
+    }
+
+    fun inject(holder: WorkoutEditorDayItemViewHolder) {
+        holder.bus = workoutEditorBus
+        holder.accentColor = accentColor
     }
 }

@@ -7,6 +7,7 @@ import velrato.android.common.data.api.service.ActivityApi
 import velrato.android.common.data.api.service.CommentApi
 import velrato.android.common.data.api.service.FoodBarcodeApi
 import velrato.android.common.data.api.service.GroupApi
+import velrato.android.common.data.api.service.ImageSearchApi
 import velrato.android.common.data.api.service.MappingApi
 import velrato.android.common.data.api.service.MessageApi
 import velrato.android.common.data.api.service.ScheduleApi
@@ -58,4 +59,6 @@ class RetrofitApiClient @Inject constructor() {
     val scheduleApi: ScheduleApi by lazy { retrofit.create(ScheduleApi::class.java) }
 
     val activityApi: ActivityApi by lazy { retrofit.create(ActivityApi::class.java) }
+
+    val imageSearchApi: ImageSearchApi by lazy { retrofit.create(ImageSearchApi::class.java) }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
+import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTable
 import velrato.android.common.domain.db.club.ClubTable
 
 /**
@@ -30,7 +31,8 @@ class DatabaseHelper(context: Context) :
         val TABLE_CREATES: List<String> = listOf(
             ClubTable.CREATE,
             ActivityDefinitionTable.CREATE,
-            ActivityTable.CREATE
+            ActivityTable.CREATE,
+            PlanDefinitionTable.CREATE
         )
 
     }

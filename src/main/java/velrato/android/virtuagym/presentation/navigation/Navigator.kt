@@ -2,7 +2,12 @@ package velrato.android.virtuagym.presentation.navigation
 
 import android.app.Activity
 import android.content.Intent
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -45,5 +50,27 @@ class Navigator(activity: Activity) {
         if (transition != null) {
             activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
         }
+    }
+
+    /**
+     * The activity browser for a result (Navigator.REQUEST_ACTIVITY_FLOW): editable returns one
+     * activity, otherwise the selected ones.
+     */
+    fun startActivityFlow(selectedDate: Timestamp?, editable: Boolean, config: ActivityFlowConfig) {
+        val flowConfig = if (selectedDate == null) config else ActivityFlowConfig(
+            selectedDate, config.allowDateChange, config.isExploreFlow, config.fromWorkoutEditor, config.withFade
+        )
+        activity.startActivityForResult(ActivityBrowserActivity.newIntent(activity, flowConfig, editable), REQUEST_ACTIVITY_FLOW)
+        if (!config.withFade) activity.overridePendingTransition(0, 0)
+    }
+
+    /** The workout editor on the stored plan of that local id; null: a new workout. */
+    fun openWorkoutEditor(planDefinitionLocalId: Long?) {
+        val parameters = planDefinitionLocalId?.let { WorkoutEditorConstructionParameters(it, 0L, null, null) }
+        activity.startActivity(WorkoutEditorActivity.newIntent(activity, parameters))
+    }
+
+    companion object {
+        const val REQUEST_ACTIVITY_FLOW = 7001
     }
 }

@@ -16,32 +16,32 @@ class ImageSearchJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSearchJso
     }
 
     override fun fromJson(reader: JsonReader): ImageSearchJsonModel {
-        reader.c()
+        reader.beginObject()
         var thumbnailUrl: String? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Index 0 matches "thumbnailUrl"; -1 means a key not in options, whose name and value
             // are skipped so unknown fields are ignored.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     thumbnailUrl = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected at once, naming the field, rather than
                     // being treated as absent.
                     if (thumbnailUrl == null) {
-                        throw Util.n("thumbnailUrl", "thumbnailUrl", reader)
+                        throw Util.unexpectedNull("thumbnailUrl", "thumbnailUrl", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing key is a separate error from a null value; either way the model is never built
         // without a URL.
         return ImageSearchJsonModel(
             thumbnailUrl = thumbnailUrl
-                ?: throw Util.h("thumbnailUrl", "thumbnailUrl", reader)
+                ?: throw Util.missingProperty("thumbnailUrl", "thumbnailUrl", reader)
         )
     }
 
@@ -51,9 +51,9 @@ class ImageSearchJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSearchJso
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.g("thumbnailUrl")
+        writer.beginObject()
+        writer.name("thumbnailUrl")
         stringAdapter.toJson(writer, value_.thumbnailUrl)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -23,31 +23,31 @@ class ImageSearchGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSearchG
     }
 
     override fun fromJson(reader: JsonReader): ImageSearchGetResponse {
-        reader.c()
+        reader.beginObject()
         var value: List<ImageSearchJsonModel>? = null
-        while (reader.f()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are consumed name then value, keeping the reader positioned at
                     // the next key.
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     value = listOfImageSearchJsonModelAdapter.fromJson(reader)
                     // The property is reported as "value__" while the JSON key is "value"; both
                     // names go into the error message.
                     if (value == null) {
-                        throw Util.n("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // An absent "value" key fails with the missing-property error, so an empty list must be
         // sent explicitly as [].
         return ImageSearchGetResponse(
-            value = value ?: throw Util.h("value__", "value", reader)
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
@@ -55,9 +55,9 @@ class ImageSearchGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSearchG
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.g("value")
+        writer.beginObject()
+        writer.name("value")
         listOfImageSearchJsonModelAdapter.toJson(writer, value_.value)
-        writer.f()
+        writer.endObject()
     }
 }

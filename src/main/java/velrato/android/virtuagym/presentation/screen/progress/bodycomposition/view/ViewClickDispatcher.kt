@@ -103,7 +103,7 @@ class ViewClickDispatcher(
             }
             11 -> (target as WorkoutEditorDayItemViewHolder).apply {
                 bus
-                WorkoutEditorBus.dayClicks.onNext(item)
+                WorkoutEditorBus.dayClicks.onNext(dayItem)
             }
             12 -> (target as WorkoutEditorImagesAdapter).apply {
                 listener.onImageClicked()

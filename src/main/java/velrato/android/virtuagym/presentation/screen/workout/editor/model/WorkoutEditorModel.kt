@@ -36,7 +36,7 @@ class WorkoutEditorModel @Inject constructor() {
         // empty list yields no Singles to combine.
         return items.map {
             activityRepository.findByLocalId(it.localId)
-                .f(MarkActivityDeleted())
+                .map(MarkActivityDeleted())
         }.let { markings ->
             RxJavaExtensionsUtils.combineSingles(markings)
         }
@@ -48,12 +48,12 @@ class WorkoutEditorModel @Inject constructor() {
      */
     fun retrievePlanDefinition(planDefinitionLocalId: Long): Single<PlanDefinition> {
         return planRepository.findByLocalId(planDefinitionLocalId)
-            .g {
+            .map {
                 planDefinition = it
-                return@g it
+                return@map it
             }
-            .k(Schedulers.io())
-            .h(AndroidSchedulers.mainThread()).let {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).let {
                 RxJavaExtensionsUtils.wrapSingle(it)
             }
     }

@@ -18,7 +18,7 @@ class WorkoutEditorRetrieveInteractor @Inject constructor() {
 
     fun retrieveItemsByPlanDefinition(planDefinitionLocalId: Long): Single<LinkedHashMap<Int, List<ListItem>>> {
         return repository.findByPlanDefinitionLocalId(planDefinitionLocalId)
-            .g { daysWithActivityListItems ->
+            .map { daysWithActivityListItems ->
                 // Replace each day's items with the linked activities grouped together
                 for (dayEntry in daysWithActivityListItems.entries) {
                     val groupedItems = linkedActivitiesListItemGrouper.groupLinkedActivities(

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorAddDayBinding
 
 /**
@@ -30,7 +31,7 @@ class WorkoutEditorAddDayItemDelegateAdapter : ViewTypeDelegateAdapter {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as WorkoutEditorAddDayItemViewHolder).let {
             it.binding.colorBackground.setOnClickListener { view ->
-                it.bus.onAddDayClicked()
+                WorkoutEditorBus.addDayClicks.onNext(null)
             }
             // Tinted with the accent colour on every bind, so a recycled holder does not keep a
             // stale tint.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorDayBinding
 
@@ -35,7 +36,7 @@ class WorkoutEditorDayItemDelegateAdapter : ViewTypeDelegateAdapter {
             val dayItem = (item as WorkoutEditorDayListItem)
             it.dayItem = dayItem
             it.binding.container.setOnClickListener { view ->
-                it.bus.onDayClicked(dayItem)
+                WorkoutEditorBus.dayClicks.onNext(dayItem)
             }
             // The shown label is the day number, so day 1 shows "1".
             val dayText = dayItem.number.toString()

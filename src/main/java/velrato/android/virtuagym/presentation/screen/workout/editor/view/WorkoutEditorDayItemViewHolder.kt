@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.presentation.screen.workout.editor.view
+
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.domain.branding.AccentColor
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
+import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorDayBinding
+import javax.inject.Inject
+
+/** A day tile of the day strip; dayItem is the day it shows. */
+class WorkoutEditorDayItemViewHolder(val binding: ViewHolderWorkoutEditorDayBinding) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        Injector.viewComponent(binding.root).inject(this)
+    }
+
+    @Inject
+    lateinit var bus: WorkoutEditorBus
+
+    @Inject
+    lateinit var accentColor: AccentColor
+
+    lateinit var dayItem: WorkoutEditorDayListItem
+
+    companion object {
+        const val VIEW_TYPE = 1
+    }
+}

@@ -1,5 +1,11 @@
 package velrato.android.common.injection
 
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.WorkoutDetailPresenter
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
+import velrato.android.virtuagym.presentation.screen.workout.history.presenter.WorkoutHistoryPresenter
+import velrato.android.virtuagym.presentation.screen.workout.history.view.WorkoutHistoryActivity
 import velrato.android.activity_core.domain.api.plandefinition.PlanDefinitionRequester
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
@@ -329,5 +335,23 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun inject(holder: WorkoutEditorDayItemViewHolder) {
         holder.bus = workoutEditorBus
         holder.accentColor = accentColor
+    }
+
+    fun inject(activity: WorkoutOverviewActivity) {
+        activity.presenter = WorkoutOverviewPresenter().also {
+            it.navigator = navigator(activity)
+            it.planRepository = planDefinitionRepository()
+        }
+    }
+
+    fun inject(activity: WorkoutDetailActivity) {
+        activity.presenter = WorkoutDetailPresenter().also {
+            it.navigator = navigator(activity)
+            it.planRepository = planDefinitionRepository()
+        }
+    }
+
+    fun inject(activity: WorkoutHistoryActivity) {
+        activity.presenter = WorkoutHistoryPresenter().also { it.navigator = navigator(activity) }
     }
 }

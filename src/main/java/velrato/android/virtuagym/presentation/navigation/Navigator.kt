@@ -6,6 +6,8 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
 
@@ -68,6 +70,21 @@ class Navigator(activity: Activity) {
     fun openWorkoutEditor(planDefinitionLocalId: Long?) {
         val parameters = planDefinitionLocalId?.let { WorkoutEditorConstructionParameters(it, 0L, null, null) }
         activity.startActivity(WorkoutEditorActivity.newIntent(activity, parameters))
+    }
+
+    /** The workout overview, its search field holding searchText when given. */
+    fun openWorkoutOverview(searchText: String?, selectedDate: Timestamp) {
+        activity.startActivity(WorkoutOverviewActivity.newIntent(activity, searchText, selectedDate))
+    }
+
+    /** The plan's details; clientId is the coach's client whose plan it is (null: the user's own). */
+    fun openPlanDetails(planId: Long, selectedDate: Timestamp, clientId: Long?) {
+        activity.startActivity(WorkoutDetailActivity.newIntent(activity, planId, selectedDate, null))
+    }
+
+    /** The workout details of a plan, with a message shown on top when given. */
+    fun openWorkoutDetails(planId: Long, selectedDate: Timestamp, messageResId: Int? = null) {
+        activity.startActivity(WorkoutDetailActivity.newIntent(activity, planId, selectedDate, messageResId))
     }
 
     companion object {

@@ -25,6 +25,7 @@ fun interface BackendRoutes {
             BodyMetricRoutes,
             ClubFinderRoutes,
             SocialRoutes,
+            WorkoutRoutes,
         )
     }
 }

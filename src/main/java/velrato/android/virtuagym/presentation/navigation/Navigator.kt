@@ -2,11 +2,18 @@ package velrato.android.virtuagym.presentation.navigation
 
 import android.app.Activity
 import android.content.Intent
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
+import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -66,9 +73,43 @@ class Navigator(activity: Activity) {
     companion object {
         const val REQUEST_CLUB_FINDER = 1501
         const val REQUEST_CLUB_DETAIL = 1502
+        const val REQUEST_ACTIVITY_FLOW = 7001
     }
 
     fun openUserProfile(userId: Int) {
         activity.startActivity(Intent(activity, UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, userId))
+    }
+
+    /**
+     * The activity browser for a result (Navigator.REQUEST_ACTIVITY_FLOW): editable returns one
+     * activity, otherwise the selected ones.
+     */
+    fun startActivityFlow(selectedDate: Timestamp?, editable: Boolean, config: ActivityFlowConfig) {
+        val flowConfig = if (selectedDate == null) config else ActivityFlowConfig(
+            selectedDate, config.allowDateChange, config.isExploreFlow, config.fromWorkoutEditor, config.withFade
+        )
+        activity.startActivityForResult(ActivityBrowserActivity.newIntent(activity, flowConfig, editable), REQUEST_ACTIVITY_FLOW)
+        if (!config.withFade) activity.overridePendingTransition(0, 0)
+    }
+
+    /** The workout editor on the stored plan of that local id; null: a new workout. */
+    fun openWorkoutEditor(planDefinitionLocalId: Long?) {
+        val parameters = planDefinitionLocalId?.let { WorkoutEditorConstructionParameters(it, 0L, null, null) }
+        activity.startActivity(WorkoutEditorActivity.newIntent(activity, parameters))
+    }
+
+    /** The workout overview, its search field holding searchText when given. */
+    fun openWorkoutOverview(searchText: String?, selectedDate: Timestamp) {
+        activity.startActivity(WorkoutOverviewActivity.newIntent(activity, searchText, selectedDate))
+    }
+
+    /** The plan's details; clientId is the coach's client whose plan it is (null: the user's own). */
+    fun openPlanDetails(planId: Long, selectedDate: Timestamp, clientId: Long?) {
+        activity.startActivity(WorkoutDetailActivity.newIntent(activity, planId, selectedDate, null))
+    }
+
+    /** The workout details of a plan, with a message shown on top when given. */
+    fun openWorkoutDetails(planId: Long, selectedDate: Timestamp, messageResId: Int? = null) {
+        activity.startActivity(WorkoutDetailActivity.newIntent(activity, planId, selectedDate, messageResId))
     }
 }

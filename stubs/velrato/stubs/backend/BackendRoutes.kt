@@ -21,6 +21,7 @@ fun interface BackendRoutes {
             ScheduleRoutes,
             IabPaymentRoutes,
             HabitRoutes,
+            DiaryRoutes,
         )
     }
 }

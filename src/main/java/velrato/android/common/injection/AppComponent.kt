@@ -79,6 +79,17 @@ import velrato.android.features.habits.presentation.screen.history.presenter.Hab
 import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
+import velrato.android.ui.activity.presentation.audio.ActivityAudioPlayer
+import velrato.android.virtuagym.domain.api.diary.DiaryRequester
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.diary.overview.presenter.DiaryPresenter
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensityInteractor
+import velrato.android.virtuagym.presentation.screen.training.onboarding.presenter.TrainingDetailsOnboardingPresenter
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
+import velrato.android.virtuagym.presentation.screen.training.summary.presenter.TrainingSummaryPresenter
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
@@ -259,5 +270,37 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun activityPlayerRetrieveInteractor(): ActivityPlayerRetrieveInteractor = ActivityPlayerRetrieveInteractor().also {
         it.activityDefinitionRepository = activityDefinitionRepository()
+    }
+
+    fun diaryRequester(): DiaryRequester = DiaryRequester().also { it.apiClient = apiClient }
+
+    fun inject(activity: DiaryActivity) {
+        activity.presenter = DiaryPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+            it.navigator = navigator(activity)
+        }
+    }
+
+    fun inject(activity: TrainingDetailsActivity) {
+        activity.navigator = navigator(activity)
+        activity.presenter = TrainingDetailsPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+        }
+    }
+
+    fun inject(activity: TrainingDetailsOnboardingActivity) {
+        activity.presenter = TrainingDetailsOnboardingPresenter().also { it.displayDensityInteractor = DisplayDensityInteractor(prefs) }
+    }
+
+    fun inject(activity: TrainingSummaryActivity) {
+        activity.primaryColor = primaryColor
+        activity.activityAudioPlayer = ActivityAudioPlayer(activity)
+        activity.presenter = TrainingSummaryPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+            it.context = activity
+        }
     }
 }

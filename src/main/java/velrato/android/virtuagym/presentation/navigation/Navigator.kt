@@ -3,6 +3,9 @@ package velrato.android.virtuagym.presentation.navigation
 import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -45,5 +48,17 @@ class Navigator(activity: Activity) {
         if (transition != null) {
             activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
         }
+    }
+
+    fun openTrainingDetails(trainingId: Long) {
+        activity.startActivity(TrainingDetailsActivity.newIntent(activity, trainingId))
+    }
+
+    fun openTrainingDetailsOnboarding() {
+        activity.startActivity(Intent(activity, TrainingDetailsOnboardingActivity::class.java))
+    }
+
+    fun openTrainingSummary(trainingId: Long) {
+        activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
     }
 }

@@ -88,7 +88,7 @@ class ViewClickDispatcher(
             7 -> (target as SocialSearchActivity).apply {
                 presenter.locationState.setEnabled(true)
             }
-            8 -> TrainingSummaryListItemView.onUpdateVisibility(target as TrainingSummaryListItemView)
+            8 -> TrainingSummaryListItemView.toggleOptionSwitch(target as TrainingSummaryListItemView)
             9 -> (target as UserListItemViewHolder).apply {
                 // The bus must be injected before an item click is published.
                 userListBus

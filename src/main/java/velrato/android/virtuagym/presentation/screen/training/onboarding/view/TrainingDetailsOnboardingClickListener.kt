@@ -18,7 +18,7 @@ class TrainingDetailsOnboardingClickListener(val activity: TrainingDetailsOnboar
         val displayDensity = presenter.view.getSelectedDisplayDensity()
         // The selected id is stored under the display density key before finishing, so it persists
         // after onboarding closes.
-        VelratoAppBase.prefs.put(displayDensity.id, "usersettings.activity_list_item_display_density_option")
+        VelratoAppBase.prefs.put("usersettings.activity_list_item_display_density_option", displayDensity.id)
         presenter.view.finishOnboarding()
       }
     }

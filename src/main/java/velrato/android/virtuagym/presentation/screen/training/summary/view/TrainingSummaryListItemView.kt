@@ -14,7 +14,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderTrainingSummaryLis
 class TrainingSummaryListItemView(
   context: Context,
   val item: TrainingSummaryItem,
-  private val onItemChanged: (TrainingSummaryItem) -> Unit
+  val onItemChanged: (TrainingSummaryItem) -> Unit
 ) : LinearLayout(context) {
 
   /**

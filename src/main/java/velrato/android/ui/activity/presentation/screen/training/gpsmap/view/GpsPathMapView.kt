@@ -1,0 +1,74 @@
+package velrato.android.ui.activity.presentation.screen.training.gpsmap.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
+
+/**
+ * A map showing a training's GPS path. While following, the camera keeps to the path's last point;
+ * a camera move the user starts by a gesture stops following (ListenerDispatcher's
+ * onCameraMoveStarted runs stopFollowing). Map clicks and camera idle reach MultiDispatchListener.
+ * The map is the Play services MapView; where Play services are missing (as under Robolectric) it
+ * never becomes ready and the view shows the library's own placeholder.
+ */
+class GpsPathMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs), OnMapReadyCallback {
+
+    val mapView = MapView(context)
+
+    var map: GoogleMap? = null
+        private set
+
+    var path: List<LatLng> = emptyList()
+        private set
+
+    var isFollowing = true
+        private set
+
+    /** Run when the user moves the camera. */
+    val stopFollowing: () -> Unit = { isFollowing = false }
+
+    init {
+        addView(mapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        mapView.onCreate(null)
+        mapView.getMapAsync(this)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        this.map = map
+        // ListenerDispatcher(stopFollowing, ...) and MultiDispatchListener(...) are set on the map's
+        // camera-move-started, map-click and camera-idle listeners here; they come with the
+        // dispatcher classes.
+        showPath()
+    }
+
+    fun setPath(points: List<LatLng>) {
+        path = points
+        showPath()
+    }
+
+    private fun showPath() {
+        val map = map ?: return
+        map.clear()
+        if (path.isEmpty()) return
+        map.addPolyline(PolylineOptions().addAll(path))
+        if (isFollowing) {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(path.last(), FOLLOW_ZOOM))
+        }
+    }
+
+    companion object {
+        private const val FOLLOW_ZOOM = 16f
+
+        /** A tap on the path map does nothing: the map only shows the path. */
+        @JvmStatic
+        fun handleMapClick(latLng: LatLng) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.view.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * The row of a day without trainings. A tap reaches the listener through ActionClickListener's
+ * case 25 (registered on the row with the dispatcher classes).
+ */
+class DiaryDayEmptyDelegateAdapter(private val listener: Listener) : ViewTypeDelegateAdapter {
+
+    fun interface Listener {
+        fun onEmptyItemClicked(item: DiaryDayEmptyItem)
+    }
+
+    class ViewHolder(view: View, val listener: Listener) : RecyclerView.ViewHolder(view) {
+        lateinit var item: DiaryDayEmptyItem
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_diary_day_empty, parent, false), listener)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+        (holder as ViewHolder).item = item as DiaryDayEmptyItem
+    }
+}

@@ -157,6 +157,8 @@ def link_resources(libraries):
     for folder in libraries:
         if os.path.isdir(os.path.join(folder, 'res')):
             command += ['-S', os.path.join(folder, 'res')]
+    if os.path.isdir(os.path.join(BASE, 'src', 'main', 'assets')):
+        command += ['-A', os.path.join(BASE, 'src', 'main', 'assets')]
     subprocess.run(command, check=True)
     write_library_r_classes(libraries, os.path.join(symbols, 'R.txt'), gen)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')

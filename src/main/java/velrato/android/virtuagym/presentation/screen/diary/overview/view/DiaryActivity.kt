@@ -13,7 +13,6 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEmptyItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayHeaderDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayHeaderItem
-import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryTrainingItem
 import velrato.virtuagym.client.android.databinding.ActivityDiaryBinding
 
 /**

@@ -26,6 +26,7 @@ fun interface BackendRoutes {
             ClubFinderRoutes,
             SocialRoutes,
             WorkoutRoutes,
+            DiaryRoutes,
         )
     }
 }

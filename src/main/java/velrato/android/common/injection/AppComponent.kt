@@ -122,6 +122,17 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetail
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
+import velrato.android.ui.activity.presentation.audio.ActivityAudioPlayer
+import velrato.android.virtuagym.domain.api.diary.DiaryRequester
+import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.diary.overview.presenter.DiaryPresenter
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensityInteractor
+import velrato.android.virtuagym.presentation.screen.training.onboarding.presenter.TrainingDetailsOnboardingPresenter
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
+import velrato.android.virtuagym.presentation.screen.training.summary.presenter.TrainingSummaryPresenter
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 
 import velrato.android.features.progress.domain.bodymetric.BodyMetricsRequester
 import velrato.android.features.progress.domain.bodymetric.SelectedMetricsStore
@@ -511,5 +522,37 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(activity: WorkoutHistoryActivity) {
         activity.presenter = WorkoutHistoryPresenter().also { it.navigator = navigator(activity) }
+    }
+
+    fun diaryRequester(): DiaryRequester = DiaryRequester().also { it.apiClient = apiClient }
+
+    fun inject(activity: DiaryActivity) {
+        activity.presenter = DiaryPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+            it.navigator = navigator(activity)
+        }
+    }
+
+    fun inject(activity: TrainingDetailsActivity) {
+        activity.navigator = navigator(activity)
+        activity.presenter = TrainingDetailsPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+        }
+    }
+
+    fun inject(activity: TrainingDetailsOnboardingActivity) {
+        activity.presenter = TrainingDetailsOnboardingPresenter().also { it.displayDensityInteractor = DisplayDensityInteractor(prefs) }
+    }
+
+    fun inject(activity: TrainingSummaryActivity) {
+        activity.primaryColor = primaryColor
+        activity.activityAudioPlayer = ActivityAudioPlayer(activity)
+        activity.presenter = TrainingSummaryPresenter().also {
+            it.view = activity
+            it.diaryRequester = diaryRequester()
+            it.context = activity
+        }
     }
 }

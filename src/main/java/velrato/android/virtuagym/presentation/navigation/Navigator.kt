@@ -14,6 +14,9 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.W
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -111,5 +114,17 @@ class Navigator(activity: Activity) {
     /** The workout details of a plan, with a message shown on top when given. */
     fun openWorkoutDetails(planId: Long, selectedDate: Timestamp, messageResId: Int? = null) {
         activity.startActivity(WorkoutDetailActivity.newIntent(activity, planId, selectedDate, messageResId))
+    }
+
+    fun openTrainingDetails(trainingId: Long) {
+        activity.startActivity(TrainingDetailsActivity.newIntent(activity, trainingId))
+    }
+
+    fun openTrainingDetailsOnboarding() {
+        activity.startActivity(Intent(activity, TrainingDetailsOnboardingActivity::class.java))
+    }
+
+    fun openTrainingSummary(trainingId: Long) {
+        activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
     }
 }

@@ -161,6 +161,9 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.Stre
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
+import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
+import velrato.android.features.vod.presentation.screen.overview.presenter.VideoWorkoutOverviewPresenter
+import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -555,4 +558,10 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.context = activity
         }
     }
+
+    fun inject(activity: VideoWorkoutOverviewActivity) {
+        activity.presenter = VideoWorkoutOverviewPresenter()
+    }
+
+    fun vimeoMetaDetailRequester(): VimeoMetaDetailRequester = VimeoMetaDetailRequester().also { it.apiClient = apiClient }
 }

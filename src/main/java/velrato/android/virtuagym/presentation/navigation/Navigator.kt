@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.navigation
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
@@ -126,5 +127,10 @@ class Navigator(activity: Activity) {
 
     fun openTrainingSummary(trainingId: Long) {
         activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
+    }
+
+    /** Opens a Vimeo video at its address in the apps that play it. */
+    fun openVimeoVideo(url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

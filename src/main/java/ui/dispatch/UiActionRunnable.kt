@@ -98,7 +98,7 @@ class UiActionRunnable(
                     animatorSet.start()
                 }
             }
-            2 -> CoachClientBankForm.applyBicCode(target as CoachClientBankForm, argument as String)
+            2 -> (target as CoachClientBankForm).setBicCode(argument as String)
             3 -> {
                 val fragment = target as NoteOverviewFragment
                 // The list is handed to the adapter unchecked; its element type is never inspected

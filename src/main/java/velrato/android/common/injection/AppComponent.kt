@@ -555,4 +555,31 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.context = activity
         }
     }
+
+    fun coachClientRequester(): velrato.android.coaching.domain.api.client.CoachClientRequester =
+        velrato.android.coaching.domain.api.client.CoachClientRequester().also { it.apiClient = apiClient }
+
+    fun inject(form: velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm) {
+        form.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter()
+    }
+
+    fun injectProStatusCard(card: velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProStatusCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProStatusCardPresenter(coachClientRequester(), prefs)
+        card.userDetails = userDetails
+    }
+
+    fun injectProductCard(card: velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCardPresenter(coachClientRequester(), prefs)
+        card.userDetails = userDetails
+        card.navigator = navigator(card.context as Activity)
+    }
+
+    /** The coach product row has nothing to inject. */
+    fun injectCoachProductItemView() {
+    }
+
+    fun coachMembershipPresenter(): velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter =
+        velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter(
+            velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor(iabPaymentRequester(), IABPaymentMapper())
+        )
 }

@@ -127,4 +127,10 @@ class Navigator(activity: Activity) {
     fun openTrainingSummary(trainingId: Long) {
         activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
     }
+
+    fun openClubMemberCreditDetail(credit: velrato.android.coaching.domain.model.credit.ClubMemberCredit) {
+        val intent = Intent(activity, velrato.android.virtuagym.presentation.screen.coach.client.credit.view.ClubMemberCreditDetailActivity::class.java)
+        intent.putExtra("extra_credit", credit)
+        activity.startActivity(intent)
+    }
 }

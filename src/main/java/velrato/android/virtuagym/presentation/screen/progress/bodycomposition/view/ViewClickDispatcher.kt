@@ -143,7 +143,7 @@ class ViewClickDispatcher(
                 val presenter = presenter
                 // The double bang throws if the client has no plan id, so this card must only
                 // receive this listener when a plan id is set.
-                presenter.view.openPlanDetails(presenter.client.planId!!)
+                presenter.view.openMemberDetail(presenter.client.planId!!)
             }
             18 -> TipCard.bind(target as TipCard)
             19 -> (target as CoachProductsCard).apply {

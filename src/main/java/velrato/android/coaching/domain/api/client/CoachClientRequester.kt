@@ -1,0 +1,50 @@
+package velrato.android.coaching.domain.api.client
+
+import org.json.JSONArray
+import org.json.JSONObject
+import rx.Single
+import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.coaching.domain.model.credit.ClubMemberCredit
+import velrato.android.common.data.api.request.ApiRequestGet
+import velrato.android.common.data.api.requester.ApiRequester
+import velrato.android.common.data.unit.Timestamp
+
+/**
+ * Reads a coach's client and the client's credits from the API.
+ */
+open class CoachClientRequester : ApiRequester() {
+
+    fun getClient(clientId: Long): Single<CoachClient> {
+        return executeApiRequest(Get("coach/client/$clientId")).map { response ->
+            val json = response.getResult() as JSONObject
+            CoachClient(
+                json.getLong("id"),
+                json.optString("firstname"),
+                json.optString("lastname"),
+                json.optBoolean("pro_active"),
+                timestamp(json, "pro_from"),
+                timestamp(json, "pro_till"),
+                if (json.isNull("plan_id")) null else json.getLong("plan_id")
+            )
+        }
+    }
+
+    fun getCredits(clientId: Long): Single<List<ClubMemberCredit>> {
+        return executeApiRequest(Get("coach/client/$clientId/credits")).map { response ->
+            val result = response.getResult() as? JSONArray ?: JSONArray()
+            (0 until result.length()).map {
+                val json = result.getJSONObject(it)
+                ClubMemberCredit(json.getLong("id"), json.getString("name"), json.getInt("credits_left"))
+            }
+        }
+    }
+
+    private fun timestamp(json: JSONObject, key: String): Timestamp? =
+        if (json.isNull(key)) null else Timestamp(json.getLong(key))
+
+    private class Get(private val path: String) : ApiRequestGet() {
+        override fun getPath(): String = path
+
+        override fun getVersion(): Version = Version.V1
+    }
+}

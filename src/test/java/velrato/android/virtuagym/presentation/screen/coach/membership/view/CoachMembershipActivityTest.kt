@@ -1,0 +1,31 @@
+package velrato.android.virtuagym.presentation.screen.coach.membership.view
+
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import velrato.stubs.billing.StandInBillingClient
+
+/** Buying the coach membership: the store stand-in answers unpaid, so the error dialog shows. */
+@RunWith(RobolectricTestRunner::class)
+class CoachMembershipActivityTest {
+
+    @Test
+    fun buyingAnswersUnpaidAndShowsTheErrorThatCancelClears() {
+        val activity = Robolectric.buildActivity(CoachMembershipActivity::class.java).setup().get()
+        val client = StandInBillingClient { _, _ -> }
+        activity.presenter.billingClient = client
+        activity.selectedMembershipView.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.errorDialog
+        assertNotNull(dialog)
+        assertFalse(client.heldPurchases.isNotEmpty())
+        dialog!!.cancel()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.errorDialog)
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): a coach's
+// clients and their credits (area 12), answering from the store's "coach_clients" and
+// "client_credits" tables.
+package velrato.stubs.backend
+
+/**
+ * Paths below /api/ (need a signed-in user, who must be the client's coach):
+ *  GET  v1/coach/client/{id}            the client: id, firstname, lastname, pro_active, pro_from,
+ *                                       pro_till (seconds or null), plan_id (or null)
+ *  GET  v1/coach/client/{id}/credits    the client's credits: id, name, credits_left
+ * A coach_clients record also holds coach_id; a client_credits record holds client_id. Both are
+ * answered without those keys.
+ */
+object CoachRoutes : BackendRoutes {
+
+    override fun route(call: BackendServer.Call, store: BackendStore): BackendRoutes.Answer? {
+        if (call.method != "GET") return null
+        if (call.path("v1", "coach", "client", "*")) {
+            val client = client(call, store)
+            return BackendRoutes.Answer(LinkedHashMap(client).apply { remove("coach_id") })
+        }
+        if (call.path("v1", "coach", "client", "*", "credits")) {
+            val clientId = BackendJson.long(client(call, store)["id"])
+            return BackendRoutes.Answer(synchronized(store) {
+                store.table("client_credits")
+                    .filter { BackendJson.long(it["client_id"]) == clientId }
+                    .map { LinkedHashMap(it).apply { remove("client_id") } }
+            })
+        }
+        return null
+    }
+
+    private fun client(call: BackendServer.Call, store: BackendStore): Map<String, Any?> {
+        val coachId = call.userId()
+        val clientId = call.segments[3].toLongOrNull()
+        return synchronized(store) {
+            store.table("coach_clients").firstOrNull {
+                BackendJson.long(it["id"]) == clientId && BackendJson.long(it["coach_id"]) == coachId
+            }
+        } ?: throw BackendServer.ApiException(404, "Client not found")
+    }
+}

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.add.view.adva
 
 import androidx.test.core.app.ApplicationProvider
 import android.widget.EditText
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /** The add-client bank form: its input filters, the BIC fill and the account number check. */
@@ -34,6 +36,9 @@ class CoachClientBankFormTest {
 
     @Test
     fun bicIsFilledLateAndAnInvalidAccountNumberShowsTheError() {
+        // Posted actions run once the form is attached to a window.
+        Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
+            .findViewById<FrameLayout>(android.R.id.content).addView(form)
         form.setBicCode("ABNANL2A")
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals("ABNANL2A", form.getBicCode())

@@ -133,4 +133,10 @@ class Navigator(activity: Activity) {
     fun openVimeoVideo(url: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    fun openClubMemberCreditDetail(credit: velrato.android.coaching.domain.model.credit.ClubMemberCredit) {
+        val intent = Intent(activity, velrato.android.virtuagym.presentation.screen.coach.client.credit.view.ClubMemberCreditDetailActivity::class.java)
+        intent.putExtra("extra_credit", credit)
+        activity.startActivity(intent)
+    }
 }

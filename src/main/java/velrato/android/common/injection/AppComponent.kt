@@ -1,5 +1,8 @@
 package velrato.android.common.injection
 
+import velrato.android.common.domain.api.userprofile.UserProfileApiRepository
+import velrato.android.common.domain.api.userprofile.UserProfileApiRepository_Factory
+import velrato.android.common.domain.model.userprofile.UserProfileMapper
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.WorkoutDetailPresenter
@@ -555,4 +558,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.context = activity
         }
     }
+
+    fun userProfileApiRepository(): UserProfileApiRepository =
+        UserProfileApiRepository_Factory.create({ retrofitApiClient }, { UserProfileMapper() }).get()
 }

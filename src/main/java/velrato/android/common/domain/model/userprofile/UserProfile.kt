@@ -1,0 +1,26 @@
+package velrato.android.common.domain.model.userprofile
+
+/**
+ * A user's profile as the profile screen shows it. The four totals are null when the server sent none.
+ */
+data class UserProfile(
+    val userId: Int,
+    val online: Boolean,
+    val userDisplayName: String,
+    val userAvatar: String,
+    val coverPhoto: String,
+    val pro: Boolean,
+    val gender: String,
+    val nrLikes: Int,
+    val privacyContact: Boolean,
+    val country: String,
+    val city: String,
+    val totalKcal: Long?,
+    val totalMin: Long?,
+    val totalKm: Long?,
+    val fitnessPoints: Long?,
+    val userLiked: Boolean,
+    val userFollowing: Boolean,
+    val nrFollowing: Int,
+    val nrFollowers: Int,
+)

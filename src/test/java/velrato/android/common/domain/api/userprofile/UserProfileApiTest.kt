@@ -1,0 +1,71 @@
+package velrato.android.common.domain.api.userprofile
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.ApiSettings
+import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
+import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
+import velrato.android.common.domain.model.userprofile.UserProfile
+import velrato.stubs.backend.BackendServer
+import velrato.stubs.backend.BackendStore
+
+/** A profile loaded, followed and liked through the app's repository, over HTTP, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileApiTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var repository: UserProfileApiRepository
+
+    @Before
+    fun setUp() {
+        val store = BackendStore()
+        store.loadSeed(
+            """{"users": [{"id": 7, "username": "ann", "password": "secret", "firstname": "Ann", "lastname": "Lee"},
+                          {"id": 8, "username": "bob", "firstname": "Bob", "lastname": "Stone", "pro": 1, "total_kcal": 500}]}"""
+        )
+        server = BackendServer(store).start()
+        val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
+        ApiSettings.setBaseUrl(app, server.baseUrl)
+        ApiSettings.setCredentials("ann", "secret")
+        repository = app.component.userProfileApiRepository()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun load(userId: Int) = runBlocking { (repository.getUserProfile(userId, 5L) as ApiResult.Success<UserProfile>).data }
+
+    @Test
+    fun loadsFollowsAndLikesAProfile() = runBlocking {
+        val bob = load(8)
+        assertEquals("Bob Stone", bob.userDisplayName)
+        assertTrue(bob.pro)
+        assertEquals(500L, bob.totalKcal)
+        assertEquals(null, bob.totalKm)
+        assertEquals(false, bob.userFollowing)
+
+        assertTrue(repository.followUser(8, 5L, FollowRequestBody(1)) is ApiResult.Success)
+        assertTrue(repository.likeUser(8, LikeRequestBody(1)) is ApiResult.Success)
+        load(8).let {
+            assertTrue(it.userFollowing && it.userLiked)
+            assertEquals(1, it.nrFollowers)
+            assertEquals(1, it.nrLikes)
+        }
+        assertEquals(1, load(7).nrFollowing)
+
+        repository.followUser(8, 5L, FollowRequestBody(0))
+        assertEquals(0, load(8).nrFollowers)
+        assertTrue(repository.getUserProfile(99, 5L) is ApiResult.Error)
+    }
+}

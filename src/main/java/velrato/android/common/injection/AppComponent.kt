@@ -1,5 +1,11 @@
 package velrato.android.common.injection
 
+import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository
+import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository_Factory
+import velrato.android.common.domain.model.userprivacy.UserPrivacyMapper
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacySettingsModel
+import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.UserPrivacySettingsPresenter
 import velrato.android.common.domain.api.userprofile.UserProfileApiRepository
 import velrato.android.common.domain.api.userprofile.UserProfileApiRepository_Factory
 import velrato.android.common.domain.model.userprofile.UserProfileMapper
@@ -561,4 +567,20 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun userProfileApiRepository(): UserProfileApiRepository =
         UserProfileApiRepository_Factory.create({ retrofitApiClient }, { UserProfileMapper() }).get()
+
+    fun userPrivacyApiRepository(): UserPrivacyApiRepository =
+        UserPrivacyApiRepository_Factory.create({ retrofitApiClient }, { UserPrivacyMapper() }).get()
+
+    fun networkDetector(): NetworkDetector = NetworkDetector(app)
+
+    fun userPrivacySettingsPresenter(view: UserPrivacySettingsPresenter.View): UserPrivacySettingsPresenter =
+        UserPrivacySettingsPresenter().also {
+            it.view = view
+            it.analyticsInteractor = analyticsInteractor
+            it.userPrivacyApiRepository = userPrivacyApiRepository()
+            it.clubFeatures = clubFeatures
+            it.networkDetector = networkDetector()
+            it.resourceRetriever = resourceRetriever
+            it.model = UserPrivacySettingsModel()
+        }
 }

@@ -13,6 +13,7 @@ import velrato.android.common.data.api.service.MessageApi
 import velrato.android.common.data.api.service.ScheduleApi
 import velrato.android.common.data.api.service.SocialUpdateApi
 import velrato.android.common.data.api.service.UserCompactApi
+import velrato.android.common.data.api.service.UserPrivacyApi
 import velrato.android.common.data.api.service.UserProfileApi
 import javax.inject.Inject
 
@@ -61,4 +62,6 @@ class RetrofitApiClient @Inject constructor() {
     val activityApi: ActivityApi by lazy { retrofit.create(ActivityApi::class.java) }
 
     val imageSearchApi: ImageSearchApi by lazy { retrofit.create(ImageSearchApi::class.java) }
+
+    val userPrivacyApi: UserPrivacyApi by lazy { retrofit.create(UserPrivacyApi::class.java) }
 }

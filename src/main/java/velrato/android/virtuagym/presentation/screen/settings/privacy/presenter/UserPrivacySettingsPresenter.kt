@@ -181,6 +181,7 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
                     // text.
                     view.showErrorMessage(result.exception.message ?: "")
                 }
+                is ApiResult.Loading -> Unit
             }
         }
     }

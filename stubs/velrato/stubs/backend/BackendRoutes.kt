@@ -28,6 +28,7 @@ fun interface BackendRoutes {
             WorkoutRoutes,
             DiaryRoutes,
             ProfileRoutes,
+            PrivacyRoutes,
         )
     }
 }

@@ -1,5 +1,10 @@
 package velrato.android.common.injection
 
+import velrato.android.common.domain.api.user.requester.UserRequester
+import velrato.android.common.domain.api.user.requester.UserRequester_Factory
+import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester
+import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester_Factory
+import velrato.android.common.domain.model.usersettings.UserSettingsMapper
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository
 import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository_Factory
@@ -583,4 +588,10 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.resourceRetriever = resourceRetriever
             it.model = UserPrivacySettingsModel()
         }
+
+    fun userRequester(): UserRequester =
+        UserRequester_Factory.create({ apiClient }, { UserCurrentApiResponseParser() }, { UserMapper() }, { AppPackage() }).get()
+
+    fun userSettingsRequester(): UserSettingsRequester =
+        UserSettingsRequester_Factory.create({ apiClient }, { UserSettingsMapper() }, { userDetails }, { retrofitApiClient }).get()
 }

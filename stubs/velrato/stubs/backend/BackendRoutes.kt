@@ -29,6 +29,8 @@ fun interface BackendRoutes {
             DiaryRoutes,
             VimeoRoutes,
             CoachRoutes,
+            ProfileRoutes,
+            PrivacyRoutes,
         )
     }
 }

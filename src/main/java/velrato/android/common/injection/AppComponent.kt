@@ -1,5 +1,19 @@
 package velrato.android.common.injection
 
+import velrato.android.common.domain.api.user.requester.UserRequester
+import velrato.android.common.domain.api.user.requester.UserRequester_Factory
+import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester
+import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester_Factory
+import velrato.android.common.domain.model.usersettings.UserSettingsMapper
+import velrato.android.common.data.network.NetworkDetector
+import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository
+import velrato.android.common.domain.api.userprivacy.UserPrivacyApiRepository_Factory
+import velrato.android.common.domain.model.userprivacy.UserPrivacyMapper
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacySettingsModel
+import velrato.android.virtuagym.presentation.screen.settings.privacy.presenter.UserPrivacySettingsPresenter
+import velrato.android.common.domain.api.userprofile.UserProfileApiRepository
+import velrato.android.common.domain.api.userprofile.UserProfileApiRepository_Factory
+import velrato.android.common.domain.model.userprofile.UserProfileMapper
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.WorkoutDetailPresenter
@@ -591,4 +605,28 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter(
             velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor(iabPaymentRequester(), IABPaymentMapper())
         )
+    fun userProfileApiRepository(): UserProfileApiRepository =
+        UserProfileApiRepository_Factory.create({ retrofitApiClient }, { UserProfileMapper() }).get()
+
+    fun userPrivacyApiRepository(): UserPrivacyApiRepository =
+        UserPrivacyApiRepository_Factory.create({ retrofitApiClient }, { UserPrivacyMapper() }).get()
+
+    fun networkDetector(): NetworkDetector = NetworkDetector(app)
+
+    fun userPrivacySettingsPresenter(view: UserPrivacySettingsPresenter.View): UserPrivacySettingsPresenter =
+        UserPrivacySettingsPresenter().also {
+            it.view = view
+            it.analyticsInteractor = analyticsInteractor
+            it.userPrivacyApiRepository = userPrivacyApiRepository()
+            it.clubFeatures = clubFeatures
+            it.networkDetector = networkDetector()
+            it.resourceRetriever = resourceRetriever
+            it.model = UserPrivacySettingsModel()
+        }
+
+    fun userRequester(): UserRequester =
+        UserRequester_Factory.create({ apiClient }, { UserCurrentApiResponseParser() }, { UserMapper() }, { AppPackage() }).get()
+
+    fun userSettingsRequester(): UserSettingsRequester =
+        UserSettingsRequester_Factory.create({ apiClient }, { UserSettingsMapper() }, { userDetails }, { retrofitApiClient }).get()
 }

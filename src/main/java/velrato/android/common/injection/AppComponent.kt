@@ -161,6 +161,8 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.Stre
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
+import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -554,5 +556,9 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.diaryRequester = diaryRequester()
             it.context = activity
         }
+    }
+
+    fun inject(fragment: CustomHomeScreenFragment) {
+        fragment.presenter = CustomHomeScreenPresenter(navigator(fragment.requireActivity()))
     }
 }

@@ -1,8 +1,82 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityScreen
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
+import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlanFragment
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
+import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
- * The home screen (area 14 fills it in); here only what sign-in opens.
+ * The home screen, the app's launcher: one tab per home part (the custom home with the home
+ * cards, explore, my plan, community). A tab's fragment is created when the tab is first picked.
  */
-class HomeActivity : FitnessBaseActivity()
+class HomeActivity : FitnessBaseActivity() {
+
+    lateinit var tabs: TabLayout
+    lateinit var container: FrameLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        tabs = TabLayout(this).apply { id = R.id.home_tabs }
+        container = FrameLayout(this).apply { id = R.id.home_container }
+        root.addView(tabs)
+        root.addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
+
+        TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        if (savedInstanceState == null) {
+            showTab(TAB_HOME)
+        }
+    }
+
+    fun showTab(position: Int) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.home_container, createTab(position), TAB_TAG + position)
+            .commitNow()
+    }
+
+    private fun createTab(position: Int): Fragment = when (position) {
+        TAB_EXPLORE -> HomeExploreFragment()
+        TAB_MY_PLAN -> HomeMyPlanFragment()
+        TAB_COMMUNITY -> HomeCommunityFragment()
+        else -> CustomHomeScreenFragment()
+    }
+
+    /** The community tab: area 3's compose screen. */
+    class HomeCommunityFragment : Fragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?) =
+            ComposeView(requireContext()).apply {
+                val activity = requireActivity() as HomeActivity
+                val imageInteractor = FitnessImageInteractor()
+                setContent {
+                    HomeCommunityScreen(activity, imageInteractor, isCameraPermissionDenied = false, onCameraOptionPicked = {
+                        imageInteractor.takePicture(activity, REQUEST_TAKE_PICTURE)
+                    })
+                }
+            }
+    }
+
+    companion object {
+        const val TAB_HOME = 0
+        const val TAB_EXPLORE = 1
+        const val TAB_MY_PLAN = 2
+        const val TAB_COMMUNITY = 3
+        const val TAB_TAG = "home_tab_"
+        const val REQUEST_TAKE_PICTURE = 41
+        private val TAB_TITLES = listOf(R.string.home_tab_home, R.string.home_tab_explore, R.string.home_tab_my_plan, R.string.home_tab_community)
+    }
+}

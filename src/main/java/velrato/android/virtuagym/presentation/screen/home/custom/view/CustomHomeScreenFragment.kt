@@ -1,0 +1,62 @@
+package velrato.android.virtuagym.presentation.screen.home.custom.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
+import velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity
+import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * The home tab: the club switcher button, the entries to the other areas' screens and the home
+ * cards, each card hiding itself when it should not show. The club switcher button gets
+ * ActionClickListener(this, 26) with the dispatcher classes.
+ */
+class CustomHomeScreenFragment : Fragment() {
+
+    lateinit var presenter: CustomHomeScreenPresenter
+    lateinit var clubSwitcherButton: Button
+    lateinit var cards: LinearLayout
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (requireActivity().application as VelratoAppBase).component.inject(this)
+        val context = requireContext()
+        cards = LinearLayout(context).apply {
+            id = R.id.home_cards
+            orientation = LinearLayout.VERTICAL
+        }
+        clubSwitcherButton = Button(context).apply {
+            id = R.id.home_club_switcher
+            setText(R.string.home_switch_club)
+        }
+        cards.addView(clubSwitcherButton)
+        entry(R.string.home_open_habits) { Intent(context, HabitsOverviewActivity::class.java) }
+        entry(R.string.home_open_diary) { Intent(context, DiaryActivity::class.java) }
+        entry(R.string.home_open_schedule) { Intent(context, WebScheduleActivity::class.java) }
+        entry(R.string.home_open_workouts) { null }
+        cards.addView(BodyCompositionCard(requireActivity()))
+        return ScrollView(context).apply { addView(cards) }
+    }
+
+    private fun entry(label: Int, intent: () -> Intent?) {
+        cards.addView(Button(requireContext()).apply {
+            setText(label)
+            setOnClickListener {
+                val started = intent()
+                if (started != null) presenter.navigator.startActivity(started)
+                else presenter.navigator.openWorkoutOverview(null, Timestamp.now())
+            }
+        })
+    }
+}

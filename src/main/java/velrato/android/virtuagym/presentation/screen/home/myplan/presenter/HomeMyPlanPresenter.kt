@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.home.myplan.presenter
+
+/** The my plan tab's presenter: a pull to refresh (LD 16) loads the tab again. */
+class HomeMyPlanPresenter {
+
+    var view: View? = null
+
+    fun refresh() {
+        view?.showContent()
+    }
+
+    interface View {
+        fun showContent()
+    }
+}

@@ -163,6 +163,10 @@ import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
 import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
+import velrato.android.virtuagym.presentation.widget.card.history.presenter.HistoryCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -560,5 +564,15 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(fragment: CustomHomeScreenFragment) {
         fragment.presenter = CustomHomeScreenPresenter(navigator(fragment.requireActivity()))
+    }
+
+    fun injectHistoryCard(card: HistoryCard) {
+        card.presenter = HistoryCardPresenter()
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+    }
+
+    fun inject(card: ChallengeCard) {
+        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails)
     }
 }

@@ -17,6 +17,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -126,5 +127,12 @@ class Navigator(activity: Activity) {
 
     fun openTrainingSummary(trainingId: Long) {
         activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
+    }
+
+    fun navigateToChallengeOverview(prefilledQuery: String?) {
+        startActivity(
+            Intent(activity, ChallengeOverviewActivity::class.java).putExtra("extra_prefilled_query", prefilledQuery),
+            ActivityTransition.PUSH_IN_FROM_RIGHT
+        )
     }
 }

@@ -16,6 +16,8 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryAc
 import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
 import velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity
 import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
+import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
+import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
@@ -45,6 +47,8 @@ class CustomHomeScreenFragment : Fragment() {
         entry(R.string.home_open_diary) { Intent(context, DiaryActivity::class.java) }
         entry(R.string.home_open_schedule) { Intent(context, WebScheduleActivity::class.java) }
         entry(R.string.home_open_workouts) { null }
+        cards.addView(ChallengeCard(requireActivity()))
+        cards.addView(HistoryCard(requireActivity()))
         cards.addView(BodyCompositionCard(requireActivity()))
         return ScrollView(context).apply { addView(cards) }
     }

@@ -167,6 +167,8 @@ import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.Ch
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 import velrato.android.virtuagym.presentation.widget.card.history.presenter.HistoryCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
+import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationItemView
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -574,5 +576,14 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(card: ChallengeCard) {
         card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails)
+    }
+
+    fun inject(view: NavigationItemView) {
+        view.accentColor = accentColor
+        view.analyticsInteractor = analyticsInteractor
+    }
+
+    fun inject(fab: BrandAwareNavigationFab) {
+        fab.accentColor = accentColor
     }
 }

@@ -16,7 +16,7 @@ import velrato.virtuagym.client.android.databinding.NavigationItemViewBinding
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class NavigationItemView(context: Context, private val item: NavigationItem, private val listener: NavigationFabItemHolder.Listener) : ConstraintLayout(context) {
+class NavigationItemView(context: Context, val item: NavigationItem, val listener: NavigationFabItemHolder.Listener) : ConstraintLayout(context) {
 
     @Inject
     lateinit var accentColor: AccentColor
@@ -47,8 +47,7 @@ class NavigationItemView(context: Context, private val item: NavigationItem, pri
         binding.navigationTitle.text = context.getString(item.titleId)
 
         binding.card.setOnClickListener {
-            // Clicks report the title resource id and the feature name value, not the view itself.
-            listener.onItemClicked(item.titleId, item.featureName.value)
+            listener.onItemClicked(item)
         }
     }
 
@@ -64,6 +63,17 @@ class NavigationItemView(context: Context, private val item: NavigationItem, pri
         // Assumes the card sits directly in a ConstraintLayout, otherwise the cast throws.
         binding.card.layoutParams = (binding.card.layoutParams as LayoutParams).apply {
             this.height = itemHeight
+        }
+    }
+
+    companion object {
+        /** Hides the item's icon when it was laid out smaller than the minimum icon size. */
+        @JvmStatic
+        fun fixIconSize(view: NavigationItemView) {
+            val minIconSize = view.resources.getDimension(R.dimen.min_navigation_icon_size)
+            if (view.binding.navigationIcon.height < minIconSize) {
+                UIExtensionsUtils.hide(view.binding.navigationIcon)
+            }
         }
     }
 }

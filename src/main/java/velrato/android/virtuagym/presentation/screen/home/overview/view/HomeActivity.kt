@@ -1,12 +1,17 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
+import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFabItemHolder
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityScreen
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
@@ -16,21 +21,23 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The home screen, the app's launcher: one tab per home part (the custom home with the home
- * cards, explore, my plan, community). A tab's fragment is created when the tab is first picked.
+ * cards, explore, my plan, community) and the navigation FAB. A tab's fragment is created when the
+ * tab is picked. The FAB's items get ViewClickDispatcher(item, N) (tracked) with the dispatcher classes.
  */
-class HomeActivity : FitnessBaseActivity() {
+class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener {
 
     lateinit var tabs: TabLayout
     lateinit var container: FrameLayout
+    lateinit var navigationFab: BrandAwareNavigationFab
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        tabs = TabLayout(this).apply { id = R.id.home_tabs }
-        container = FrameLayout(this).apply { id = R.id.home_container }
-        root.addView(tabs)
-        root.addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
+        setContentView(R.layout.activity_home)
+        tabs = findViewById(R.id.home_tabs)
+        container = findViewById(R.id.home_container)
+        navigationFab = findViewById(R.id.navigation_fab)
+        navigationFab.attachToGroup(findViewById(R.id.home_root), resources.getDimensionPixelSize(R.dimen.home_navigation_item_height))
+        navigationFab.setOnClickListener { navigationFab.showItems(navigationItems(), this) }
 
         TAB_TITLES.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -47,6 +54,24 @@ class HomeActivity : FitnessBaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.home_container, createTab(position), TAB_TAG + position)
             .commitNow()
+    }
+
+    fun navigationItems() = arrayListOf(
+        NavigationItem(R.drawable.ic_habit_steps, R.string.home_open_habits, NavigationItem.FeatureName.HABITS, AnalyticsScreen.HABITS_OVERVIEW),
+        NavigationItem(R.drawable.ic_comment_menu, R.string.home_tab_community, NavigationItem.FeatureName.SOCIAL_SEARCH, AnalyticsScreen.SOCIAL_SEARCH)
+    )
+
+    override fun onFabClicked() {
+        navigationFab.clearAnimation()
+        navigationFab.startRotation(135f, 0f)
+        navigationFab.animateTint(false)
+    }
+
+    override fun onItemClicked(item: NavigationItem) {
+        when (item.featureName) {
+            NavigationItem.FeatureName.HABITS -> startActivity(Intent(this, HabitsOverviewActivity::class.java))
+            NavigationItem.FeatureName.SOCIAL_SEARCH -> tabs.getTabAt(TAB_COMMUNITY)!!.select()
+        }
     }
 
     private fun createTab(position: Int): Fragment = when (position) {

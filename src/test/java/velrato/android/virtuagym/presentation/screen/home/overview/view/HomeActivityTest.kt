@@ -2,26 +2,35 @@ package velrato.android.virtuagym.presentation.screen.home.overview.view
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFabItemHolder
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationItemView
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationTitleView
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The home screen as the launcher: its tabs, the home cards and the history card's two ranges. */
+/** The home screen as the launcher: its tabs, the home cards, the history card's two ranges and the navigation FAB. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -76,5 +85,21 @@ class HomeActivityTest {
         assertEquals("4 weeks", card.binding.periodText.text.toString())
         card.presenter.selectWeekPeriod()
         assertEquals("7 days", card.binding.periodText.text.toString())
+    }
+
+    @Test
+    fun navigationFabShowsItsItemsAndAnItemTapOpensItsScreen() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.navigationFab.performClick()
+        val root = activity.findViewById<ViewGroup>(R.id.home_root)
+        val holder = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<NavigationFabItemHolder>().single()
+        assertTrue(holder.getChildAt(0) is NavigationTitleView)
+        val items = (1 until holder.childCount).map { holder.getChildAt(it) as NavigationItemView }
+        assertEquals(listOf("Habits", "Community"), items.map { it.findViewById<TextView>(R.id.navigation_title).text.toString() })
+        // The "+" is turned by 135 degrees into a cross.
+        assertNotNull(activity.navigationFab.animation)
+
+        items[0].findViewById<View>(R.id.card).performClick()
+        assertEquals(HabitsOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -178,6 +178,14 @@ import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base
 import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
 import velrato.android.features.vod.presentation.screen.overview.presenter.VideoWorkoutOverviewPresenter
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
+import velrato.android.virtuagym.presentation.widget.card.history.presenter.HistoryCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
+import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab
+import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationItemView
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -629,4 +637,26 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun userSettingsRequester(): UserSettingsRequester =
         UserSettingsRequester_Factory.create({ apiClient }, { UserSettingsMapper() }, { userDetails }, { retrofitApiClient }).get()
+    fun inject(fragment: CustomHomeScreenFragment) {
+        fragment.presenter = CustomHomeScreenPresenter(navigator(fragment.requireActivity()))
+    }
+
+    fun injectHistoryCard(card: HistoryCard) {
+        card.presenter = HistoryCardPresenter()
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+    }
+
+    fun inject(card: ChallengeCard) {
+        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails)
+    }
+
+    fun inject(view: NavigationItemView) {
+        view.accentColor = accentColor
+        view.analyticsInteractor = analyticsInteractor
+    }
+
+    fun inject(fab: BrandAwareNavigationFab) {
+        fab.accentColor = accentColor
+    }
 }

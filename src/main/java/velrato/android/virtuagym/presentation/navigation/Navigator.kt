@@ -18,6 +18,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -138,5 +139,12 @@ class Navigator(activity: Activity) {
         val intent = Intent(activity, velrato.android.virtuagym.presentation.screen.coach.client.credit.view.ClubMemberCreditDetailActivity::class.java)
         intent.putExtra("extra_credit", credit)
         activity.startActivity(intent)
+    }
+
+    fun navigateToChallengeOverview(prefilledQuery: String?) {
+        startActivity(
+            Intent(activity, ChallengeOverviewActivity::class.java).putExtra("extra_prefilled_query", prefilledQuery),
+            ActivityTransition.PUSH_IN_FROM_RIGHT
+        )
     }
 }

@@ -161,6 +161,30 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.Stre
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
+import velrato.android.common.domain.api.foodbarcode.requester.FoodBarcodeRequester
+import velrato.android.common.domain.api.foodbarcode.requester.FoodBarcodeRequester_Factory
+import velrato.android.common.domain.api.fooddefinition.requester.FoodDefinitionRequester
+import velrato.android.common.domain.api.fooddefinition.requester.FoodDefinitionRequester_Factory
+import velrato.android.common.domain.api.foodinstance.requester.FoodInstanceRequester
+import velrato.android.common.domain.api.foodinstance.requester.FoodInstanceRequester_MembersInjector
+import velrato.android.common.domain.api.foodinstance.response.FoodInstanceApiResponseParser
+import velrato.android.common.domain.api.foodinstance.response.FoodInstanceResponseMapper
+import velrato.android.common.domain.api.foodinstance.response.FoodInstanceResponseMapper_Factory
+import velrato.android.common.domain.api.foodplan.requester.FoodPlanRequester
+import velrato.android.common.domain.api.foodplan.requester.FoodPlanRequester_Factory
+import velrato.android.common.domain.api.foodportion.requester.FoodPortionRequester
+import velrato.android.common.domain.api.foodportion.requester.FoodPortionRequester_Factory
+import velrato.android.common.domain.model.foodbarcode.FoodBarcodeMapper
+import velrato.android.common.domain.model.fooddefinition.FoodDefinitionMapper
+import velrato.android.common.domain.model.foodinstance.FoodInstanceMapper
+import velrato.android.common.domain.model.foodplan.FoodPlanMapper
+import velrato.android.common.domain.model.foodportion.FoodPortionMapper
+import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
+import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryRetrieveInteractor
+import velrato.android.virtuagym.presentation.widget.card.nutrition.history.presenter.NutritionHistoryCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.nutrition.history.view.NutritionHistoryCard
+import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.presenter.NutritionPlanCardPresenter
+import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.NutritionPlanCard
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -554,5 +578,48 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.diaryRequester = diaryRequester()
             it.context = activity
         }
+    }
+
+    fun foodBarcodeRequester(): FoodBarcodeRequester =
+        FoodBarcodeRequester_Factory.create({ apiClient }, { FoodBarcodeMapper() }, { retrofitApiClient }).get()
+
+    fun foodDefinitionRequester(): FoodDefinitionRequester =
+        FoodDefinitionRequester_Factory.create({ apiClient }, { FoodDefinitionMapper() }, { userDetails }, { retrofitApiClient }).get()
+
+    fun foodInstanceResponseMapper(): FoodInstanceResponseMapper =
+        FoodInstanceResponseMapper_Factory.create({ FoodInstanceApiResponseParser() }, { FoodInstanceMapper() }).get()
+
+    fun foodInstanceRequester(): FoodInstanceRequester = FoodInstanceRequester().also {
+        FoodInstanceRequester_MembersInjector.create(
+            { apiClient }, { FoodInstanceApiResponseParser() }, { FoodInstanceMapper() }, { foodInstanceResponseMapper() }
+        ).injectMembers(it)
+    }
+
+    fun foodPlanRequester(): FoodPlanRequester =
+        FoodPlanRequester_Factory.create({ apiClient }, { FoodPlanMapper() }, { retrofitApiClient }).get()
+
+    fun foodPortionRequester(): FoodPortionRequester =
+        FoodPortionRequester_Factory.create({ apiClient }, { FoodPortionMapper() }).get()
+
+    fun injectNutritionHistoryCard(card: NutritionHistoryCard) {
+        card.presenter = NutritionHistoryCardPresenter().also {
+            it.dateFormatter = dateFormatter
+            it.navigator = FoodAppNavigator(card.context as Activity)
+            it.userDetails = userDetails
+            it.retrieveInteractor = NutritionHistoryRetrieveInteractor().also { interactor -> interactor.apiClient = apiClient }
+        }
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+    }
+
+    fun inject(card: NutritionPlanCard) {
+        card.presenter = NutritionPlanCardPresenter().also {
+            it.userDetails = userDetails
+            it.foodAppNavigator = FoodAppNavigator(card.context as Activity)
+            it.foodPlanRequester = foodPlanRequester()
+        }
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+        card.navigator = navigator(card.context as Activity)
     }
 }

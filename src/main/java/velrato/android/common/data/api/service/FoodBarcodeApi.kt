@@ -1,7 +1,20 @@
 package velrato.android.common.data.api.service
 
-/**
- * The Retrofit service behind RetrofitApiClient's accessor for this API. Its endpoints are added by
- * the work that brings in its callers.
- */
-interface FoodBarcodeApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import velrato.android.common.domain.api.foodbarcode.requestbody.FoodBarcodeJsonRequestBody
+
+/** Links between barcodes and food definitions. */
+interface FoodBarcodeApi {
+
+    /** Reports a barcode as belonging to the food (a suggestion to be checked). */
+    @POST("v1/food/{foodId}/barcode/report")
+    suspend fun report(@Path("foodId") foodId: Long, @Body body: FoodBarcodeJsonRequestBody): Response<Void>
+
+    /** Links the barcode to the food. */
+    @PUT("v1/food/{foodId}/barcode")
+    suspend fun put(@Path("foodId") foodId: Long, @Body body: FoodBarcodeJsonRequestBody): Response<Void>
+}

@@ -167,7 +167,7 @@ class ViewClickDispatcher(
                 navigator.openGroups()
             }
             23 -> (target as NutritionHistoryCard).apply {
-                presenter.foodAppNavigator.openFoodApp()
+                presenter.navigator.navigateToFoodApp()
             }
             // The action lambda and the clicked view are handed over together; the cast only
             // checks that target is a function, not its parameter or return types.

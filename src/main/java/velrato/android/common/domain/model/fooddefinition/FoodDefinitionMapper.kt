@@ -1,0 +1,5 @@
+package velrato.android.common.domain.model.fooddefinition
+
+import javax.inject.Inject
+
+class FoodDefinitionMapper @Inject constructor()

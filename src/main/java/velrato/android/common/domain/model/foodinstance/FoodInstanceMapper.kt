@@ -1,0 +1,5 @@
+package velrato.android.common.domain.model.foodinstance
+
+import javax.inject.Inject
+
+class FoodInstanceMapper @Inject constructor()

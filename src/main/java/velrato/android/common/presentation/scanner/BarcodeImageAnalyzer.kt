@@ -45,10 +45,10 @@ class BarcodeImageAnalyzer
         val handshakeStartTimeMillis = SystemClock.elapsedRealtime()
         // Builds the ML Kit input image from the camera frame and records how long that took.
         val isRotationSupported = imgRotation == 0 || imgRotation == 90 || imgRotation == 180 || imgRotation == 270
-        Preconditions.b(isRotationSupported, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
+        Preconditions.checkArgument(isRotationSupported, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
         val imageFormat: Int = inputImage.format
         val isFormatSupported = imageFormat == 256 || imageFormat == 35
-        Preconditions.b(isFormatSupported, "Only JPEG and YUV_420_888 are supported now")
+        Preconditions.checkArgument(isFormatSupported, "Only JPEG and YUV_420_888 are supported now")
         val planes: Array<Image.Plane> = inputImage.planes
         val length: Int
         val internalImage: InputImage
@@ -56,7 +56,7 @@ class BarcodeImageAnalyzer
             val buffer = inputImage.planes[0].buffer
             length = buffer.limit()
             val supportedFormat = inputImage.format == 256
-            Preconditions.b(supportedFormat, "Only JPEG and YUV_420_888 are supported now")
+            Preconditions.checkArgument(supportedFormat, "Only JPEG and YUV_420_888 are supported now")
             val plane = inputImage.planes
             if (plane != null && plane.size == 1) {
                 val jpegBuffer = plane[0].buffer

@@ -1,0 +1,80 @@
+package velrato.android.common.presentation.scanner
+
+import android.media.Image
+import android.os.Looper
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
+
+/** A camera frame holding a QR code is decoded, the text handed on and the frame closed. */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeImageAnalyzerTest {
+
+    /** A YUV_420_888 frame whose luminance plane is the given picture (stand-in for the camera). */
+    private class Frame(private val size: Int, private val luminance: ByteArray) : ImageProxy {
+        var closed = false
+
+        override val image: Image = object : Image() {
+            override fun getFormat() = 35
+            override fun getWidth() = size
+            override fun getHeight() = size
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes(): Array<Plane> = arrayOf(object : Plane() {
+                override fun getRowStride() = size
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = data
+            })
+            override fun close() {}
+            private val data = ByteBuffer.wrap(luminance)
+        }
+
+        override val imageInfo = object : ImageInfo {
+            override val rotationDegrees = 0
+        }
+
+        override fun close() {
+            closed = true
+        }
+    }
+
+    private fun qrFrame(text: String): Frame {
+        val size = 200
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val bytes = ByteArray(size * size) { if (matrix[it % size, it / size]) 0 else 255.toByte() }
+        return Frame(size, bytes)
+    }
+
+    @Test
+    fun aQrFrameIsDecodedAndClosed() {
+        val results = mutableListOf<String?>()
+        val analyzer = BarcodeImageAnalyzer(CodeScanner(), BarcodeScannerImpl(), Executors.newSingleThreadExecutor()) {
+            synchronized(results) { results.add(it) }
+        }
+        val frame = qrFrame("member:4711")
+        analyzer.analyze(frame)
+        shadowOf(Looper.getMainLooper()).idle()
+        analyzer.executorService.shutdown()
+        analyzer.executorService.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf("member:4711"), results)
+        assertTrue(frame.closed)
+
+        // A frame without a code hands on nothing and is closed as well.
+        val blank = Frame(200, ByteArray(200 * 200) { 255.toByte() })
+        BarcodeImageAnalyzer(CodeScanner(), BarcodeScannerImpl(), Executors.newSingleThreadExecutor()) { results.add(it) }.analyze(blank)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(blank.closed)
+        assertEquals(1, results.size)
+    }
+}

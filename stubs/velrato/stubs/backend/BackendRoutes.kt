@@ -31,6 +31,7 @@ fun interface BackendRoutes {
             CoachRoutes,
             ProfileRoutes,
             PrivacyRoutes,
+            FoodRoutes,
         )
     }
 }

@@ -27,6 +27,7 @@ fun interface BackendRoutes {
             SocialRoutes,
             WorkoutRoutes,
             DiaryRoutes,
+            GroupRoutes,
         )
     }
 }

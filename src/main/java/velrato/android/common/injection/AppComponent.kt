@@ -161,6 +161,9 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.Stre
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
+import velrato.android.common.domain.api.group.GroupApiRepository
+import velrato.android.common.domain.api.group.GroupApiRepository_Factory
+import velrato.android.common.domain.model.group.GroupMapper
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -555,4 +558,9 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             it.context = activity
         }
     }
+
+    fun groupApiRepository(): GroupApiRepository =
+        GroupApiRepository_Factory.create(
+            { retrofitApiClient }, { GroupMapper() }
+        ).get()
 }

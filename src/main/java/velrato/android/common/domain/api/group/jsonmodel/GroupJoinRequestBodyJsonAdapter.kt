@@ -10,33 +10,33 @@ class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinReque
 
     private val options = JsonReader.Options.of("join")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "join")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "join")
 
     override fun fromJson(reader: JsonReader): GroupJoinRequestBody {
         var join: Int? = null
         // Unknown names give -1 and are skipped with their value, so extra server fields do not
         // break parsing.
-        reader.c()
-        while (reader.f()) {
-            when (reader.y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     join = intAdapter.fromJson(reader)
                     // A present but null "join" fails here, which is apart from a missing key.
                     if (join == null) {
-                        throw Util.n("join", "join", reader)
+                        throw Util.unexpectedNull("join", "join", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // The key never appeared, and Int has no default value to fall back on.
         if (join == null) {
-            throw Util.h("join", "join", reader)
+            throw Util.missingProperty("join", "join", reader)
         }
 
         return GroupJoinRequestBody(join)
@@ -47,10 +47,10 @@ class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinReque
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.g("join")
+        writer.beginObject()
+        writer.name("join")
         intAdapter.toJson(writer, value_.join)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString() = StringBuilder(42).apply {

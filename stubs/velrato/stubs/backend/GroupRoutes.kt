@@ -4,7 +4,7 @@ package velrato.stubs.backend
 
 /**
  * Paths below /api/ (all need a signed-in user):
- *  GET  v0/group/joined?act_as_club=C          the groups of club C the user is a member of
+ *  GET  v0/group/joined?act_as_club=C          the groups of club C (C 0: of any club) the user is a member of
  *  GET  v0/group/search?query=Q&max_results=N&page=P&club_id=C&act_as_club=A
  *                                              groups of club C whose name holds Q (any case),
  *                                              by name; pages count from 1; without max_results
@@ -23,7 +23,7 @@ object GroupRoutes : BackendRoutes {
         return when {
             m == "GET" && call.path("v0", "group", "joined") -> {
                 val userId = call.userId()
-                val club = call.query["act_as_club"]?.toLongOrNull()
+                val club = call.query["act_as_club"]?.toLongOrNull()?.takeIf { it > 0 }
                 BackendRoutes.Answer(synchronized(store) {
                     store.table("groups")
                         .filter { (club == null || BackendJson.long(it["club_id"]) == club) && isMember(store, it, userId) }
@@ -33,7 +33,7 @@ object GroupRoutes : BackendRoutes {
 
             m == "GET" && call.path("v0", "group", "search") -> {
                 val userId = call.userId()
-                val club = call.query["club_id"]?.toLongOrNull()
+                val club = call.query["club_id"]?.toLongOrNull()?.takeIf { it > 0 }
                 val query = call.query["query"].orEmpty()
                 val found = synchronized(store) {
                     store.table("groups")

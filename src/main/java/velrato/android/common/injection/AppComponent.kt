@@ -164,6 +164,11 @@ import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base
 import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.common.domain.api.group.GroupApiRepository_Factory
 import velrato.android.common.domain.model.group.GroupMapper
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardGroupItemDelegateAdapter
+import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -563,4 +568,26 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         GroupApiRepository_Factory.create(
             { retrofitApiClient }, { GroupMapper() }
         ).get()
+
+    fun groupClubId(): Long = prefs.getLong("club_id", 0L)
+
+    fun inject(activity: GroupOverviewActivity) {
+        activity.presenter = GroupOverviewPresenter(activity, navigator(activity), groupApiRepository(), groupClubId())
+    }
+
+    fun inject(activity: GroupDetailActivity) {
+        activity.groupApiRepository = groupApiRepository()
+        activity.clubId = groupClubId()
+    }
+
+    fun inject(card: JoinedGroupsCard) {
+        card.navigator = navigator(card.context as Activity)
+    }
+
+    fun inject(holder: GroupCardGroupItemDelegateAdapter.GroupCardGroupItemViewHolder) {
+        holder.imageLoader = imageLoader
+        var context = holder.itemView.context
+        while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
+        holder.navigator = navigator(context as Activity)
+    }
 }

@@ -17,6 +17,8 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -126,5 +128,17 @@ class Navigator(activity: Activity) {
 
     fun openTrainingSummary(trainingId: Long) {
         activity.startActivity(TrainingSummaryActivity.newIntent(activity, trainingId))
+    }
+
+    fun openGroupsOverview() {
+        activity.startActivity(Intent(activity, GroupOverviewActivity::class.java))
+    }
+
+    fun openGroup(groupId: Long) {
+        activity.startActivity(GroupDetailActivity.constructIntent(activity, groupId))
+    }
+
+    fun navigateToGroup(groupId: Long) {
+        openGroup(groupId)
     }
 }

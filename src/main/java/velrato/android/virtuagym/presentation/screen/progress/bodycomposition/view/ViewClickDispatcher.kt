@@ -164,7 +164,7 @@ class ViewClickDispatcher(
                 presenter.navigator.openEventOverview()
             }
             22 -> (target as JoinedGroupsCard).apply {
-                navigator.openGroups()
+                navigator.openGroupsOverview()
             }
             23 -> (target as NutritionHistoryCard).apply {
                 presenter.foodAppNavigator.openFoodApp()

@@ -164,6 +164,12 @@ import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base
 import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.common.domain.api.group.GroupApiRepository_Factory
 import velrato.android.common.domain.model.group.GroupMapper
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.presenter.SearchUsersPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch.presenter.SocialSearchPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
 import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
@@ -589,5 +595,17 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         var context = holder.itemView.context
         while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
         holder.navigator = navigator(context as Activity)
+    }
+
+    fun inject(activity: SocialSearchActivity) {
+        activity.presenter = SocialSearchPresenter(navigator(activity), analyticsInteractor)
+    }
+
+    fun inject(fragment: SearchGroupsFragment) {
+        fragment.presenter = SearchGroupsPresenter(fragment, groupApiRepository(), groupClubId(), fragment.showOnlyGroupsAllowedToPost)
+    }
+
+    fun inject(fragment: SearchUsersFragment) {
+        fragment.presenter = SearchUsersPresenter(fragment, userCompactApiRepository())
     }
 }

@@ -88,9 +88,9 @@ class SocialSearchActivity : BaseActivity(), SocialSearchPresenter.SocialSearchV
         presenter.searchGroupsBus
         // Subscriptions are added on every resume and cleared in onPause, so item clicks reach the
         // presenter only while this screen is in the foreground.
-        presenter.subscriptions.add(RxBus.subscribe(SearchGroupsBus.sSearchGroupsItemClickedObservable) { item: SearchGroupsItem -> presenter.onSearchGroupsItemClicked(item) })
+        presenter.subscriptions.add(RxBus.subscribe(SearchGroupsBus.itemClicks) { item: SearchGroupsItem -> presenter.onSearchGroupsItemClicked(item) })
         presenter.userListBus
-        presenter.subscriptions.add(RxBus.subscribe(UserListBus.sUserListItemClickedObservable) { item: UserListItem -> presenter.onUserListItemClicked(item) })
+        presenter.subscriptions.add(RxBus.subscribe(UserListBus.itemClicks) { item: UserListItem -> presenter.onUserListItemClicked(item) })
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)
     }

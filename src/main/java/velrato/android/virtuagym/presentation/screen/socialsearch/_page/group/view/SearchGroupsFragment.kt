@@ -1,0 +1,56 @@
+package velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
+import velrato.virtuagym.client.android.databinding.FragmentSocialSearchBinding
+
+/** The groups page of the social search: the first page of all groups, then the query's. */
+class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
+
+    lateinit var presenter: SearchGroupsPresenter
+
+    lateinit var binding: FragmentSocialSearchBinding
+
+    val adapter = SearchGroupsItemAdapter()
+
+    val showOnlyGroupsAllowedToPost: Boolean
+        get() = requireArguments().getBoolean(ARG_SHOW_ONLY_GROUPS_ALLOWED_TO_POST)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSocialSearchBinding.inflate(inflater)
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Injector.getActivityComponent(requireActivity()).inject(this)
+        presenter.loadPage(1)
+    }
+
+    override fun clearResults() {
+        adapter.clear()
+    }
+
+    override fun addResults(items: List<SearchGroupsItem>) {
+        binding.loader.visibility = View.GONE
+        adapter.addItems(items)
+        binding.noContent.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        private const val ARG_SHOW_ONLY_GROUPS_ALLOWED_TO_POST = "show_only_groups_allowed_to_post"
+
+        fun newInstance(showOnlyGroupsAllowedToPost: Boolean): SearchGroupsFragment = SearchGroupsFragment().apply {
+            arguments = Bundle().apply { putBoolean(ARG_SHOW_ONLY_GROUPS_ALLOWED_TO_POST, showOnlyGroupsAllowedToPost) }
+        }
+    }
+}

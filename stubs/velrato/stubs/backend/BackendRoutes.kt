@@ -32,6 +32,7 @@ fun interface BackendRoutes {
             ProfileRoutes,
             PrivacyRoutes,
             FoodRoutes,
+            GroupRoutes,
         )
     }
 }

@@ -210,6 +210,20 @@ import velrato.android.virtuagym.presentation.widget.card.nutrition.history.pres
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.view.NutritionHistoryCard
 import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.presenter.NutritionPlanCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.NutritionPlanCard
+import velrato.android.common.domain.api.group.GroupApiRepository
+import velrato.android.common.domain.api.group.GroupApiRepository_Factory
+import velrato.android.common.domain.model.group.GroupMapper
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.presenter.SearchUsersPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersFragment
+import velrato.android.virtuagym.presentation.screen.socialsearch.presenter.SocialSearchPresenter
+import velrato.android.virtuagym.presentation.screen.socialsearch.view.SocialSearchActivity
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardGroupItemDelegateAdapter
+import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -723,5 +737,44 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         card.userDetails = userDetails
         card.clubFeatures = clubFeatures
         card.navigator = navigator(card.context as Activity)
+    }
+
+    fun groupApiRepository(): GroupApiRepository =
+        GroupApiRepository_Factory.create(
+            { retrofitApiClient }, { GroupMapper() }
+        ).get()
+
+    fun groupClubId(): Long = prefs.getLong("club_id", 0L)
+
+    fun inject(activity: GroupOverviewActivity) {
+        activity.presenter = GroupOverviewPresenter(activity, navigator(activity), groupApiRepository(), groupClubId())
+    }
+
+    fun inject(activity: GroupDetailActivity) {
+        activity.groupApiRepository = groupApiRepository()
+        activity.clubId = groupClubId()
+    }
+
+    fun inject(card: JoinedGroupsCard) {
+        card.navigator = navigator(card.context as Activity)
+    }
+
+    fun inject(holder: GroupCardGroupItemDelegateAdapter.GroupCardGroupItemViewHolder) {
+        holder.imageLoader = imageLoader
+        var context = holder.itemView.context
+        while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
+        holder.navigator = navigator(context as Activity)
+    }
+
+    fun inject(activity: SocialSearchActivity) {
+        activity.presenter = SocialSearchPresenter(navigator(activity), analyticsInteractor)
+    }
+
+    fun inject(fragment: SearchGroupsFragment) {
+        fragment.presenter = SearchGroupsPresenter(fragment, groupApiRepository(), groupClubId(), fragment.showOnlyGroupsAllowedToPost)
+    }
+
+    fun inject(fragment: SearchUsersFragment) {
+        fragment.presenter = SearchUsersPresenter(fragment, userCompactApiRepository())
     }
 }

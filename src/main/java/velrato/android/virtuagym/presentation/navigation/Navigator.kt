@@ -19,6 +19,8 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 
 /**
  * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
@@ -146,5 +148,17 @@ class Navigator(activity: Activity) {
             Intent(activity, ChallengeOverviewActivity::class.java).putExtra("extra_prefilled_query", prefilledQuery),
             ActivityTransition.PUSH_IN_FROM_RIGHT
         )
+    }
+
+    fun openGroupsOverview() {
+        activity.startActivity(Intent(activity, GroupOverviewActivity::class.java))
+    }
+
+    fun openGroup(groupId: Long) {
+        activity.startActivity(GroupDetailActivity.constructIntent(activity, groupId))
+    }
+
+    fun navigateToGroup(groupId: Long) {
+        openGroup(groupId)
     }
 }

@@ -1,70 +1,32 @@
 package androidx.camera.core.internal
 
-import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 
-import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceRequest
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 
 import coil.EventListener
+import coil.request.ImageRequest
 
 import com.amplitude.util.Provider
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.brightcove.player.ads.ExoAdPlayer
-import com.brightcove.player.data.Optional
-import com.brightcove.player.edge.AbstractOfflineCatalog
 import com.brightcove.player.event.Event
-import com.brightcove.player.mediacontroller.TimedThumbnailFilter
-import com.brightcove.player.mediacontroller.j
-import com.brightcove.player.render.TrackSelectionOverrideCreator
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
-import com.google.android.exoplayer2.upstream.BandwidthMeter
-import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
-import com.google.firebase.abt.component.AbtRegistrar
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
-import com.google.firebase.heartbeatinfo.HeartBeatConsumer
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import com.google.firebase.perf.FirebasePerfRegistrar
-import com.google.firebase.platforminfo.DefaultUserAgentPublisher
-import com.google.firebase.platforminfo.UserAgentPublisher
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.qn.device.listener.QNResultCallback
 import com.squareup.picasso.Picasso
 
@@ -78,8 +40,6 @@ import velrato.android.common.domain.model.club.Club
 import velrato.android.logging.Logger
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView
 
-import io.reactivex.functions.Function
-
 import okhttp3.OkHttpClient
 
 import rx.functions.Action1
@@ -88,22 +48,11 @@ import rx.functions.FuncN
 
 // One shared callback object; variant selects which behaviour a callback performs.
 class MultiDispatchListener(val variant: Int) :
-    Preview.SurfaceProvider,
-    DoubleFunction,
-    Interpolator,
     EventListener.Factory,
     Provider<Any>,
-    BandwidthMeter.EventListener,
-    TimedThumbnailFilter,
-    TrackSelectionOverrideCreator,
-    ListenerSet.IterationFinishedEvent<Any?>,
+    ListenerSet.IterationFinishedEvent<Any>,
     Bundleable.Creator<Bundleable>,
-    Consumer<Any?>,
-    DrmSessionManager.DrmSessionReference,
-    ListenerSet.Event<Any?>,
     ExtractorsFactory,
-    Function<Any?, Any?>,
-    SuccessContinuation<Any?, Any?>,
     Picasso.Listener,
     OnFailureListener,
     PurchasesUpdatedListener,
@@ -113,9 +62,9 @@ class MultiDispatchListener(val variant: Int) :
     GoogleMap.OnCameraIdleListener,
     IFillFormatter,
     Func1<Any?, Any?>,
-    Action1<Any>,
-    FuncN<Any>,
-    ComponentFactory<Any?> {
+    FuncN<Any> {
+    // rx Action1 form: Func1 and Action1 both declare call(Any?), so the class is the Func1 and this is its Action1
+    val action1 = Action1<Any> { ignore(it) }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
     }
@@ -135,9 +84,6 @@ class MultiDispatchListener(val variant: Int) :
      */
     override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
         return createExtractors()
-    }
-
-    override fun release() {
     }
 
     /**
@@ -163,10 +109,6 @@ class MultiDispatchListener(val variant: Int) :
         Logger.log("EVENT - ${event.type} - properties: ${event.properties}")
     }
 
-    override fun onBandwidthSample(elapsedMs: Int, bytesTransferred: Long, bitrateEstimate: Long) {
-        ExoAdPlayer.d(elapsedMs, bytesTransferred, bitrateEstimate)
-    }
-
     /**
      * A new OkHttpClient is built on every call; nothing is cached between calls.
      */
@@ -174,141 +116,18 @@ class MultiDispatchListener(val variant: Int) :
         return OkHttpClient()
     }
 
-    override fun d(): EventListener {
-        return EventListener.a
+    override fun create(request: ImageRequest): EventListener {
+        return EventListener.NONE
     }
 
-    override fun onSurfaceRequested(request: SurfaceRequest) {
-        CameraUseCaseAdapter.a(request)
+    fun ignore(t1: Any) {
     }
 
-    /**
-     * Variants 4 to 9 each pick their own Transition curve; every other variant, including 0 to 3,
-     * falls back to Transition.e.
-     */
-    override fun getInterpolation(p1: Float): Float {
-        return when (variant) {
-            4 -> Transition.c(p1)
-            5 -> Transition.d(p1)
-            6 -> Transition.a(p1)
-            7 -> Transition.b(p1)
-            8 -> Transition.g(p1)
-            9 -> Transition.h(p1)
-            else -> Transition.e(p1)
-        }
+    override fun invoke(listener: Any, flags: FlagSet) {
     }
 
-    /**
-     * Variants 1 and 2 select ColorSpaces functions; any other variant uses Rgb.g.
-     */
-    override fun invoke(p1: Double): Double {
-        return when (variant) {
-            1 -> ColorSpaces.a(p1)
-            2 -> ColorSpaces.b(p1)
-            else -> Rgb.g(p1)
-        }
-    }
-
-    /**
-     * The argument must be an Optional for every variant, otherwise the cast throws
-     * ClassCastException.
-     */
-    override fun apply(t1: Any?): Any? {
-        return when (variant) {
-            0 -> {
-                AbstractOfflineCatalog.n(t1 as Optional<*>)
-            }
-            else -> {
-                AbstractOfflineCatalog.a(t1 as Optional<*>)
-            }
-        }
-    }
-
-    override fun call(t1: Any) {
-    }
-
-    override fun filter(list: MutableList<Any?>?): MutableList<Any?>? {
-        return j.a(list)
-    }
-
-    override fun create(
-        array: TrackGroupArray,
-        i: Int,
-        parameters: DefaultTrackSelector.Parameters
-    ): TrackSelectionOverrides.TrackSelectionOverride {
-        return com.brightcove.player.render.b.a(array, i, parameters)
-    }
-
-    /**
-     * The argument must be a DrmSessionEventListener.EventDispatcher, otherwise the cast throws.
-     */
-    override fun accept(dispatcher: Any?) {
-        (dispatcher as DrmSessionEventListener.EventDispatcher).d()
-    }
-
-    override fun invoke(listener: Any?, flags: FlagSet) {
-    }
-
-    /**
-     * Each AudioAttributes field is copied only when its key is present, so absent keys keep the
-     * builder's defaults.
-     */
     override fun fromBundle(bundle: Bundle): Bundleable {
-        val builder = AudioAttributes.Builder()
-        if (bundle.containsKey(AudioAttributes.b(0))) {
-            builder.a = bundle.getInt(AudioAttributes.b(0))
-        }
-        if (bundle.containsKey(AudioAttributes.b(1))) {
-            builder.b = bundle.getInt(AudioAttributes.b(1))
-        }
-        if (bundle.containsKey(AudioAttributes.b(2))) {
-            builder.c = bundle.getInt(AudioAttributes.b(2))
-        }
-        if (bundle.containsKey(AudioAttributes.b(3))) {
-            builder.d = bundle.getInt(AudioAttributes.b(3))
-        }
-        if (bundle.containsKey(AudioAttributes.b(4))) {
-            builder.e = bundle.getInt(AudioAttributes.b(4))
-        }
-        // The builder's fields are passed in order a to e; keep this order matched to the
-        // constructor's parameters.
-        return AudioAttributes(builder.a, builder.b, builder.c, builder.d, builder.e)
-    }
-
-    /**
-     * The response cast only checks the argument's type; its contents are unused and the task
-     * completes with null.
-     */
-    override fun then(p1: Any?): Task<Any?> {
-        val response = p1 as ConfigFetchHandler.FetchResponse
-
-        return Tasks.f(null)
-    }
-
-    /**
-     * Each variant builds one component from the container; any variant above 6 builds the remote
-     * config component.
-     */
-    override fun create(container: ComponentContainer): Any? {
-        return when (variant) {
-            0 -> AbtRegistrar.a(container)
-            1 -> TransportRegistrar.a(container)
-            // The heartbeat controller takes the context, the app's value from d(), and the
-            // consumer and publisher as obtained through h and i.
-            2 -> {
-                DefaultHeartBeatController(
-                    container.f(Context::class.java),
-                    container.f(FirebaseApp::class.java).d(),
-                    container.h(HeartBeatConsumer::class.java),
-                    container.i(UserAgentPublisher::class.java)
-                )
-            }
-            3 -> FirebaseInstallationsRegistrar.a(container)
-            4 -> FirebaseMessagingRegistrar.a(container)
-            5 -> FirebasePerfRegistrar.a(container)
-            6 -> DefaultUserAgentPublisher.b(container)
-            else -> RemoteConfigRegistrar.a(container)
-        }
+        return AudioAttributes.CREATOR.fromBundle(bundle)
     }
 
     /**
@@ -364,16 +183,6 @@ class MultiDispatchListener(val variant: Int) :
     }
 
     override fun onCameraIdle() {
-    }
-
-    /**
-     * Every variant takes the same branch, so x must always be a Player.Listener or the cast
-     * throws.
-     */
-    override fun invoke(x: Any?) {
-        when (variant) {
-            else -> (x as Player.Listener).onSeekProcessed()
-        }
     }
 
     override fun onFailure(e: Exception) {

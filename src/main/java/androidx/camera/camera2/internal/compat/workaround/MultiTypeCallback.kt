@@ -3,41 +3,15 @@ package androidx.camera.camera2.internal.compat.workaround
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Typeface
-import android.os.Bundle
-import android.util.Log
-import android.view.Display
-import android.view.View
-import android.widget.Button
 
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.widget.NestedScrollView
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.brightcove.cast.controller.BrightcoveCastMediaManager
-import com.brightcove.cast.controller.b
-import com.brightcove.player.controller.VideoPlaybackController
-import com.brightcove.player.event.Event
-import com.brightcove.player.event.EventListener
-import com.brightcove.player.event.RegisteringEventEmitter
-import com.brightcove.player.mediacontroller.BrightcoveControlBar
-import com.brightcove.player.mediacontroller.BrightcoveMediaController
-import com.brightcove.player.store.BaseStore
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -45,29 +19,10 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.crashlytics.CrashlyticsRegistrar
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
@@ -121,9 +76,6 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.Wo
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateCoachClientCardPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-import io.requery.BlockingEntityStore
-import io.requery.util.function.Function
-
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
@@ -140,7 +92,10 @@ import rx.functions.FuncN
 class MultiTypeCallback(
     val target: Any?,
     val caseId: Int
-) : CallbackToFutureAdapter.Resolver<Any?>, Interpolator, InputConnectionCompat.OnCommitContentListener, EventListener, Function<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>, BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, OnCompleteListener<Any?>, PurchasesUpdatedListener, NestedScrollView.OnScrollChangeListener, ComponentFactory<Any?>, FuncN<Any?>, Action1<Any?>, Func1<Any?, Any?> {
+) : Interpolator, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, PurchasesUpdatedListener, NestedScrollView.OnScrollChangeListener, FuncN<Any?>, Action1<Any?> {
+    // rx Func1 form: Func1 and Action1 both declare call(Any?), so the class is the Action1 and this is its Func1
+    val func1 = Func1<Any?, Any?> { map(it) }
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         val target = this.target as ProPricingPresenter
         val interactor = target.becomeProInteractor
@@ -148,49 +103,8 @@ class MultiTypeCallback(
         interactor.handlePurchases(purchases, client)
     }
 
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        val target = this.target as FlacStreamMetadata
-        // Multiplying before dividing keeps sub-second precision. At 44100 Hz, 2,000,000 us gives
-        // 88200; the result is clamped to the sample range [0, totalSamples - 1].
-        return Util.constrainValue(timeUs * target.sampleRate / 1000000L, 0L, target.totalSamples - 1L)
-    }
-
-    /**
-     * A single entry point handles two task kinds, chosen by caseId.
-     */
     override fun then(task: Task<Any?>): Any? {
         when (caseId) {
-            23 -> {
-                val target = this.target as SessionReportingCoordinator
-                // The result is true whenever the enqueue task succeeded. Failing to delete the
-                // local report file is only logged and does not change the result.
-                return if (task.isSuccessful) {
-                    val reportWithId: CrashlyticsReportWithSessionId =
-                        task.result as CrashlyticsReportWithSessionId
-                    val sessionId = reportWithId.c()
-                    Logger.b.a(3)
-
-                    val report = reportWithId.b()
-                    val deleted = report.delete()
-                    val reportPath = report.path
-                    if (deleted) {
-                        Logger.b.a(3)
-                    } else {
-                        Logger.b.c(
-                            "Crashlytics could not delete report file: $reportPath",
-                            null
-                        )
-                    }
-                    true;
-                } else {
-                    Logger.b.c(
-                        "Crashlytics report could not be enqueued to DataTransport",
-                        task.exception
-                    )
-                    false;
-                }
-            }
-
             else -> {
                 // Every other case just releases one waiter on the latch. The task outcome is
                 // ignored and null is returned.
@@ -223,7 +137,7 @@ class MultiTypeCallback(
         }
     }
 
-    override fun call(value: Any?): Any? {
+    fun map(value: Any?): Any? {
         when (caseId) {
             0 -> {
                 val target = this.target as List<*>
@@ -245,7 +159,7 @@ class MultiTypeCallback(
                         // The stored type is upper-cased with a fixed English locale, so the enum
                         // lookup does not depend on the device locale.
                         type =
-                            MemberNoteType.valueOf(note.type.toUpperCase(Locale.ENGLISH))
+                            MemberNoteType.valueOf(note.type.uppercase(Locale.ENGLISH))
                     } catch (e: Exception) { // an unknown type leaves the note without a type
                     }
 
@@ -274,62 +188,23 @@ class MultiTypeCallback(
         }
     }
 
-    override fun handle(provider: Provider<Any?>) {
-        val target = this.target as CrashlyticsNativeComponentDeferredProxy
-        Logger.b.a(3)
-        // Whatever the provider yields, null included, becomes the available native component.
-        target.availableNativeComponent.set(provider.get() as CrashlyticsNativeComponent?)
-    }
-
-    override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
-        val target = this.target as VideoFrameReleaseHelper
-        if (defaultDisplay != null) {
-            // The vsync period comes from the refresh rate. At 60 Hz it is 1e9 / 60 = 16,666,666
-            // ns, and the offset is 80% of that, 13,333,332 ns.
-            target.vsyncDurationNanos = (1E9 / defaultDisplay.refreshRate).toLong()
-            target.vsyncOffsetNanos = target.vsyncDurationNanos * 80L / 100L
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Without a display both values get the same sentinel, so later code can tell the
-            // timing is unknown rather than zero.
-            target.vsyncDurationNanos = -9223372036854775807L
-            target.vsyncOffsetNanos = -9223372036854775807L
-        }
-    }
-
     override fun execute(): Any? {
         when (caseId) {
             12 -> {
                 val target = this.target as EventStore
-                return target.j();
-
-            }
-
-            13 -> {
-                val target = this.target as Uploader
-                target.i.a()
-                return null;
-            }
-
-            14 -> {
-                val target = this.target as ClientHealthMetricsStore
-                return target.d();
+                return target.cleanUp();
 
             }
 
             else -> {
-                val target = this.target as WorkInitializer
-                // Each transport context returned by the store is scheduled once, with the same
-                // fixed argument.
-                for (transportContext: TransportContext in target.b.E()) {
-                    target.c.a(transportContext, 1)
-                }
-                return null;
+                val target = this.target as ClientHealthMetricsStore
+                return target.loadClientMetrics();
+
             }
         }
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (caseId) {
             16 -> {
                 val target = this.target as Timeline
@@ -359,7 +234,7 @@ class MultiTypeCallback(
     }
 
     override fun onScrollChange(
-        v: NestedScrollView?,
+        v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,
@@ -382,71 +257,6 @@ class MultiTypeCallback(
                 scrollY
             )
         }
-    }
-
-    override fun processEvent(event: Event) {
-        when (caseId) {
-            8 -> {
-                val target = this.target as BrightcoveCastMediaManager
-                var `object` = event.properties["brightcoveControlBar"]
-                // The cast button is only set up when the event carries a control bar and the
-                // manager's flag is set.
-                if (`object` is BrightcoveControlBar &&
-                    target.a
-                ) {
-                    val controlBar = `object` as BrightcoveControlBar
-                    val font = Typeface.createFromAsset(
-                        target.b.assets,
-                        "fontawesome-webfont.ttf"
-                    )
-                    val castButton =
-                        controlBar.findViewById<Button>(R.id.cast_play)
-
-                    // A control bar without a cast button is left unchanged.
-                    if (castButton != null) {
-                        val context = castButton.context
-
-                        // Set font awesome typeface on Cast button
-                        castButton.typeface = font
-
-                        // Listener on Cast button
-                        castButton.setOnClickListener(
-                            b(
-                                0,
-                                target,
-                                context
-                            )
-                        )
-                    }
-                }
-                // The media controller is looked up separately, so it is handled even when no
-                // control bar was present.
-                `object` = event.properties["brightcoveMediaController"]
-                if (`object` is BrightcoveMediaController) {
-                    // The controller is kept on the manager, and auto-hiding is turned off.
-                    target.X = `object` as BrightcoveMediaController?
-                    (`object` as BrightcoveMediaController?)!!.setHideControllerEnable(
-                        false
-                    )
-                }
-            }
-
-            9 -> {
-                val target = this.target as VideoPlaybackController
-                VideoPlaybackController.a(target, event)
-            }
-
-            else -> {
-                val target = this.target as RegisteringEventEmitter
-                RegisteringEventEmitter.a(target, event)
-            }
-        }
-    }
-
-    override fun then(container: Any?): Task<Any?> {
-        // The held fetch response is wrapped in an already completed task, and the continuation
-        // input is ignored.
-        return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
     /**
@@ -775,70 +585,8 @@ class MultiTypeCallback(
         }
     }
 
-    override fun apply(p0: Any?): Any? {
-        return BaseStore.a(target as BaseStore, p0 as BlockingEntityStore<*>)
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // Each case returns the value its helper produces after it takes the completer.
-        when (caseId) {
-            0 -> {
-                return WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
-            }
-
-            1 -> {
-                return CameraRepository.a(target as CameraRepository, completer)
-            }
-
-            2 -> {
-                return DeferrableSurface.b(target as DeferrableSurface, completer)
-            }
-
-            3 -> {
-                return LiveDataObservable.d(target as LiveDataObservable, completer)
-            }
-
-            4 -> {
-                return Futures.a(target as ListenableFuture<*>, completer)
-            }
-
-            else -> {
-                return YuvToJpegProcessor.a(target as YuvToJpegProcessor, completer)
-            }
-        }
-    }
-
     override fun getInterpolation(fraction: Float): Float {
         val target = this.target as String
-        return Transition.f(fraction, target)
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat?,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View,
-            inputContentInfo,
-            flags,
-            opts
-        )
-    }
-
-
-    override fun create(container: ComponentContainer): Any? {
-        when (caseId) {
-            // Cases 0 and 1 hand back the held instance unchanged, whatever the container holds.
-            0, 1 -> {
-                return target
-            }
-
-            else -> {
-                return CrashlyticsRegistrar.a(
-                    target as CrashlyticsRegistrar,
-                    container
-                )
-            }
-        }
+        return Easing.getInterpolator(target).get(fraction.toDouble()).toFloat()
     }
 }

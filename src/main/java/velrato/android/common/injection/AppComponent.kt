@@ -224,6 +224,10 @@ import velrato.android.virtuagym.presentation.screen.group.overview.presenter.Gr
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardGroupItemDelegateAdapter
 import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard
+import velrato.android.common.domain.db.user.UserDataMapper
+import velrato.android.common.domain.db.user.UserRepository
+import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.GenderIntakeFragment
+import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
 /**
  * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
  * CommonInjector call form answers with this object. App-wide objects are created once, on first
@@ -776,5 +780,23 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(fragment: SearchUsersFragment) {
         fragment.presenter = SearchUsersPresenter(fragment, userCompactApiRepository())
+    }
+
+    fun userRepository(): UserRepository = UserRepository().also {
+        it.userDataMapper = UserDataMapper()
+        it.databaseHelper = databaseHelper
+    }
+
+    fun userProfileImageInteractor(): UserProfileImageInteractor = UserProfileImageInteractor().also {
+        it.userRepository = userRepository()
+        it.userDataMapper = UserDataMapper()
+        it.imageUploaderInteractor = imageUploaderInteractor()
+        it.syncWorkerManager = syncWorkerManager
+    }
+
+    fun inject(fragment: GenderIntakeFragment) {
+        fragment.userDetails = userDetails
+        fragment.clubFeatures = clubFeatures
+        fragment.analyticsInteractor = analyticsInteractor
     }
 }

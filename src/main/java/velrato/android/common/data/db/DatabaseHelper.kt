@@ -7,6 +7,7 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTable
 import velrato.android.common.domain.db.club.ClubTable
+import velrato.android.common.domain.db.user.UserTable
 
 /**
  * The app's local SQLite database. Each table's CREATE statement is listed in TABLE_CREATES; they
@@ -32,7 +33,8 @@ class DatabaseHelper(context: Context) :
             ClubTable.CREATE,
             ActivityDefinitionTable.CREATE,
             ActivityTable.CREATE,
-            PlanDefinitionTable.CREATE
+            PlanDefinitionTable.CREATE,
+            UserTable.CREATE
         )
 
     }

@@ -1,0 +1,11 @@
+package velrato.android.common.presentation.widget.button
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+/** A rounded button in the club's brand colour. */
+class BrandAwareRoundedButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatButton(context, attrs)

@@ -9,5 +9,6 @@ enum class AnalyticsScreen(val screenName: String) {
     SETTINGS_PRIVACY("settings_privacy"),
     INTAKE_GENDER("intake_gender"),
     HABITS_OVERVIEW("habits_overview"),
-    HABITS_SETTINGS_DETAIL("habits_settings_detail")
+    HABITS_SETTINGS_DETAIL("habits_settings_detail"),
+    INTAKE_MY_COACH("intake_my_coach")
 }

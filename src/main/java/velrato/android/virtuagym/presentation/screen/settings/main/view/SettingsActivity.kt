@@ -1,0 +1,20 @@
+package velrato.android.virtuagym.presentation.screen.settings.main.view
+
+import android.os.Bundle
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.virtuagym.client.android.databinding.ActivitySettingsBinding
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * The settings list. After layout, the filler below the rows takes the height the visible rows
+ * leave free (UiActionRunnable case 7).
+ */
+class SettingsActivity : BaseActivity() {
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+}

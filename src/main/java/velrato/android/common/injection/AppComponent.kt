@@ -777,4 +777,18 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun inject(fragment: SearchUsersFragment) {
         fragment.presenter = SearchUsersPresenter(fragment, userCompactApiRepository())
     }
+
+    fun inject(card: velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.fitnessapp.presenter.FitnessAppCardPresenter(
+            navigator(card.context as Activity), clubRepository(), primaryColor
+        )
+        card.clubFeatures = clubFeatures
+        card.imageLoader = imageLoader
+    }
+
+    fun inject(card: velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter()
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+    }
 }

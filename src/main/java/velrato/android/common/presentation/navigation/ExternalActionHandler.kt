@@ -22,4 +22,9 @@ class ExternalActionHandler @Inject constructor(private val activity: Activity) 
     fun openUrl(url: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** Starts the installed app with the given application id. */
+    fun openApplication(applicationId: String) {
+        activity.packageManager.getLaunchIntentForPackage(applicationId)?.let { activity.startActivity(it) }
+    }
 }

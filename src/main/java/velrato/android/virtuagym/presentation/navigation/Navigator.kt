@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.navigation
 
+import velrato.android.common.presentation.navigation.ExternalActionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -161,4 +162,6 @@ class Navigator(activity: Activity) {
     fun navigateToGroup(groupId: Long) {
         openGroup(groupId)
     }
+
+    val externalActionHandler: ExternalActionHandler by lazy { ExternalActionHandler(activity) }
 }

@@ -22,7 +22,7 @@ class ImageLoaderBuilder(
         requestCreator = requestCreator.resize(listItemHeightGridThumb, listItemWidthGridThumb)
     }
 
-    fun centerCrop() {
+    fun centerCrop() = apply {
         // fit() waits until the target view is measured, so the size is only known once the view
         // is laid out.
         requestCreator = requestCreator.fit().centerCrop()

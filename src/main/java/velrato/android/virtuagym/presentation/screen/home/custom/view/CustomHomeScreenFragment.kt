@@ -49,6 +49,7 @@ class CustomHomeScreenFragment : Fragment() {
         entry(R.string.home_open_workouts) { null }
         cards.addView(ChallengeCard(requireActivity()))
         cards.addView(HistoryCard(requireActivity()))
+        inflater.inflate(R.layout.home_account_cards, cards, true)
         cards.addView(BodyCompositionCard(requireActivity()))
         return ScrollView(context).apply { addView(cards) }
     }

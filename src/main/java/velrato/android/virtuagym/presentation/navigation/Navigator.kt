@@ -164,4 +164,16 @@ class Navigator(activity: Activity) {
     }
 
     val externalActionHandler: ExternalActionHandler by lazy { ExternalActionHandler(activity) }
+
+    fun openActivityBrowser(searchText: String?, fromWorkoutEditor: Boolean, config: velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig) {
+        activity.startActivity(Intent(activity, velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity::class.java))
+    }
+
+    fun openChallenges(prefilledQuery: String?) {
+        navigateToChallengeOverview(prefilledQuery)
+    }
+
+    fun openEventOverview() {
+        activity.startActivity(Intent(activity, velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity::class.java))
+    }
 }

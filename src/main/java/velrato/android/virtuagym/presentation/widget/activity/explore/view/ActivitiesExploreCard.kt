@@ -1,0 +1,23 @@
+package velrato.android.virtuagym.presentation.widget.activity.explore.view
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.presentation.widget.card.base.BaseCardView
+import velrato.android.virtuagym.presentation.widget.activity.explore.presenter.ActivitiesExploreCardPresenter
+
+/** The explore tab's activity card; its "show all" gets ViewClickDispatcher(this, 14). */
+class ActivitiesExploreCard : BaseCardView {
+
+    lateinit var cardPresenter: ActivitiesExploreCardPresenter
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun inject() {
+        val component = (context.applicationContext as VelratoAppBase).component
+        cardPresenter = ActivitiesExploreCardPresenter(component.navigator(context as Activity), component.analyticsInteractor)
+    }
+}

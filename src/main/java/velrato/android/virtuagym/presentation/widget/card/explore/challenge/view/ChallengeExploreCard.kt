@@ -1,0 +1,23 @@
+package velrato.android.virtuagym.presentation.widget.card.explore.challenge.view
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.presentation.widget.card.base.BaseCardView
+import velrato.android.virtuagym.presentation.widget.card.explore.challenge.presenter.ChallengeExploreCardPresenter
+
+/** The explore tab's challenge card; its "show all" gets ViewClickDispatcher(this, 20). */
+class ChallengeExploreCard : BaseCardView {
+
+    lateinit var presenter: ChallengeExploreCardPresenter
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun inject() {
+        val component = (context.applicationContext as VelratoAppBase).component
+        presenter = ChallengeExploreCardPresenter(component.navigator(context as Activity), component.analyticsInteractor)
+    }
+}

@@ -681,6 +681,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun injectHistoryCard(card: HistoryCard) {
         card.presenter = HistoryCardPresenter()
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
     }
 
     fun foodBarcodeRequester(): FoodBarcodeRequester =

@@ -24,6 +24,6 @@ class FitnessAppCardPresenter(
         view.setIconBackgroundColor(primaryColor.getColor())
         view.setCardTitle(clubName)
         view.setDescriptionText(clubName)
-        view.setIcon(club?.logoUrl ?: "")
+        club?.logoUrl?.takeIf { it.isNotEmpty() }?.let { view.setIcon(it) }
     }
 }

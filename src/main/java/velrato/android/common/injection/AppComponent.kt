@@ -801,4 +801,18 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         fragment.clubFeatures = clubFeatures
         fragment.analyticsInteractor = analyticsInteractor
     }
+
+    fun inject(card: velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.fitnessapp.presenter.FitnessAppCardPresenter(
+            navigator(card.context as Activity), clubRepository(), primaryColor
+        )
+        card.clubFeatures = clubFeatures
+        card.imageLoader = imageLoader
+    }
+
+    fun inject(card: velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter()
+        card.userDetails = userDetails
+        card.clubFeatures = clubFeatures
+    }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.navigation
 
+import velrato.android.common.presentation.navigation.ExternalActionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -160,5 +161,19 @@ class Navigator(activity: Activity) {
 
     fun navigateToGroup(groupId: Long) {
         openGroup(groupId)
+    }
+
+    val externalActionHandler: ExternalActionHandler by lazy { ExternalActionHandler(activity) }
+
+    fun openActivityBrowser(searchText: String?, fromWorkoutEditor: Boolean, config: velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig) {
+        activity.startActivity(Intent(activity, velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity::class.java))
+    }
+
+    fun openChallenges(prefilledQuery: String?) {
+        navigateToChallengeOverview(prefilledQuery)
+    }
+
+    fun openEventOverview() {
+        activity.startActivity(Intent(activity, velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity::class.java))
     }
 }

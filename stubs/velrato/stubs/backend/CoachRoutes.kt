@@ -1,6 +1,6 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): a coach's
-// clients and their credits (area 12), answering from the store's "coach_clients" and
-// "client_credits" tables.
+// clients, their credits and notes (area 12), answering from the store's "coach_clients" and
+// "client_credits" and "client_notes" tables.
 package velrato.stubs.backend
 
 /**
@@ -8,7 +8,9 @@ package velrato.stubs.backend
  *  GET  v1/coach/client/{id}            the client: id, firstname, lastname, pro_active, pro_from,
  *                                       pro_till (seconds or null), plan_id (or null)
  *  GET  v1/coach/client/{id}/credits    the client's credits: id, name, credits_left
- * A coach_clients record also holds coach_id; a client_credits record holds client_id. Both are
+ *  GET  v1/coach/client/{id}/notes      the client's notes: uid, type, coach_id, training_id,
+ *                                       timestamp, body, date (seconds)
+ * A coach_clients record also holds coach_id; client_credits and client_notes records hold client_id. Both are
  * answered without those keys.
  */
 object CoachRoutes : BackendRoutes {
@@ -23,6 +25,14 @@ object CoachRoutes : BackendRoutes {
             val clientId = BackendJson.long(client(call, store)["id"])
             return BackendRoutes.Answer(synchronized(store) {
                 store.table("client_credits")
+                    .filter { BackendJson.long(it["client_id"]) == clientId }
+                    .map { LinkedHashMap(it).apply { remove("client_id") } }
+            })
+        }
+        if (call.path("v1", "coach", "client", "*", "notes")) {
+            val clientId = BackendJson.long(client(call, store)["id"])
+            return BackendRoutes.Answer(synchronized(store) {
+                store.table("client_notes")
                     .filter { BackendJson.long(it["client_id"]) == clientId }
                     .map { LinkedHashMap(it).apply { remove("client_id") } }
             })

@@ -777,4 +777,22 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun inject(fragment: SearchUsersFragment) {
         fragment.presenter = SearchUsersPresenter(fragment, userCompactApiRepository())
     }
+
+    fun injectCoachUserProfileCard(card: velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.view.CoachUserProfileCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.presenter.CoachUserProfileCardPresenter(
+            velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus()
+        )
+    }
+
+    fun injectWorkoutsLibraryCard(card: velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view.WorkoutsLibraryCard) {
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.presenter.WorkoutsLibraryCardPresenter(
+            navigator(card.context as Activity)
+        )
+    }
+
+    fun noteOverviewPresenter(): velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter =
+        velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter(
+            velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor(coachClientRequester()),
+            syncWorkerManager
+        )
 }

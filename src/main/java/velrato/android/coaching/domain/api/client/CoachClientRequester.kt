@@ -5,12 +5,13 @@ import org.json.JSONObject
 import rx.Single
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
+import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.data.api.request.ApiRequestGet
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.Timestamp
 
 /**
- * Reads a coach's client and the client's credits from the API.
+ * Reads a coach's client and the client's credits and notes from the API.
  */
 open class CoachClientRequester : ApiRequester() {
 
@@ -35,6 +36,24 @@ open class CoachClientRequester : ApiRequester() {
             (0 until result.length()).map {
                 val json = result.getJSONObject(it)
                 ClubMemberCredit(json.getLong("id"), json.getString("name"), json.getInt("credits_left"))
+            }
+        }
+    }
+
+    fun getNotes(clientId: Long): Single<List<MemberNote>> {
+        return executeApiRequest(Get("coach/client/$clientId/notes")).map { response ->
+            val result = response.getResult() as? JSONArray ?: JSONArray()
+            (0 until result.length()).map {
+                val json = result.getJSONObject(it)
+                MemberNote(
+                    json.getString("uid"),
+                    json.getString("type"),
+                    if (json.isNull("coach_id")) null else json.getLong("coach_id"),
+                    if (json.isNull("training_id")) null else json.getLong("training_id"),
+                    json.optLong("timestamp"),
+                    json.optString("body"),
+                    timestamp(json, "date")
+                )
             }
         }
     }

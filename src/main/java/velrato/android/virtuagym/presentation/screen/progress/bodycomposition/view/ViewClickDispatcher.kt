@@ -134,7 +134,7 @@ class ViewClickDispatcher(
                 // shared profileClicks stream.
                 presenter.profilePickerBus
                 // Subscribers get null; the click itself is the signal and no profile is attached.
-                ProfilePickerBus.profileClicks.onNext(null)
+                ProfilePickerBus.profilePickerClicked.onNext(null)
             }
             16 -> (target as WorkoutsLibraryCard).apply {
                 presenter.navigator.openWorkoutOverview(null, Timestamp.Factory.now())

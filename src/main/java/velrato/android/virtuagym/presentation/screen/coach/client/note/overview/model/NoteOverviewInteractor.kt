@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model
+
+import rx.Single
+import rx.functions.Func1
+import velrato.android.coaching.domain.api.client.CoachClientRequester
+import velrato.android.coaching.domain.model.note.MemberNote
+
+/**
+ * Loads a client's notes and maps them to list items through [mapper].
+ */
+class NoteOverviewInteractor(private val requester: CoachClientRequester) {
+
+    lateinit var mapper: Func1<List<MemberNote>, List<NoteOverViewNoteItem>>
+
+    fun getNotes(clientId: Long): Single<List<NoteOverViewNoteItem>> =
+        requester.getNotes(clientId).map(mapper)
+}

@@ -1,0 +1,44 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
+import velrato.virtuagym.client.android.databinding.FragmentNoteOverviewBinding
+
+/**
+ * The selected client's notes. Loaded notes are handed to [noteOverviewAdapter] (UiActionRunnable
+ * case 3); a refresh (ListenerDispatcher case 8) syncs the client; the add-note action
+ * (ActionClickListener case 19) clicks [FragmentNoteOverviewBinding.addNoteButton], which opens
+ * the composer.
+ */
+class NoteOverviewFragment : Fragment() {
+
+    lateinit var presenter: NoteOverviewPresenter
+
+    lateinit var binding: FragmentNoteOverviewBinding
+
+    val noteOverviewAdapter = NoteOverviewAdapter()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = Injector.get(this).noteOverviewPresenter()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentNoteOverviewBinding.inflate(inflater, container, false)
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = noteOverviewAdapter
+        binding.addNoteButton.setOnClickListener {
+            startActivity(Intent(requireContext(), ComposeNoteActivity::class.java))
+        }
+        return binding.root
+    }
+}

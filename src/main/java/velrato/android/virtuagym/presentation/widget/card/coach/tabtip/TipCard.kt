@@ -2,10 +2,16 @@ package velrato.android.virtuagym.presentation.widget.card.coach.tabtip
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.view.View
+import velrato.android.common.presentation.widget.card.base.BaseCardView
 
-/** A coach tip shown as a card (area 12); here only the view the device rows hold. */
-class TipCard @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+/** A coach tab's tip; its click (ViewClickDispatcher case 18) closes it. */
+class TipCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
+
+    companion object {
+        @JvmStatic
+        fun bind(card: TipCard) {
+            card.visibility = View.GONE
+        }
+    }
+}

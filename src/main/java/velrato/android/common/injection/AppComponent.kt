@@ -833,4 +833,18 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor(coachClientRequester()),
             syncWorkerManager
         )
+
+    fun injectHomeMeProductsCard(card: velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard) {
+        card.navigator = navigator(card.context as Activity)
+    }
+
+    fun injectAccountClubView(view: velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView) {
+        view.presenter = velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubPresenter(navigator(view.context as Activity))
+    }
+
+    fun injectHomeMeHeaderView(view: velrato.android.virtuagym.presentation.screen.home.me.view.profile.view.HomeMeHeaderView) {
+        view.presenter = velrato.android.virtuagym.presentation.screen.home.me.view.profile.presenter.HomeMeHeaderPresenter().apply {
+            profilePickerBus = velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus()
+        }
+    }
 }

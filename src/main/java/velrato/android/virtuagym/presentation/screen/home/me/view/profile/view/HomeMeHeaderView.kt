@@ -1,0 +1,28 @@
+package velrato.android.virtuagym.presentation.screen.home.me.view.profile.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.presenter.HomeMeHeaderPresenter
+
+/** The me tab's header: the profile image (MultiTypeCallback case 19); a click (ActionClickListener else) opens the profile picker. */
+class HomeMeHeaderView(context: Context, attrs: AttributeSet?) :
+    FrameLayout(context, attrs),
+    HomeMeHeaderPresenter.View {
+
+    lateinit var presenter: HomeMeHeaderPresenter
+
+    private val imageView = ImageView(context)
+
+    init {
+        addView(imageView)
+        Injector.viewComponent(this).injectHomeMeHeaderView(this)
+    }
+
+    override fun setImage(image: Bitmap) {
+        imageView.setImageBitmap(image)
+    }
+}

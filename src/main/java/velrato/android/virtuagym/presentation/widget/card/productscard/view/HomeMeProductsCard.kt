@@ -1,0 +1,43 @@
+package velrato.android.virtuagym.presentation.widget.card.productscard.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import velrato.android.common.presentation.widget.card.base.BaseCardView
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.virtuagym.client.android.databinding.WidgetClubMemberProductCardBinding
+
+/**
+ * The me tab's products card: the member's credits in the club member product card's layout; the
+ * items are replaced through UiActionRunnable (any id not matched there).
+ */
+class HomeMeProductsCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
+
+    lateinit var navigator: Navigator
+
+    lateinit var binding: WidgetClubMemberProductCardBinding
+
+    lateinit var adapter: ClubMemberCreditItemAdapter
+
+    override fun inject() {
+        Injector.viewComponent(this).injectHomeMeProductsCard(this)
+    }
+
+    override fun initViews() {
+        binding = WidgetClubMemberProductCardBinding.inflate(LayoutInflater.from(getContext()))
+        setContentView(binding.root)
+
+        setTitle(resources.getString(R.string.club_member_product_card_title))
+
+        binding.list.layoutManager = LinearLayoutManager(context)
+        binding.list.addItemDecoration(
+            ClubMemberCreditItemDecorator(ContextCompat.getDrawable(context, R.drawable.credit_item_divider))
+        )
+        adapter = ClubMemberCreditItemAdapter { credit -> navigator.openClubMemberCreditDetail(credit) }
+        binding.list.adapter = adapter
+    }
+}

@@ -176,4 +176,16 @@ class Navigator(activity: Activity) {
     fun openEventOverview() {
         activity.startActivity(Intent(activity, velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity::class.java))
     }
+
+    /** The home screen (the coach's home for a coach), optionally as the only screen left. */
+    fun navigateCoachHome(animate: Boolean, clearTask: Boolean) {
+        val intent = Intent(activity, HomeActivity::class.java)
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+        activity.startActivity(intent)
+        if (!animate) {
+            activity.overridePendingTransition(0, 0)
+        }
+    }
 }

@@ -156,7 +156,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
     override fun onPause() {
         super.onPause()
         // Subscriptions are released on pause, and onResume calls load again to restore them.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo
+
+/**
+ * The new client's address form.
+ */
+class ClientAddressPresenter {
+
+    interface View {
+        fun setStreetName(streetName: String)
+        fun setZipcode(zipcode: String)
+        fun setCity(city: String)
+    }
+}

@@ -1,0 +1,12 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.edit.view
+
+/**
+ * The client's basic info form (names, birthday, email, phone), prefilled from a contact.
+ */
+interface ClientBasicInfoView {
+    fun setFirstName(firstName: String)
+    fun setLastName(lastName: String)
+    fun setBirthday(birthday: String)
+    fun setEmail(email: String)
+    fun setPhoneNumber(phoneNumber: String)
+}

@@ -1,0 +1,23 @@
+package velrato.android.virtuagym.presentation.widget.dialog.upgradeplan
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.pro.kaisacoaching.R
+
+/**
+ * Asks the coach to upgrade the membership; its upgrade button (ViewClickDispatcher case 26)
+ * dismisses [dialogView] and opens the coach membership screen.
+ */
+class UpgradeMembershipDialog(activity: Activity) {
+
+    val navigator = Navigator(activity)
+
+    val dialogView: AlertDialog = AlertDialog.Builder(activity)
+        .setMessage(R.string.coach_upgrade_membership_message)
+        .create()
+
+    fun show() {
+        dialogView.show()
+    }
+}

@@ -13,8 +13,7 @@ class CirclePageIndicator @JvmOverloads constructor(context: Context, attrs: Att
         private set
     var strokeColor: Int = 0
         private set
-    var viewPager: ViewPager? = null
-        private set
+    private var pager: ViewPager? = null
 
     fun setFillColor(color: Int) {
         fillColor = color
@@ -24,11 +23,11 @@ class CirclePageIndicator @JvmOverloads constructor(context: Context, attrs: Att
         strokeColor = color
     }
 
-    fun setViewPager(pager: ViewPager) {
-        viewPager = pager
+    fun setViewPager(viewPager: ViewPager) {
+        pager = viewPager
     }
 
     fun setCurrentItem(item: Int) {
-        viewPager?.currentItem = item
+        pager?.currentItem = item
     }
 }

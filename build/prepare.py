@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
 """Prepares the sources and resources before the compilers run (Maven's generate-sources phase).
 
-1. Copies src/main/java, less the files in build/not-yet-built.txt, to target/build-src.
-2. Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes.jar (and
+1. Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes.jar (and
    libs/*.jar) go into target/classes (test-only AARs into target/test-classes), so that kotlinc,
    javac and surefire see them.
-3. Links the app's and the libraries' resources with Debian's aapt against its framework-res.apk
+2. Links the app's and the libraries' resources with Debian's aapt against its framework-res.apk
    (API 29): writes the app's R, one R per library package with the symbols of its R.txt, the
    resource package, and the config that tells Robolectric where they are.
 """
@@ -20,25 +19,6 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'velrato.android.virtuagym.pro.kaisacoaching'
-
-
-def copy_sources():
-    src = os.path.join(BASE, 'src', 'main', 'java')
-    out = os.path.join(TARGET, 'build-src')
-    listed = set()
-    with open(os.path.join(BASE, 'build', 'not-yet-built.txt')) as f:
-        for line in f:
-            line = line.strip()
-            if line and not line.startswith('#'):
-                listed.add(line)
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel in listed:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, name), os.path.join(out, rel))
 
 
 def unpack_aars():
@@ -210,7 +190,6 @@ def write_library_r_classes(libraries, app_symbols, gen):
 
 
 def main():
-    copy_sources()
     link_resources(unpack_aars())
 
 

@@ -847,4 +847,11 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
             profilePickerBus = velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus()
         }
     }
+
+    fun inject(activity: velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity) {
+        activity.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter()
+        activity.navigator = navigator(activity)
+        activity.dialogFactory = dialogFactory(activity)
+        activity.keyboardHelper = adjustResizeKeyboardHelper()
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.squareup.picasso.Picasso
 import velrato.android.common.data.api.ApiSettings
 import javax.inject.Inject
+import androidx.camera.core.internal.MultiDispatchListener
 
 /**
  * Loads images through Picasso. A full URL is loaded as it is; a file name or path is looked up on
@@ -31,6 +32,6 @@ class ImageLoader @Inject constructor(context: Context) {
         /** One Picasso for the app: it holds the memory cache and the download threads. */
         @Synchronized
         private fun picassoOf(context: Context): Picasso =
-            instance ?: Picasso.Builder(context.applicationContext).build().also { instance = it }
+            instance ?: Picasso.Builder(context.applicationContext).listener(MultiDispatchListener(0)).build().also { instance = it }
     }
 }

@@ -6,6 +6,7 @@ import rx.schedulers.Schedulers
 import velrato.android.common.domain.api.notification.requester.NotificationRequester
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterView
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 
 /**
  * Loads the notification center's list. MultiTypeCallback case 21 takes the loaded list: it shows
@@ -24,8 +25,7 @@ class NotificationCenterPresenter(
         subscription = notificationRequester.getNotifications()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // MultiTypeCallback(this, 21) takes the list here; it comes with the dispatcher classes.
-            .subscribe({ }, { view.showNetworkError() })
+            .subscribe(MultiTypeCallback(this, 21), { view.showNetworkError() })
     }
 
     fun onDestroy() {

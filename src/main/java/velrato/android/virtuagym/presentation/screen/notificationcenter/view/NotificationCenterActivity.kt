@@ -8,6 +8,7 @@ import velrato.android.common.domain.model.notification.Notification
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
 import velrato.virtuagym.client.android.databinding.ActivityNotificationCenterBinding
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 
 /**
  * The signed-in user's notifications; pull to refresh loads them again (ListenerDispatcher's
@@ -28,6 +29,7 @@ class NotificationCenterActivity : FitnessBaseActivity(), NotificationCenterView
         setContentView(binding.root)
         binding.notificationList.layoutManager = LinearLayoutManager(this)
         binding.notificationList.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener(ListenerDispatcher(this, 12))
         presenter.loadNotifications()
     }
 

@@ -1,10 +1,21 @@
 package velrato.android.virtuagym.presentation.screen.schedule.webview
 
+import android.os.Bundle
+import android.view.View
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
+
 /**
  * The club's flexible schedule page. Its close button finishes the host screen
  * (ViewClickDispatcher case 2); removeSignal removes this fragment (MultiTypeCallback case 23).
  */
 class ClubFlexibleSchedule : ClubScheduleWebViewFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        closeButton.setOnClickListener(ViewClickDispatcher(this, 2))
+        removeSignal.subscribe(MultiTypeCallback(this, 23))
+    }
 
     companion object {
         fun newInstance(url: String): ClubFlexibleSchedule = ClubFlexibleSchedule().withUrl(url)

@@ -1,10 +1,21 @@
 package velrato.android.virtuagym.presentation.screen.schedule.webview
 
+import android.os.Bundle
+import android.view.View
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
+
 /**
  * The club's web schedule. Its close button finishes the host screen (ViewClickDispatcher case 3);
  * removeSignal removes this fragment (MultiTypeCallback case 24).
  */
 class ClubWebSchedule : ClubScheduleWebViewFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        closeButton.setOnClickListener(ViewClickDispatcher(this, 3))
+        removeSignal.subscribe(MultiTypeCallback(this, 24))
+    }
 
     companion object {
         fun newInstance(url: String): ClubWebSchedule = ClubWebSchedule().withUrl(url)

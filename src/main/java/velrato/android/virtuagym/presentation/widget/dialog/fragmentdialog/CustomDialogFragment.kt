@@ -18,6 +18,7 @@ import velrato.android.common.extensions.show
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.virtuagym.client.android.databinding.FragmentDialogBaseBinding
 import kotlin.LazyThreadSafetyMode
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
 /**
  * The main purpose of this custom dialog is to make it possible to show anything (more or less) as a dialog instead of
@@ -73,6 +74,7 @@ abstract class CustomDialogFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         inject()
         initOutsideField()
+        binding.closeButton.setOnClickListener(ViewClickDispatcher(this, 25))
     }
 
     private fun inject() {
@@ -137,7 +139,7 @@ abstract class CustomDialogFragment : Fragment() {
      * onViewCreated gets it overwritten by the default.
      */
     fun setOutsideFieldListener(action: () -> Unit) {
-        binding.outsideTouchField.setOnClickListener { action() }
+        binding.outsideTouchField.setOnClickListener(ViewClickDispatcher(action, 24))
     }
 
     fun setPositiveButton(

@@ -38,8 +38,7 @@ class BuyProTest {
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
         presenter = ApplicationProvider.getApplicationContext<VelratoAppBase>().component.proPricingPresenter()
-        // The listener runs MultiTypeCallback's onPurchasesUpdated case body.
-        client = StandInBillingClient { _, purchases -> presenter.becomeProInteractor.handlePurchases(purchases, presenter.billingClient!!) }
+        client = StandInBillingClient(presenter.purchasesUpdatedListener)
         presenter.billingClient = client
     }
 

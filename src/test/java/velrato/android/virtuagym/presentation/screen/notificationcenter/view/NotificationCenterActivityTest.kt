@@ -18,8 +18,7 @@ import velrato.stubs.backend.BackendStore
 
 /**
  * The notification center under Robolectric against the stand-in backend. The loaded list reaches
- * the screen through MultiTypeCallback case 21, which the dispatcher classes bring: until then the
- * test hands the presenter's list to the screen the way that case does.
+ * the screen through MultiTypeCallback case 21.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterActivityTest {
@@ -47,10 +46,10 @@ class NotificationCenterActivityTest {
     }
 
     private fun load(activity: NotificationCenterActivity) {
-        val notifications = activity.presenter.notificationRequester.getNotifications().toBlocking().value()
-        activity.showNotifications(notifications)
-        activity.setEmptyStateVisible(notifications.isEmpty())
-        ShadowLooper.idleMainLooper()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +40,6 @@ class WebScheduleActivityTest {
         assertEquals("http://127.0.0.1:9/api/v1/club/10/schedule/flexible", shadowOf(flexible.webView).lastLoadedUrl)
     }
 
-    @Ignore("ViewClickDispatcher(this, 3) and MultiTypeCallback(this, 24) are registered by the last issue")
     @Test
     fun closeFinishesTheScreenAndTheSignalRemovesTheSchedule() {
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()

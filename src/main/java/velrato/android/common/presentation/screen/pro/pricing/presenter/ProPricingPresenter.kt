@@ -4,6 +4,8 @@ import com.android.billingclient.api.BillingClient
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
 import javax.inject.Inject
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * The PRO pricing screen's purchase flow. The store reports purchases to the billing client's
@@ -14,4 +16,7 @@ class ProPricingPresenter @Inject constructor(val becomeProInteractor: BecomePro
 
     /** The store's client, set when the screen connects to the store. */
     var billingClient: BillingClient? = null
+
+    /** The listener the billing client is built with. */
+    val purchasesUpdatedListener: PurchasesUpdatedListener = MultiTypeCallback(this, 0)
 }

@@ -6,6 +6,7 @@ import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.features.vod.presentation.screen.overview.presenter.VideoWorkoutOverviewPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityVideoWorkoutOverviewBinding
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 
 /**
  * The video workout overview: a toolbar and a filter bar over the scrolling content; both bars are
@@ -23,6 +24,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         binding = ActivityVideoWorkoutOverviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        binding.content.setOnScrollChangeListener(MultiTypeCallback(this, 0))
         setTitle(R.string.video_workout_overview_title)
         presenter.onCreate(this)
     }

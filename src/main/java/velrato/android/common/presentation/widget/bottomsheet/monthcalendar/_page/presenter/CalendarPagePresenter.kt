@@ -4,6 +4,9 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarListener
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarSetup
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import rx.Observable
+import rx.Subscription
 
 /**
  * One month page of the bottom sheet calendar. A date click (MultiTypeCallback case 1) selects the
@@ -18,4 +21,7 @@ class CalendarPagePresenter : Presenter() {
     }
 
     lateinit var view: View
+
+    /** The page's date taps. */
+    fun subscribeToDateClicks(dateClicks: Observable<Timestamp>): Subscription = dateClicks.subscribe(MultiTypeCallback(this, 1))
 }

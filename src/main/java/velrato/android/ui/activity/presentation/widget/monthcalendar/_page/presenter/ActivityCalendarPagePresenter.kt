@@ -4,6 +4,9 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarListener
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarSetup
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import rx.Subscription
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus
 
 /**
  * One month page of the activity calendar. A date click (MultiTypeCallback case 5) selects the
@@ -18,4 +21,7 @@ class ActivityCalendarPagePresenter : Presenter() {
     }
 
     lateinit var view: View
+
+    /** The page's day taps, from its day cells' bus. */
+    fun subscribeToDayClicks(): Subscription = ActivityCalendarPageBus.dayClicked.subscribe(MultiTypeCallback(this, 5))
 }

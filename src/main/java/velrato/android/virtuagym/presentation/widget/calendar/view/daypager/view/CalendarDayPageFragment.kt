@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import velrato.virtuagym.client.android.databinding.FragmentCalendarDayPageBinding
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
 /**
  * One day page of the calendar pager: a list of the day's items. Once the list is filled its height
@@ -18,5 +19,10 @@ class CalendarDayPageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCalendarDayPageBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** Once the list is filled its height wraps its content again. */
+    fun onItemsSet() {
+        binding.recyclerView.post(UiActionRunnable(this, 10))
     }
 }

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import velrato.android.common.presentation.color.ColorConverter
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
 /**
  * The navigation FAB's item list: the title row and one NavigationItemView per item, over a dimmed
- * background. A tap outside the items gets ViewClickDispatcher(this, 27) (the listener's
- * onFabClicked) with the dispatcher classes.
+ * background. A tap outside the items calls the listener's onFabClicked.
  */
 class NavigationFabItemHolder(context: Context, val iconSize: Int) : LinearLayout(context) {
 
@@ -25,6 +25,7 @@ class NavigationFabItemHolder(context: Context, val iconSize: Int) : LinearLayou
         orientation = VERTICAL
         gravity = Gravity.BOTTOM
         setBackgroundColor(ColorConverter.withAlpha(Color.BLACK, 128))
+        setOnClickListener(ViewClickDispatcher(this, 27))
     }
 
     fun setNavigationItems(items: ArrayList<NavigationItem>, listener: Listener) {

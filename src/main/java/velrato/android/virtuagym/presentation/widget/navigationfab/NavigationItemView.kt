@@ -10,7 +10,9 @@ import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.NavigationItemViewBinding
 import javax.inject.Inject
@@ -38,17 +40,10 @@ class NavigationItemView(context: Context, val item: NavigationItem, val listene
         binding.navigationTitle.setTextColor(accentColor.getColor())
 
         // Icons that end up smaller than the minimum size are hidden once laid out
-        binding.navigationIcon.post {
-            val minIconSize = resources.getDimension(R.dimen.min_navigation_icon_size)
-            if (binding.navigationIcon.height < minIconSize) {
-                UIExtensionsUtils.hide(binding.navigationIcon)
-            }
-        }
+        binding.navigationIcon.post(UiActionRunnable(this, 12))
         binding.navigationTitle.text = context.getString(item.titleId)
 
-        binding.card.setOnClickListener {
-            listener.onItemClicked(item)
-        }
+        binding.card.setOnClickListener(ViewClickDispatcher(this, 28))
     }
 
     fun applyRoundedBackground() {

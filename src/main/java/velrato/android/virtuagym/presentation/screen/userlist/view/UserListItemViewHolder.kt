@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.userlist.view
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
@@ -11,6 +12,10 @@ class UserListItemViewHolder(val textView: TextView) : RecyclerView.ViewHolder(t
     val userListBus = UserListBus()
 
     lateinit var item: UserListItem
+
+    init {
+        textView.setOnClickListener(ViewClickDispatcher(this, 9))
+    }
 
     fun bind(item: UserListItem) {
         this.item = item

@@ -8,6 +8,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import velrato.android.virtuagym.presentation.screen.socialsearch.SocialSearchBus
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -68,15 +70,13 @@ class SocialSearchActivityTest {
         assertEquals(listOf("Ann Lee", "Bob Stone"), users.items.map { it.name })
         assertEquals(listOf("Runners", "Yoga"), groups.adapter.items.map { it.name })
 
-        // A new query restarts at page 1 (the shared callback's case 25 does this on a query).
-        groups.presenter.query = "yo"
-        groups.clearResults()
-        groups.presenter.loadPage(1)
+        // A new query restarts at page 1.
+        SocialSearchBus.searchQuerySubject.onNext("yo")
         idleUntil { groups.adapter.items.size == 1 }
         assertEquals(listOf("Yoga"), groups.adapter.items.map { it.name })
 
-        // The view click dispatcher's case 6 sends a tapped row on the bus.
-        SearchGroupsBus.itemClicks.onNext(groups.adapter.items.single())
+        ShadowLooper.idleMainLooper()
+        groups.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("""{"groupId":21,"name":"Yoga"}""", shadowOf(activity).resultIntent.getStringExtra("extra_social_search_item"))
     }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.group.overview.view
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -21,11 +23,15 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.View {
 
     private lateinit var list: ListView
 
+    private var items: List<GroupOverviewItem> = emptyList()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         list = ListView(this)
         refreshLayout = SwipeRefreshLayout(this)
         refreshLayout.addView(list)
+        refreshLayout.setOnRefreshListener(ListenerDispatcher(this, 14))
+        list.setOnItemClickListener { _, _, position, _ -> MultiTypeCallback(presenter, 18).call(items[position]) }
         setContentView(refreshLayout)
         Injector.getActivityComponent(this).inject(this)
         presenter.loadGroups()
@@ -33,6 +39,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.View {
 
     override fun showGroups(items: List<GroupOverviewItem>) {
         refreshLayout.isRefreshing = false
+        this.items = items
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, items.map { it.name })
     }
 }

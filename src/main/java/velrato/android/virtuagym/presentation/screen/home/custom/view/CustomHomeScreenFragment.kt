@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +23,8 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The home tab: the club switcher button, the entries to the other areas' screens and the home
- * cards, each card hiding itself when it should not show. The club switcher button gets
- * ActionClickListener(this, 26) with the dispatcher classes.
+ * cards, each card hiding itself when it should not show. The club switcher button opens
+ * the club switcher.
  */
 class CustomHomeScreenFragment : Fragment() {
 
@@ -41,6 +42,7 @@ class CustomHomeScreenFragment : Fragment() {
         clubSwitcherButton = Button(context).apply {
             id = R.id.home_club_switcher
             setText(R.string.home_switch_club)
+            setOnClickListener(ActionClickListener(this@CustomHomeScreenFragment, 26))
         }
         cards.addView(clubSwitcherButton)
         entry(R.string.home_open_habits) { Intent(context, HabitsOverviewActivity::class.java) }

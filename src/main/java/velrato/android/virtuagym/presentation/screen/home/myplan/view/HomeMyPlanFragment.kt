@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.myplan.view
 
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,7 @@ import velrato.android.virtuagym.presentation.screen.home.myplan.presenter.HomeM
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
- * The home screen's myplan tab. Its pull to refresh gets ListenerDispatcher(this, 16) with the
- * dispatcher classes.
+ * The home screen's myplan tab. Pull to refresh reloads it.
  */
 class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View {
 
@@ -22,6 +22,7 @@ class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter.view = this
         refreshLayout = SwipeRefreshLayout(requireContext()).apply { id = R.id.home_refresh }
+        refreshLayout.setOnRefreshListener(ListenerDispatcher(this, 16))
         refreshLayout.addView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL })
         return refreshLayout
     }

@@ -2,12 +2,13 @@ package velrato.android.virtuagym.presentation.screen.settings.main.view
 
 import android.os.Bundle
 import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.virtuagym.client.android.databinding.ActivitySettingsBinding
 import kotlin.LazyThreadSafetyMode
 
 /**
  * The settings list. After layout, the filler below the rows takes the height the visible rows
- * leave free (UiActionRunnable case 7).
+ * leave free.
  */
 class SettingsActivity : BaseActivity() {
 
@@ -16,5 +17,6 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.root.post(UiActionRunnable(this, 7))
     }
 }

@@ -21,14 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemSpinnerItemSelector
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The community tab on an activity of its own (the home screen shows it as its community tab).
- * The compose row's spinner gets its selector through ClubFinder UiActionRunnable case 4, which
- * the dispatcher classes bring: until then the test hands the selection over as that case does.
+ * The compose row's spinner gets its selector through ClubFinder UiActionRunnable case 4.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeCommunityScreenTest {
@@ -66,8 +64,7 @@ class HomeCommunityScreenTest {
         assertTrue(texts.containsAll(listOf("Feed", activity.getString(R.string.camera_permission_denied_text))))
 
         val spinner = find(activity.window.decorView, Spinner::class.java)!!
-        val holder = (spinner.parent.parent as View).tag as CommunityComposeItemDelegateAdapter.CommunityComposeItemViewHolder
-        CommunityComposeItemSpinnerItemSelector(holder).onItemSelected(spinner, null, CommunityComposeItemDelegateAdapter.POSITION_ADD_PHOTO, 1)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, CommunityComposeItemDelegateAdapter.POSITION_ADD_PHOTO, 1)
         ShadowLooper.idleMainLooper()
         assertEquals(CommunityComposeItemDelegateAdapter.POSITION_WRITE_POST, spinner.selectedItemPosition)
 

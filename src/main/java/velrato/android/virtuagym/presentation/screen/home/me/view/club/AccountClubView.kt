@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.me.view.club
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -12,5 +13,6 @@ class AccountClubView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     init {
         Injector.viewComponent(this).injectAccountClubView(this)
+        setOnClickListener(ActionClickListener(this, 27))
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.me.view.devices
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -13,6 +14,10 @@ class DevicesConnectionsWidget(context: Context, attrs: AttributeSet?) :
     DevicesConnectionsPresenter.View {
 
     val presenter = DevicesConnectionsPresenter(this)
+
+    init {
+        setOnClickListener(ActionClickListener(this, 28))
+    }
 
     override fun openDeviceList() {
     }

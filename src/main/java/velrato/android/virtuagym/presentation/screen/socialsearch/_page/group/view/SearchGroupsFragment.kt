@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import rx.Subscription
+import velrato.android.virtuagym.presentation.screen.socialsearch.SocialSearchBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +21,8 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
 
     lateinit var binding: FragmentSocialSearchBinding
 
+    private var querySubscription: Subscription? = null
+
     val adapter = SearchGroupsItemAdapter()
 
     val showOnlyGroupsAllowedToPost: Boolean
@@ -34,6 +39,12 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         Injector.getActivityComponent(requireActivity()).inject(this)
         presenter.loadPage(1)
+        querySubscription = SocialSearchBus.searchQuerySubject.subscribe(MultiTypeCallback(presenter, 25))
+    }
+
+    override fun onDestroyView() {
+        querySubscription?.unsubscribe()
+        super.onDestroyView()
     }
 
     override fun clearResults() {

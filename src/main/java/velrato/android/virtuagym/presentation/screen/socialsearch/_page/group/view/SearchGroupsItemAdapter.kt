@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,5 +41,9 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<SearchGroupsItemAdapter.Vie
         val searchGroupsBus = SearchGroupsBus()
 
         lateinit var item: SearchGroupsItem
+
+        init {
+            textView.setOnClickListener(ViewClickDispatcher(this, 6))
+        }
     }
 }

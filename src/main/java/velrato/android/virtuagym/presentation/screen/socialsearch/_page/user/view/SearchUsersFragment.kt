@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import rx.Subscription
+import velrato.android.virtuagym.presentation.screen.socialsearch.SocialSearchBus
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +24,8 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
     lateinit var presenter: SearchUsersPresenter
 
     lateinit var binding: FragmentSocialSearchBinding
+
+    private var querySubscription: Subscription? = null
 
     val items = ArrayList<UserListItem>()
 
@@ -44,6 +49,12 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         Injector.getActivityComponent(requireActivity()).inject(this)
         presenter.loadPage(1)
+        querySubscription = SocialSearchBus.searchQuerySubject.subscribe(MultiTypeCallback(presenter, 26))
+    }
+
+    override fun onDestroyView() {
+        querySubscription?.unsubscribe()
+        super.onDestroyView()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import velrato.android.common.presentation.widget.card.base.BaseCardView
@@ -10,6 +11,10 @@ import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.pre
 class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
 
     lateinit var presenter: WorkoutsLibraryCardPresenter
+
+    init {
+        setOnClickListener(ViewClickDispatcher(this, 16))
+    }
 
     override fun inject() {
         Injector.viewComponent(this).injectWorkoutsLibraryCard(this)

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderCommunityComposeItemBinding
 
@@ -31,6 +32,7 @@ class CommunityComposeItemDelegateAdapter(val listener: Listener) : ViewTypeDele
             val context = binding.root.context
             binding.spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item,
                 listOf(context.getString(R.string.community_compose_write_post), context.getString(R.string.community_compose_add_photo)))
+            binding.spinner.post(UiActionRunnable(this, 4))
         }
 
         /** Called by the spinner's item selector with the chosen position. */

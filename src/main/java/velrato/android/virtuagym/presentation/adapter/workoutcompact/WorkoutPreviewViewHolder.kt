@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
 import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
 /**
  * A workout's preview row. A tap (ActionClickListener case 10) goes to listener when set, else to
@@ -23,6 +24,10 @@ class WorkoutPreviewViewHolder(parent: ViewGroup, val workoutBus: WorkoutBus) : 
     var listener: Listener? = null
 
     lateinit var item: PlanDefinition
+
+    init {
+        itemView.setOnClickListener(ActionClickListener(this, 10))
+    }
 
     fun bind(item: PlanDefinition) {
         this.item = item

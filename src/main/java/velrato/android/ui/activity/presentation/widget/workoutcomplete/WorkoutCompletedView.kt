@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
 import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
 /**
  * Shown when a workout is completed: a tap on its heart-rate monitor link (ActionClickListener's
@@ -23,7 +24,6 @@ class WorkoutCompletedView @JvmOverloads constructor(context: Context, attrs: At
         orientation = VERTICAL
         addView(TextView(context).apply { setText(R.string.workout_completed_title) })
         addView(heartRateMonitorLink)
-        // ActionClickListener(this, 8) is set as heartRateMonitorLink's click listener here; it
-        // comes with the dispatcher classes.
+        heartRateMonitorLink.setOnClickListener(ActionClickListener(this, 8))
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
 /**
  * One activity row: thumbnail and name, highlighted while selected. A tap reports the bound item
@@ -26,6 +27,10 @@ class ActivityListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
     private val name: TextView = itemView.findViewById(R.id.activity_name)
     private val thumbnail: ImageView = itemView.findViewById(R.id.activity_thumbnail)
+
+    init {
+        itemView.setOnClickListener(ActionClickListener(this, 4))
+    }
 
     fun bind(item: ActivityListItem, isSelected: Boolean) {
         this.item = item

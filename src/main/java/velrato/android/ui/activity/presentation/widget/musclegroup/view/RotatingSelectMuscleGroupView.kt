@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import velrato.android.ui.activity.presentation.widget.musclegroup.presenter.RotatingSelectMuscleGroupPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
 /** The muscle figure, front or back. */
 class RotatingSelectMuscleGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -21,6 +22,7 @@ class RotatingSelectMuscleGroupView @JvmOverloads constructor(context: Context, 
         addView(frontSide)
         addView(backSide)
         showFrontSide()
+        setOnClickListener(ActionClickListener(this, 6))
     }
 
     override fun showFrontSide() {

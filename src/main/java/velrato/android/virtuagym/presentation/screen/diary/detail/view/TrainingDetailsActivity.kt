@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import velrato.android.common.VelratoAppBase
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.domain.model.diary.DiaryTraining
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -31,8 +32,7 @@ class TrainingDetailsActivity : FitnessBaseActivity(), TrainingDetailsPresenter.
         binding = ActivityTrainingDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.trainingId = intent.getLongExtra(EXTRA_TRAINING_ID, 0L)
-        // ListenerDispatcher(this, 13) is set as binding.swipeRefresh's refresh listener here; it
-        // comes with the dispatcher classes.
+        binding.swipeRefresh.setOnRefreshListener(ListenerDispatcher(this, 13))
         binding.summaryButton.setOnClickListener { navigator.openTrainingSummary(presenter.trainingId) }
         if (!VelratoAppBase.prefs.getBoolean(KEY_ONBOARDING_SHOWN, false)) {
             VelratoAppBase.prefs.putBoolean(KEY_ONBOARDING_SHOWN, true)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.presenter.DiaryPresenter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryAdapter
@@ -14,6 +15,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayHeaderDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayHeaderItem
 import velrato.virtuagym.client.android.databinding.ActivityDiaryBinding
+import ui.dispatch.UiActionRunnable
 
 /**
  * The member's training diary. The pinned header on top of the list shows the day of the first
@@ -41,6 +43,7 @@ class DiaryActivity : FitnessBaseActivity(), DiaryPresenter.View, DiaryDayEmptyD
                 updateStickyHeader()
             }
         })
+        binding.todayButton.setOnClickListener(ActionClickListener(this, 24))
         showVisibleDay(presenter.visibleDay)
         presenter.loadDiary()
     }
@@ -55,7 +58,7 @@ class DiaryActivity : FitnessBaseActivity(), DiaryPresenter.View, DiaryDayEmptyD
     }
 
     override fun scrollToItem(item: ListItem) {
-        // UiActionRunnable(4, this, item) is posted on the list here; it comes with the dispatcher classes.
+        binding.recyclerView.post(UiActionRunnable(4, this, item))
     }
 
     override fun showVisibleDay(day: Timestamp) {

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.training.onboarding.view
 
 import android.os.Bundle
 import android.view.View
+import ui.dispatch.UiActionRunnable
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensity
@@ -29,8 +30,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         binding.densityOptions.check(radioIdOf(presenter.displayDensityInteractor.getDisplayDensity()))
         binding.nextButton.setOnClickListener(TrainingDetailsOnboardingClickListener(this, 0))
         binding.finishButton.setOnClickListener(TrainingDetailsOnboardingClickListener(this, 1))
-        // UiActionRunnable(8, this, ::hideLogo) is posted on binding.logo here; it comes with the
-        // dispatcher classes.
+        binding.logo.post(UiActionRunnable(8, this, ::hideLogo))
         binding.root.postDelayed(TrainingDetailsOnboardingDelayedAction(this, 1), LOGO_INTRO_MILLIS)
     }
 

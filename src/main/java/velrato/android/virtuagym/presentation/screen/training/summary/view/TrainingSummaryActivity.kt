@@ -11,6 +11,7 @@ import velrato.android.ui.activity.presentation.screen.training.summary.model.Tr
 import velrato.android.ui.activity.presentation.screen.training.summary.model.TrainingSummaryOption
 import velrato.android.virtuagym.domain.model.diary.DiaryTraining
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.presentation.screen.training.summary.presenter.TrainingSummaryPresenter
 import velrato.virtuagym.client.android.databinding.ActivityTrainingSummaryBinding
 
@@ -61,15 +62,13 @@ class TrainingSummaryActivity : FitnessBaseActivity(), TrainingSummaryPresenter.
         secondaryMuscles = training.secondaryMuscles
         binding.muscleView.setMuscles(primaryMuscles, if (binding.secondaryMusclesSwitch.isChecked) secondaryMuscles else emptyList())
         if (!isCelebrated) {
-            // UiActionRunnable(this, 8) is posted on binding.pebbleView here; it comes with the
-            // dispatcher classes.
+            binding.pebbleView.post(UiActionRunnable(this, 8))
         }
     }
 
     override fun showSummaryItems(items: List<TrainingSummaryItem>) {
         binding.summaryList.removeAllViews()
-        // A TrainingSummaryListItemView(this, item, presenter::onSummaryItemChanged) is added to
-        // binding.summaryList for each item here; the row view comes with the dispatcher classes.
+        items.forEach { binding.summaryList.addView(TrainingSummaryListItemView(this, it, presenter::onSummaryItemChanged)) }
     }
 
     /** The muscle overview and its switch follow the muscle overview option. */

@@ -6,6 +6,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorAddDayBinding
 import javax.inject.Inject
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
 /**
  * Injection runs in init, so bus and accentColor are set before the first bind reads them.
@@ -13,6 +14,7 @@ import javax.inject.Inject
 class WorkoutEditorAddDayItemViewHolder(val binding: ViewHolderWorkoutEditorAddDayBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         Injector.viewComponent(binding.root).inject(this)
+        binding.root.setOnClickListener(ViewClickDispatcher(this, 10))
     }
     @Inject
     lateinit var bus: WorkoutEditorBus

@@ -6,11 +6,13 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.workout.editor.WorkoutEditorBus
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorDayBinding
 import javax.inject.Inject
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
 /** A day tile of the day strip; dayItem is the day it shows. */
 class WorkoutEditorDayItemViewHolder(val binding: ViewHolderWorkoutEditorDayBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         Injector.viewComponent(binding.root).inject(this)
+        binding.root.setOnClickListener(ViewClickDispatcher(this, 11))
     }
 
     @Inject

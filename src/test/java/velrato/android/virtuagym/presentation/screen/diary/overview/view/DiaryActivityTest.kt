@@ -76,9 +76,8 @@ class DiaryActivityTest {
     @Test
     fun todaySelectsTodayAndRowTapsOpenTheirScreens() {
         val activity = start()
-        // What ActionClickListener case 24 does on "today".
         activity.presenter.selectedDay = Timestamp(1700128800)
-        activity.presenter.selectDay(Timestamp.now(), null)
+        activity.binding.todayButton.performClick()
         assertEquals(DiaryPresenter.startOfDay(Timestamp.now()), DiaryPresenter.startOfDay(activity.presenter.selectedDay))
 
         activity.presenter.onTrainingClicked(activity.adapter.items.filterIsInstance<DiaryTrainingItem>()[1])

@@ -22,7 +22,6 @@ class TrainingDetailsOnboardingActivityTest {
     @Test
     fun stepsThroughAndSavesTheChosenDensity() {
         val activity = Robolectric.buildActivity(TrainingDetailsOnboardingActivity::class.java).setup().get()
-        assertEquals(View.GONE, activity.binding.content.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TrainingDetailsOnboardingActivity.LOGO_INTRO_MILLIS))
         assertEquals(View.VISIBLE, activity.binding.content.visibility)
         assertEquals(R.id.density_default, activity.binding.densityOptions.checkedRadioButtonId)

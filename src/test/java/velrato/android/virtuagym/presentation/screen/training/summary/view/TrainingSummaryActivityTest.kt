@@ -29,6 +29,7 @@ class TrainingSummaryActivityTest {
 
     @Before
     fun setUp() {
+        VelratoAppBase.prefs.putBoolean("sound.effects", false)
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("demo", "demo")
@@ -87,9 +88,7 @@ class TrainingSummaryActivityTest {
     @Test
     fun theHeartRateMonitorLinkOpensItsPage() {
         val activity = start(2L)
-        // What ActionClickListener case 8 does on the link.
-        val view = activity.binding.workoutCompleted
-        view.navigator.openUrl(view.resources.getString(R.string.neo_health_heart_rate_monitors_url))
+        activity.binding.workoutCompleted.heartRateMonitorLink.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(activity.getString(R.string.neo_health_heart_rate_monitors_url), opened.dataString)

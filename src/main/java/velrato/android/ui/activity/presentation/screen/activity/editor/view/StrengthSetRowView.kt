@@ -13,4 +13,8 @@ class StrengthSetRowView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var listener: Listener? = null
     var setIndex: Int = 0
+
+    init {
+        setOnClickListener(ActionClickListener(this, 0))
+    }
 }

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.activity.player.model
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Single
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityQueryBuilder
@@ -30,4 +31,8 @@ class ActivityPlayerRetrieveInteractor @Inject constructor() {
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun retrievePlaylist(activities: List<Activity>): Single<List<ActivityInfo>> =
+        Single.zip(activityInfoSingles(activities), MultiTypeCallback(this, 1)) as Single<List<ActivityInfo>>
 }

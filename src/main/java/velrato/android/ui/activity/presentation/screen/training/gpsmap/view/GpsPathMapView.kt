@@ -3,12 +3,14 @@ package velrato.android.ui.activity.presentation.screen.training.gpsmap.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.camera.core.internal.MultiDispatchListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 
 /**
  * A map showing a training's GPS path. While following, the camera keeps to the path's last point;
@@ -42,9 +44,10 @@ class GpsPathMapView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onMapReady(map: GoogleMap) {
         this.map = map
-        // ListenerDispatcher(stopFollowing, ...) and MultiDispatchListener(...) are set on the map's
-        // camera-move-started, map-click and camera-idle listeners here; they come with the
-        // dispatcher classes.
+        map.setOnCameraMoveStartedListener(ListenerDispatcher(stopFollowing, 0))
+        val listener = MultiDispatchListener(0)
+        map.setOnMapClickListener(listener)
+        map.setOnCameraIdleListener(listener)
         showPath()
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.VideoView
 import velrato.android.ui.activity.presentation.widget.video.activity.presenter.ActivityVideoPresenter
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
 /** An activity's video; a tap on the frame plays or pauses it (ActionClickListener case 7). */
 class ActivityVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -14,6 +15,10 @@ class ActivityVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     val presenter = ActivityVideoPresenter(this)
 
     val videoView = VideoView(context).also { addView(it) }
+
+    init {
+        setOnClickListener(ActionClickListener(this, 7))
+    }
 
     fun setVideoUrl(url: String) {
         videoView.setVideoURI(Uri.parse(url))

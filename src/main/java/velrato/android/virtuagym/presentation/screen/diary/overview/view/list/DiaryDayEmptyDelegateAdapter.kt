@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The row of a day without trainings. A tap reaches the listener through ActionClickListener's
- * case 25 (registered on the row with the dispatcher classes).
+ * case 25.
  */
 class DiaryDayEmptyDelegateAdapter(private val listener: Listener) : ViewTypeDelegateAdapter {
 
@@ -20,6 +21,10 @@ class DiaryDayEmptyDelegateAdapter(private val listener: Listener) : ViewTypeDel
 
     class ViewHolder(view: View, val listener: Listener) : RecyclerView.ViewHolder(view) {
         lateinit var item: DiaryDayEmptyItem
+
+        init {
+            itemView.setOnClickListener(ActionClickListener(this, 25))
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ui.dispatch.UiActionRunnable
 import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.CreateWorkoutDelegateAdapter
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.WorkoutPreviewViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
@@ -57,6 +59,8 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
         binding.searchField.doAfterTextChanged { presenter.onSearchTextChanged() }
+        binding.content.setOnScrollChangeListener(ListenerDispatcher(this, 0))
+        intent.getStringExtra(EXTRA_SEARCH_TEXT)?.let { binding.searchField.post(UiActionRunnable(9, this, it)) }
         presenter.onCreate(this)
     }
 

@@ -13,6 +13,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutDetailHeaderBinding
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
 /**
  * The header of the workout detail: tabs (a pager with its indicator) with the plan's description
@@ -60,5 +61,6 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 context.getString(R.string.workout_editor_difficulty, context.getString(plan.difficulty.nameId)) + "\n" +
                 context.resources.getQuantityString(R.plurals.workout_editor_duration_weeks, plan.duration, plan.duration)
         ))
+        holder.binding.root.post(UiActionRunnable(holder, 9))
     }
 }

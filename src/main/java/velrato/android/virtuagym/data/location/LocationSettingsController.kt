@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.data.location
 
+import com.google.android.gms.tasks.Task
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
@@ -32,10 +35,9 @@ class LocationSettingsController(val activity: FragmentActivity) {
 
     val subscriptions = CompositeSubscription()
 
-    // MultiTypeCallback(this, 6) takes the result here; it comes with the dispatcher classes.
     val permissionRequester: ActivityResultLauncher<String> = activity.activityResultRegistry.register(
         PERMISSION_KEY, ActivityResultContracts.RequestPermission()
-    ) { }
+    ) { MultiTypeCallback(this, 6).call(it) }
 
     fun hasPermission(): Boolean = ContextCompat.checkSelfPermission(
         activity, Manifest.permission.ACCESS_FINE_LOCATION
@@ -58,9 +60,9 @@ class LocationSettingsController(val activity: FragmentActivity) {
         val request = LocationSettingsRequest.Builder()
             .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build())
             .build()
-        // ListenerDispatcher(this, 1) is added as the task's OnCompleteListener here; it comes with
-        // the dispatcher classes.
-        LocationServices.getSettingsClient(activity).checkLocationSettings(request)
+        @Suppress("UNCHECKED_CAST")
+        (LocationServices.getSettingsClient(activity).checkLocationSettings(request) as Task<Any>)
+            .addOnCompleteListener(ListenerDispatcher(this, 1))
     }
 
     fun onDestroy() {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.app.Activity
 import android.content.Intent
 import rx.android.schedulers.AndroidSchedulers
@@ -39,8 +40,7 @@ class ClubDetailPresenter(
         subscriptions.add(clubRequester.getClub(clubId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // MultiTypeCallback(this, 11) takes the error here; it comes with the dispatcher classes.
-            .subscribe({ view.showClub(it) }, { }))
+            .subscribe({ view.showClub(it) }, { MultiTypeCallback(this, 11).call(it) }))
         subscriptions.add(clubFinderRequester.getServicesOfClub(clubId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

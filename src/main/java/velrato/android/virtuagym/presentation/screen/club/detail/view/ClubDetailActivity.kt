@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +34,7 @@ class ClubDetailActivity : FitnessBaseActivity(), ClubDetailPresenter.View {
         address = findViewById(R.id.club_detail_address)
         error = findViewById(R.id.club_detail_error)
         servicesCard = findViewById(R.id.club_detail_services)
-        // findViewById<View>(R.id.club_detail_action).setOnClickListener(ActionClickListener(this, 14))
-        // is added here; it comes with the dispatcher classes.
+        findViewById<View>(R.id.club_detail_action).setOnClickListener(ActionClickListener(this, 14))
         presenter.load(intent.getLongExtra(EXTRA_CLUB_ID, 0L))
     }
 

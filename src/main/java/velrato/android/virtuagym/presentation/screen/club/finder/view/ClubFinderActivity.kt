@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -72,8 +73,7 @@ class ClubFinderActivity : FitnessBaseActivity(), GoogleApiClient.ConnectionCall
         listLayout = findViewById(R.id.club_finder_list)
         listLayout.bind(this)
         animatorHandler.attach(this, listLayout, findViewById(R.id.club_finder_footer), findViewById(R.id.club_finder_fab))
-        // findViewById<View>(R.id.club_finder_back).setOnClickListener(ActionClickListener(this, 15))
-        // is added here; it comes with the dispatcher classes.
+        findViewById<View>(R.id.club_finder_back).setOnClickListener(ActionClickListener(this, 15))
         findViewById<View>(R.id.club_finder_search_fab).setOnClickListener { openSearchDialog() }
 
         clusterManager = ClubClusterManager()

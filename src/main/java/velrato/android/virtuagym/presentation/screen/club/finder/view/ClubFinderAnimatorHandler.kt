@@ -25,13 +25,11 @@ class ClubFinderAnimatorHandler {
 
     fun playOpeningAnimation() {
         ClubFinderStateHandler.state.transitionTo(ClubFinderStateHandler.OPENING)
-        // listLayout.post(UiActionRunnable(this, 0)) runs the opening here; it comes with the
-        // dispatcher classes.
+        listLayout!!.post(UiActionRunnable(this, 0))
     }
 
     fun animateForItems() {
-        // activity.window.decorView.post(ui.dispatch.UiActionRunnable(1, activity, this)) runs the
-        // animation here; it comes with the dispatcher classes.
+        activity!!.window.decorView.post(ui.dispatch.UiActionRunnable(1, activity, this))
     }
 
     /** Moves the shared state on when the animation ends. */

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -28,8 +29,7 @@ class ClubSwitcherPresenter(
         subscriptions.add(clubRequester.getAllForLoggedInUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // MultiTypeCallback(this, 14) takes the list here; it comes with the dispatcher classes.
-            .subscribe({ }, { view.showNetworkError() }))
+            .subscribe(MultiTypeCallback(this, 14), { view.showNetworkError() }))
     }
 
     fun onDestroy() {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,8 +34,7 @@ class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
         list = findViewById(R.id.club_switcher_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        // findViewById<View>(R.id.club_switcher_add).setOnClickListener(ActionClickListener(this, 16))
-        // is added here; it comes with the dispatcher classes.
+        findViewById<View>(R.id.club_switcher_add).setOnClickListener(ActionClickListener(this, 16))
         presenter.loadClubs()
     }
 

@@ -31,7 +31,7 @@ import velrato.stubs.backend.BackendStore
 /**
  * The club finder under Robolectric against the stand-in backend. The loaded clubs reach the list
  * through MultiTypeCallback case 12, a checked service through case 13 and the permission result
- * through case 6, which the dispatcher classes bring: until then the test does what those cases do.
+ * through case 6.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubFinderActivityTest {
@@ -63,13 +63,8 @@ class ClubFinderActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** What MultiTypeCallback case 12 does with each load. */
-    private fun listedClubs(activity: ClubFinderActivity): List<String?> {
-        val adapter = activity.listLayout.adapter!!
-        adapter.clubs = activity.clubs
-        adapter.notifyDataSetChanged()
-        return adapter.clubs.map { it.club.name }
-    }
+    private fun listedClubs(activity: ClubFinderActivity): List<String?> =
+        activity.listLayout.adapter!!.clubs.map { it.club.name }
 
     @Test
     fun listsTheClubsThenFiltersThemByAService() {
@@ -87,9 +82,7 @@ class ClubFinderActivityTest {
         services.measure(0, 0)
         services.layout(0, 0, 480, 800)
         assertEquals(listOf("Sauna", "Pool"), dialog.services.map { it.name })
-        // The pool's box checked, then case 13.
         (services.getChildAt(1) as CheckBox).isChecked = true
-        dialog.services[1].checked = true
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(listOf(6L), activity.serviceIds)
@@ -102,8 +95,8 @@ class ClubFinderActivityTest {
         val activity = controller.activity as ClubFinderActivity
         idle()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
-        // Case 6 with a denial.
-        controller.permissionSubscriber!!.onSuccess(false)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
         idle()
         assertFalse(activity.hasLocationPermission)
         assertEquals(listOf("North", "South"), listedClubs(activity))

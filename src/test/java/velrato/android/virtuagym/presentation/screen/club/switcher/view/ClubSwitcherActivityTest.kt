@@ -17,7 +17,6 @@ import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity
-import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesCard
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
@@ -25,8 +24,7 @@ import velrato.stubs.backend.BackendStore
 /**
  * The club switcher and the club detail under Robolectric against the stand-in backend. The user's
  * clubs reach the list through MultiTypeCallback case 14, the services the card through
- * ui.dispatch.UiActionRunnable case 0, and the buttons their ActionClickListener cases 16 and 14,
- * which the dispatcher classes bring: until then the test does what those cases do.
+ * ui.dispatch.UiActionRunnable case 0, and the buttons their ActionClickListener cases 16 and 14.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubSwitcherActivityTest {
@@ -61,11 +59,7 @@ class ClubSwitcherActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** What MultiTypeCallback case 14 does with the loaded clubs. */
-    private fun listedClubs(switcher: ClubSwitcherActivity): List<String?> {
-        switcher.setItems(switcher.presenter.clubRequester.getAllForLoggedInUser().toBlocking().value())
-        return switcher.adapter.clubs.map { it.name }
-    }
+    private fun listedClubs(switcher: ClubSwitcherActivity): List<String?> = switcher.adapter.clubs.map { it.name }
 
     @Test
     fun addsAClubFoundInTheFinderAndOpenedInItsDetail() {
@@ -73,8 +67,7 @@ class ClubSwitcherActivityTest {
         idle()
         assertEquals(listOf("North"), listedClubs(switcher))
 
-        // The add button (case 16) opens the club finder.
-        switcher.presenter.navigator.openClubFinder(ArrayList())
+        switcher.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_switcher_add).performClick()
         val finderStart = shadowOf(switcher).nextStartedActivityForResult
         assertEquals(Navigator.REQUEST_CLUB_FINDER, finderStart.requestCode)
         val finder = Robolectric.buildActivity(ClubFinderActivity::class.java, finderStart.intent).setup().get()
@@ -85,12 +78,11 @@ class ClubSwitcherActivityTest {
         idle()
         assertEquals("South", detail.name.text.toString())
         val card = detail.servicesCard
-        ClubServicesCard.bindItem(card, card.item!!)
         assertEquals("Sauna\nPool", card.services.text.toString())
         assertEquals(View.VISIBLE, card.visibility)
 
-        // The action button (case 14) adds the club; the result goes back through the finder.
-        detail.presenter.onActionButtonClicked()
+        // The action button adds the club; the result goes back through the finder.
+        detail.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_detail_action).performClick()
         idle()
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         shadowOf(finder).receiveResult(detailStart.intent, Activity.RESULT_OK, shadowOf(detail).resultIntent)

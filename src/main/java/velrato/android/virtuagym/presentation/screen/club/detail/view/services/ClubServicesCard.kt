@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view.services
 
+import ui.dispatch.UiActionRunnable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -23,8 +24,12 @@ class ClubServicesCard @JvmOverloads constructor(context: Context, attrs: Attrib
         addView(services)
     }
 
-    /** The item is bound once set: post(UiActionRunnable(0, this, item)) comes with the dispatcher classes. */
+    /** The item is bound once set. */
     var item: ClubServicesItem? = null
+        set(value) {
+            field = value
+            post(UiActionRunnable(0, this, value))
+        }
 
     companion object {
         @JvmStatic

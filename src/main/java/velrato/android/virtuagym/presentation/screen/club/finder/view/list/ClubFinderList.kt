@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.list
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -27,8 +28,7 @@ class ClubFinderList @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun bind(activity: ClubFinderActivity) {
         adapter = ClubFinderListAdapter(activity).also { recyclerView.adapter = it }
-        // activity.clubDataUpdates.subscribe(MultiTypeCallback(this, 12)) is added here; it comes
-        // with the dispatcher classes.
+        activity.clubDataUpdates.subscribe(MultiTypeCallback(this, 12))
     }
 
     /** Slides the panel back to its place from wherever it was moved. */

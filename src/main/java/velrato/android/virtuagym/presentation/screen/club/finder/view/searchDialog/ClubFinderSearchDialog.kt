@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
@@ -32,8 +33,7 @@ class ClubFinderSearchDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity() as ClubFinderActivity
         adapter = ClubFinderSearchAdapter(checkChanges)
-        // checkChanges.subscribe(MultiTypeCallback(this, 13)) is added here; it comes with the
-        // dispatcher classes.
+        checkChanges.subscribe(MultiTypeCallback(this, 13))
         val list = RecyclerView(activity).apply {
             id = R.id.club_finder_search_services
             layoutManager = LinearLayoutManager(activity)

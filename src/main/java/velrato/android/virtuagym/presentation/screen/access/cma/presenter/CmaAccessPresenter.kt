@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.access.cma.presenter
 
+import net.openid.appauth.TokenRequest
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import net.openid.appauth.AuthorizationService
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
@@ -17,6 +19,10 @@ class CmaAccessPresenter(
 ) : Presenter() {
 
     val authorizationService: AuthorizationService by lazy { vgOauthStatePrefsInteractor.createAuthorizationService() }
+
+    fun performTokenRequest(request: TokenRequest) {
+        authorizationService.performTokenRequest(request, ListenerDispatcher(this, 3))
+    }
 
     fun onDestroy() {
         authorizationService.dispose()

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -45,8 +46,7 @@ class AccessPresenter(
         subscription = accessRequester.login(username, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // MultiTypeCallback(this, 8) takes the error here; it comes with the dispatcher classes.
-            .subscribe({ onLoggedIn(it) }, { })
+            .subscribe({ onLoggedIn(it) }, { MultiTypeCallback(this, 8).call(it) })
     }
 
     /**

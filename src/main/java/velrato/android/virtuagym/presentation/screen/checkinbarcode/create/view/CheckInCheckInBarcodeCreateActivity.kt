@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +33,7 @@ class CheckInCheckInBarcodeCreateActivity : FitnessBaseActivity(), CheckInBarcod
         nameInput = findViewById(R.id.checkin_barcode_name)
         errorText = findViewById(R.id.checkin_barcode_error)
         (application as VelratoAppBase).component.inject(this)
+        findViewById<View>(R.id.checkin_barcode_save).setOnClickListener(ActionClickListener(this, 12))
     }
 
     override fun onDestroy() {
@@ -50,7 +53,7 @@ class CheckInCheckInBarcodeCreateActivity : FitnessBaseActivity(), CheckInBarcod
     override fun showCheckInBarcodeSaved() {
         savedDialog = AlertDialog.Builder(this)
             .setMessage(R.string.checkin_barcode_saved)
-            .setPositiveButton(android.R.string.ok, null)
+            .setPositiveButton(android.R.string.ok) { _, which -> MultiTypeCallback(presenter, 9).call(which) }
             .setCancelable(false)
             .show()
     }

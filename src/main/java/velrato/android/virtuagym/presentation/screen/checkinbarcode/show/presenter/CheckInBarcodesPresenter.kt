@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -32,8 +33,7 @@ class CheckInBarcodesPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { barcodes = it }
-            // MultiTypeCallback(this, 10) takes the list here; it comes with the dispatcher classes.
-            .subscribe({ }, { view.showNetworkError() })
+            .subscribe(MultiTypeCallback(this, 10), { view.showNetworkError() })
     }
 
     fun showDeleteCheckinBarcodeWarningDialog() {

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view
 
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
@@ -28,6 +30,7 @@ class CheckInBarcodesActivity : FitnessBaseActivity(), CheckInBarcodesView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkin_barcodes)
         barcodeList = findViewById(R.id.checkin_barcode_list)
+        findViewById<View>(R.id.checkin_barcode_delete).setOnClickListener(ActionClickListener(this, 13))
         (application as VelratoAppBase).component.inject(this)
         presenter.loadBarcodes()
     }

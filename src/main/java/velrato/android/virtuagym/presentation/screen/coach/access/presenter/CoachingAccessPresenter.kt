@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.access.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -28,12 +29,11 @@ class CoachingAccessPresenter(
         subscription = accessRequester.login(username, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            // MultiTypeCallback(this, 15) takes the error here; it comes with the dispatcher classes.
             .subscribe({
                 view.hideLoader()
                 navigator.openHome()
                 navigator.finishActivity()
-            }, { })
+            }, { MultiTypeCallback(this, 15).call(it) })
     }
 
     companion object {

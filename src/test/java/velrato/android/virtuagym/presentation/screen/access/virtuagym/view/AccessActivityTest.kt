@@ -34,8 +34,8 @@ import velrato.stubs.backend.BackendStore
 
 /**
  * Sign-in under Robolectric against the stand-in backend, with the Smart Lock stand-in. The login
- * errors (MultiTypeCallback cases 8 and 15) and the token response (ListenerDispatcher case 3) come
- * with the dispatcher classes: until then the test hands them on the way those cases do.
+ * errors go through MultiTypeCallback cases 8 and 15, the token response through ListenerDispatcher
+ * case 3.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccessActivityTest {
@@ -94,9 +94,8 @@ class AccessActivityTest {
         activity.presenter.googleSmartLockPresenter.saveCredential("ann", "old")
         waitFor { Auth.CredentialsApi.saved.isNotEmpty() }
         activity.presenter.googleSmartLockPresenter.requestCredentials()
-        val error = loginError(activity.presenter, "ann", "old")
-        assertEquals(401, error.statusCode)
-        AccessPresenter.handleLoginError(activity.presenter, error)
+        activity.presenter.login("ann", "old")
+        waitFor { activity.loginError.text.isNotEmpty() }
         assertEquals("The username or password is wrong.", activity.loginError.text.toString())
         assertTrue(Auth.CredentialsApi.saved.isEmpty())
 
@@ -105,17 +104,10 @@ class AccessActivityTest {
 
         val coach = CoachingAccessPresenter(activity, activity.presenter.navigator, activity.presenter.accessRequester)
         activity.loginError.text = ""
-        CoachingAccessPresenter.handleLoginError(coach, loginError(activity.presenter, "ann", "nope"))
+        coach.login("ann", "nope")
+        waitFor { activity.loginError.text.isNotEmpty() }
         assertEquals("The username or password is wrong.", activity.loginError.text.toString())
     }
-
-    private fun loginError(presenter: AccessPresenter, username: String, password: String): HttpError =
-        try {
-            presenter.accessRequester.login(username, password).toBlocking().value()
-            throw AssertionError("signed in")
-        } catch (e: RuntimeException) {
-            (e.cause ?: e) as? HttpError ?: e as HttpError
-        }
 
     @Test
     fun theTokenResponseIsSavedAsAuthStateAndSignsTheUserIn() {
@@ -132,15 +124,7 @@ class AccessActivityTest {
             waitFor { answer != null }
         }
 
-        exchange("c-7")
-        val (tokenResponse, exception) = answer!!
-        // ListenerDispatcher case 3:
-        val state = cma.vgOauthStatePrefsInteractor.getAuthState()
-        state.update(tokenResponse, exception)
-        cma.vgOauthStatePrefsInteractor.saveAuthState(state)
-        VelratoAppBase.prefs.put("profile.authtype", VelratoPrefs.AUTH_TYPE_OAUTH)
-        cma.accessPresenter.view.showLoader()
-        cma.accessPresenter.onLoggedIn(null)
+        cma.performTokenRequest(AuthorizationResponse.Builder(request).setAuthorizationCode("c-7").build().createTokenExchangeRequest())
         waitFor { startedHome(activity) }
         assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
         assertNotNull(VgOauthStatePrefsInteractor.create(activity).getAuthState().accessToken)

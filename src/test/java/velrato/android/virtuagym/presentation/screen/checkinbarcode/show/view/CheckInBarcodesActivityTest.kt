@@ -21,8 +21,8 @@ import velrato.stubs.backend.BackendStore
 
 /**
  * The check-in barcode screens under Robolectric against the stand-in backend. The loaded list
- * (MultiTypeCallback case 10) and the save and delete buttons (ActionClickListener cases 12 and
- * 13) come with the dispatcher classes: until then the test does what those cases do.
+ * (MultiTypeCallback case 10), the saved dialog's OK (case 9) and the save and delete buttons
+ * (ActionClickListener cases 12 and 13).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckInBarcodesActivityTest {
@@ -53,35 +53,14 @@ class CheckInBarcodesActivityTest {
         throw AssertionError("timed out")
     }
 
-    /** MultiTypeCallback case 10. */
-    private fun showLoaded(activity: CheckInBarcodesActivity) {
-        val presenter = activity.presenter
-        waitFor { store.table("checkin_barcodes").size == presenter.barcodes.size }
-        if (presenter.barcodes.isEmpty()) {
-            presenter.navigator.startActivityForResult(
-                android.content.Intent(activity, CheckInCheckInBarcodeCreateActivity::class.java), 4, null
-            )
-        } else {
-            presenter.view.showBarcodes(presenter.barcodes)
-        }
-    }
-
-    /** ActionClickListener case 12. */
     private fun save(activity: CheckInCheckInBarcodeCreateActivity) {
-        val presenter = activity.presenter
-        try {
-            presenter.saveCheckInBarcode(
-                presenter.checkInBarcodeCreateInteractor.createCheckInBarcode(presenter.view.getBarcode(), presenter.view.getName())
-            )
-        } catch (e: Exception) {
-            presenter.view.showError(e.message)
-        }
+        activity.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.checkin_barcode_save).performClick()
     }
 
     @Test
     fun anEmptyListOpensTheCreateScreenWhereABarcodeIsSavedAndThenListed() {
         val list = Robolectric.buildActivity(CheckInBarcodesActivity::class.java).setup().get()
-        showLoaded(list)
+        waitFor { shadowOf(list).peekNextStartedActivityForResult() != null }
         val started = shadowOf(list).nextStartedActivityForResult
         assertEquals(CheckInCheckInBarcodeCreateActivity::class.java.name, started.intent.component!!.className)
         assertEquals(4, started.requestCode)
@@ -96,9 +75,13 @@ class CheckInBarcodesActivityTest {
         save(create)
         waitFor { create.savedDialog?.isShowing == true }
         assertEquals(listOf("123456"), store.table("checkin_barcodes").map { it["barcode"] })
+        create.savedDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(create).resultCode)
+        assertTrue(create.isFinishing)
 
         list.presenter.onActivityResult(4)
-        showLoaded(list)
+        waitFor { list.barcodeList.adapter != null }
         assertEquals("Gym card: 123456", list.barcodeList.adapter.getItem(0))
     }
 
@@ -106,8 +89,8 @@ class CheckInBarcodesActivityTest {
     fun theDeleteWarningDeletesTheBarcodesWhenConfirmed() {
         store.table("checkin_barcodes").add(mutableMapOf("id" to 1L, "user_id" to 7L, "barcode" to "1", "name" to "A"))
         val list = Robolectric.buildActivity(CheckInBarcodesActivity::class.java).setup().get()
-        showLoaded(list)
-        list.presenter.showDeleteCheckinBarcodeWarningDialog()
+        waitFor { list.barcodeList.adapter != null }
+        list.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.checkin_barcode_delete).performClick()
         val warning = list.deleteWarning!!
         assertTrue(warning.isShowing)
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

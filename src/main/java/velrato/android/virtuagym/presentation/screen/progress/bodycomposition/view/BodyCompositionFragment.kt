@@ -32,6 +32,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.View, BodyC
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_body_composition, container, false)
         weight = root.findViewById(R.id.body_composition_weight)
+        weight.setOnClickListener(ViewClickDispatcher(this, 0))
         graph = root.findViewById(R.id.metric_graph)
         val list = root.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(requireContext())

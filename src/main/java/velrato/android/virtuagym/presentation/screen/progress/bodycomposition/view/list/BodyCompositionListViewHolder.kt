@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.list
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,10 @@ class BodyCompositionListViewHolder(view: View, val listener: Listener) : Recycl
     private val circle: CircleView = view.findViewById(R.id.circle)
     private val name: TextView = view.findViewById(R.id.name)
     private val value: TextView = view.findViewById(R.id.value)
+
+    init {
+        itemView.setOnClickListener(ViewClickDispatcher(this, 1))
+    }
 
     fun bind(item: BodyCompositionListItem, nameText: String) {
         this.item = item

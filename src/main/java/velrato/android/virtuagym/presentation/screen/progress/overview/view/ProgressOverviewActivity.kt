@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.BodyCompositionFragment
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityProgressOverviewBinding
 
@@ -25,6 +26,7 @@ class ProgressOverviewActivity : BaseActivity() {
         displayBackArrow(binding.toolbar)
         binding.toolbar.setTitle(R.string.progress_overview)
         binding.viewPager.adapter = PagerAdapter()
+        if (intent.getBooleanExtra(EXTRA_SHOW_BODY_COMPOSITION_ON_START, false)) binding.viewPager.post(UiActionRunnable(this, 5))
     }
 
     private inner class PagerAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

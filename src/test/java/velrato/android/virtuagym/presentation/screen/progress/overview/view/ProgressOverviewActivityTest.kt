@@ -79,18 +79,35 @@ class ProgressOverviewActivityTest {
     }
 
     @Test
-    fun bodyCompositionPageGraphsTheTappedMetric() {
-        val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
-        activity.binding.viewPager.currentItem = 1
+    fun bodyCompositionCardOpensTheBodyCompositionPageWhichGraphsTheTappedMetric() {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), ProgressOverviewActivity::class.java)
+            .putExtra(ProgressOverviewActivity.EXTRA_SHOW_BODY_COMPOSITION_ON_START, true)
+        val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java, intent).setup().get()
         val fragment = await {
             activity.supportFragmentManager.fragments.filterIsInstance<BodyCompositionFragment>().firstOrNull()
                 ?.takeIf { it.requireView().findViewById<TextView>(R.id.body_composition_weight).text.isNotEmpty() }
         }!!
+        assertEquals(1, activity.binding.viewPager.currentItem)
         val view = fragment.requireView()
         assertEquals("70.5 kg", view.findViewById<TextView>(R.id.body_composition_weight).text.toString())
         val graph = view.findViewById<velrato.android.features.progress.presentation.screen.detail.view.graph.ProgressTrackerLineGraph>(R.id.metric_graph)
         assertEquals(listOf(72f, 70.5f), graph.dataSet!!.entries.map { it.y })
-        fragment.presenter.onMetricClicked("fat")
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val fat = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text.toString() == "Fat" }
+        fat.performClick()
         assertEquals(listOf(25f, 26f), graph.dataSet!!.entries.map { it.y })
+        // The area under the line fills down to the lowest value, not to zero.
+        assertEquals(25f, graph.dataSet!!.fillFormatter!!.getFillLinePosition(graph.dataSet!!, graph))
+    }
+
+    @Test
+    fun smartScaleMessagesReachTheLogExceptTheDroppedVariants() {
+        org.robolectric.shadows.ShadowLog.clear()
+        androidx.camera.core.internal.MultiDispatchListener(1).y("scale connected")
+        androidx.camera.core.internal.MultiDispatchListener(4).y("scale noise")
+        val logged = org.robolectric.shadows.ShadowLog.getLogsForTag("Velrato").map { it.msg }
+        assertEquals(listOf("scale connected"), logged)
     }
 }

@@ -15,9 +15,13 @@ import velrato.virtuagym.client.android.databinding.EventGridItemPlaceholderBind
 class ScheduleEventDetailActivityTest {
 
     @Test
-    fun theBannerWaitsHiddenAndThePlaceholderBinds() {
+    fun theBannerWaitsHiddenUntilTheDeviceIsOutOfRangeAndThePlaceholderBinds() {
         val activity = Robolectric.buildActivity(ScheduleEventDetailActivity::class.java).setup().get()
         assertEquals(View.GONE, activity.binding.messageBanner.visibility)
+        activity.showDeviceNotInRange()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.messageBanner.visibility)
+        assertEquals(activity.getString(R.string.bluetooth_device_not_in_range), activity.binding.messageBanner.title.toString())
 
         val placeholder = LayoutInflater.from(activity).inflate(R.layout.event_grid_item_placeholder, null)
         assertEquals(placeholder, EventGridItemPlaceholderBinding.bind(placeholder).root)

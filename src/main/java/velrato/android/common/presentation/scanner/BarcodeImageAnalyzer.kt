@@ -1,5 +1,7 @@
 package velrato.android.common.presentation.scanner
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import com.google.android.gms.tasks.Task
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -111,9 +113,8 @@ class BarcodeImageAnalyzer
         val continuedTask = barcodeTask.addOnSuccessListener { processImageProxyListener.invoke(it) }
         // Closing only on completion keeps the frame open while the scanner may still read it,
         // whether the task succeeds or fails.
-        continuedTask.addOnFailureListener { }.addOnCompleteListener {
-            // The frame must be released so the camera can deliver the next one.
-            imageProxy.close()
-        }
+        // The frame must be released so the camera can deliver the next one.
+        @Suppress("UNCHECKED_CAST")
+        (continuedTask.addOnFailureListener { } as Task<Any?>).addOnCompleteListener(MultiTypeCallback(imageProxy, 0))
     }
 }

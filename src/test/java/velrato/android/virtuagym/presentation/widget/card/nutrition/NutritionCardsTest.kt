@@ -62,12 +62,16 @@ class NutritionCardsTest {
     }
 
     @Test
-    fun historyCardShowsOneColumnADay() {
+    fun historyCardShowsOneColumnADayAndLogFoodOpensTheFoodApp() {
         val card = historyCard()
         val days = (0 until card.binding.container.childCount).map { card.binding.container.getChildAt(it) as NutritionHistoryItemView }
         assertEquals(listOf("2024-01-08" to 870, "2024-01-09" to 820, "2024-01-10" to 105), days.map { it.item.date to it.item.calories })
         assertEquals(View.GONE, card.binding.dataErrorText.visibility)
         assertEquals(View.GONE, card.binding.noInternetText.visibility)
+        val logFood = ArrayList<View>().also { card.findViewsWithText(it, "Log food", View.FIND_VIEWS_WITH_TEXT) }.single()
+        logFood.performClick()
+        val opened = shadowOf(card.context as android.app.Activity).nextStartedActivity
+        assertEquals("market://details?id=velrato.android.food", opened.dataString)
     }
 
     @Test

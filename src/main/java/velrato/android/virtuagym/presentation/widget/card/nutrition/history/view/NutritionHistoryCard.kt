@@ -13,6 +13,7 @@ import velrato.android.virtuagym.presentation.widget.card.nutrition.history.pres
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.WidgetNutritionHistoryCardBinding
 import javax.inject.Inject
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
 class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), NutritionHistoryCardPresenter.View {
 
@@ -43,8 +44,7 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
 
         setTitle(resources.getString(R.string.nutrition_history_card_title))
 
-        // The click handler shows the action button again rather than navigating anywhere.
-        setActionButton(resources.getString(R.string.nutrition_plan_card_log_food), { showActionButton() })
+        setActionButton(resources.getString(R.string.nutrition_plan_card_log_food), ViewClickDispatcher(this, 23))
 
         // The view must be set before loadData, since presenter callbacks use the lateinit view.
         presenter.view = this

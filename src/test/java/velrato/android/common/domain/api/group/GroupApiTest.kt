@@ -67,4 +67,19 @@ class GroupApiTest {
         assertEquals(listOf("Trail runners"), names(repository.searchGroup("run", 1, 2, 10, 10)))
         assertEquals(emptyList<String>(), names(repository.searchGroup("run", 1, 3, 10, 10)))
     }
+
+    @Test
+    fun theGroupScreenTitlesItsHeaderWithTheGroupName() {
+        VelratoAppBase.prefs.putLong("club_id", 10L)
+        val intent = velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+            .constructIntent(ApplicationProvider.getApplicationContext(), 22)
+        val activity = org.robolectric.Robolectric.buildActivity(
+            velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity::class.java, intent).setup().get()
+        repeat(100) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (activity.titleView.text.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("Trail runners", activity.titleView.text.toString())
+    }
 }

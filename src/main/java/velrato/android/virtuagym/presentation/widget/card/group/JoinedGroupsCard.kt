@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.group
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -54,9 +55,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
         val adapter = GroupCardItemAdapter()
         binding.recyclerView.adapter = adapter
 
-        setActionButton(R.string.show_all) {
-            navigator.openGroupsOverview()
-        }
+        setActionButton(resources.getString(R.string.show_all), ViewClickDispatcher(this, 22))
         val title = resources.getString(R.string.card_group_title)
         setTitle(title)
     }

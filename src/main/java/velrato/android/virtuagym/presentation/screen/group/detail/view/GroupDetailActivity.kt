@@ -10,8 +10,9 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.data.injection.Injector
+import ui.dispatch.UiActionRunnable
 
-/** One group: its name, read from the group API. */
+/** One group: its name, read from the group API, set as the header's title (UiActionRunnable case 5). */
 class GroupDetailActivity : BaseActivity() {
 
     lateinit var groupApiRepository: GroupApiRepository
@@ -29,7 +30,8 @@ class GroupDetailActivity : BaseActivity() {
         MainScope().launch {
             val result = groupApiRepository.getGroupDetail(groupId, clubId)
             if (result is ApiResult.Success) {
-                titleView.text = result.data.name
+                val header = GroupDetailHeaderItemDelegateAdapter.ViewHolder(titleView).apply { name = result.data.name }
+                titleView.post(UiActionRunnable(5, titleView, header))
             }
         }
     }

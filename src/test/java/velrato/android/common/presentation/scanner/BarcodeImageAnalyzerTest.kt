@@ -57,24 +57,27 @@ class BarcodeImageAnalyzerTest {
     }
 
     @Test
-    fun aQrFrameIsDecodedAndClosed() {
-        val results = mutableListOf<String?>()
-        val analyzer = BarcodeImageAnalyzer(CodeScanner(), BarcodeScannerImpl(), Executors.newSingleThreadExecutor()) {
-            synchronized(results) { results.add(it) }
-        }
-        val frame = qrFrame("member:4711")
-        analyzer.analyze(frame)
+    fun theScannerScreenDecodesACameraFrameIntoItsResultAndClosesEveryFrame() {
+        val controller = org.robolectric.Robolectric.buildActivity(
+            velrato.android.virtuagym.presentation.screen.scanner.view.QrCaptureActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        analyzer.executorService.shutdown()
-        analyzer.executorService.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(listOf("member:4711"), results)
+        val frame = qrFrame("member:4711")
+        androidx.camera.lifecycle.ProcessCameraProvider.instance.deliver(frame)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.get().isFinishing) return@repeat
+            Thread.sleep(20)
+        }
+        val result = shadowOf(controller.get()).resultIntent
+        assertEquals("member:4711", result.getStringExtra(velrato.android.virtuagym.presentation.screen.scanner.view.QrCaptureActivity.EXTRA_CODE))
         assertTrue(frame.closed)
+        val results = mutableListOf<String?>()
 
         // A frame without a code hands on nothing and is closed as well.
         val blank = Frame(200, ByteArray(200 * 200) { 255.toByte() })
         BarcodeImageAnalyzer(CodeScanner(), BarcodeScannerImpl(), Executors.newSingleThreadExecutor()) { results.add(it) }.analyze(blank)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(blank.closed)
-        assertEquals(1, results.size)
+        assertEquals(0, results.size)
     }
 }

@@ -1,22 +1,24 @@
 package velrato.android.ui.activity.presentation.audio
 
 import android.content.Context
-import android.media.MediaPlayer
+import androidx.camera.core.internal.MultiDispatchListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import javax.inject.Inject
 
-/** Plays the app's sound effects from its assets. */
+/** Plays the app's sound effects from its assets through ExoPlayer, which reads MP3 only. */
 class ActivityAudioPlayer @Inject constructor(private val context: Context) {
 
-    val effectsPlayer = MediaPlayer()
+    val effectsPlayer: ExoPlayer = ExoPlayer.Builder(context, DefaultMediaSourceFactory(context, MultiDispatchListener(0))).build()
 
     fun getContext(): Context = context
 
     /** Plays the asset at assetPath on the player, from the start. */
-    fun play(player: MediaPlayer, assetPath: String) {
-        player.reset()
-        context.assets.openFd(assetPath).use { player.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+    fun play(player: ExoPlayer, assetPath: String) {
+        player.setMediaItem(MediaItem.fromUri("asset:///$assetPath"))
         player.prepare()
-        player.start()
+        player.play()
     }
 
     fun release() {

@@ -93,4 +93,19 @@ class TrainingSummaryActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(activity.getString(R.string.neo_health_heart_rate_monitors_url), opened.dataString)
     }
+
+    @Test
+    fun theCelebrationPlaysTheOrchestraEffectWhenSoundEffectsAreOn() {
+        VelratoAppBase.prefs.putBoolean("sound.effects", true)
+        val player = start(3L).activityAudioPlayer.effectsPlayer
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (player.playbackState != com.google.android.exoplayer2.Player.STATE_BUFFERING) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("asset:///audio/orchestra.mp3", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The MP3-only extractors read the effect to its end.
+        assertEquals(null, player.playerError)
+        assertEquals(com.google.android.exoplayer2.Player.STATE_ENDED, player.playbackState)
+    }
 }

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.presenter
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
+import rx.functions.Action1
+import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -33,6 +36,25 @@ class WorkoutDetailPresenter @Inject constructor() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.showPlan(it) }, { navigator.finishActivity() }))
+    }
+
+    /** A private copy of the plan with its activities becomes the user's own, stored and sent to the API (case 28 opens it). */
+    fun makeCustomPlan(plan: PlanDefinition) {
+        subscriptions.add(Single.fromCallable {
+            val copy = PlanDefinition(name = plan.name, description = plan.description, goal = plan.goal, difficulty = plan.difficulty,
+                duration = plan.duration, dayNames = plan.dayNames, image = plan.image)
+            val localId = planRepository.planDefinitionDataMapper.save(copy)
+            planRepository.activityRepository.findByPlan(plan.localId).forEach {
+                it.localId = 0L
+                it.id = 0L
+                it.localPlanRef = localId.toInt()
+                planRepository.activityDataMapper.save(it)
+            }
+            copy
+        }.flatMap { planRepository.upload(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MultiTypeCallback(this, 28), Action1 { }))
     }
 
     fun onDestroy() {

@@ -64,6 +64,10 @@ class WorkoutDetailActivity : BaseActivity(), WorkoutDetailPresenter.View {
 
     override fun showPlan(plan: PlanDefinition) {
         header = WorkoutDetailHeaderItemDelegateAdapter.HeaderItem(plan)
+        findViewById<View>(R.id.make_custom_plan).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { presenter.makeCustomPlan(plan) }
+        }
         adapter.notifyDataSetChanged()
     }
 

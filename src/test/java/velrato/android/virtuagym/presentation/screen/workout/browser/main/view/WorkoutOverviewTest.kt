@@ -76,7 +76,7 @@ class WorkoutOverviewTest {
     }
 
     @Test
-    fun theDetailShowsThePlanInTheHeaderTabs() {
+    fun theDetailShowsThePlanInTheHeaderTabsAndMakesACustomPlanOfIt() {
         app.component.planDefinitionRepository().sync().toBlocking().value()
         val detail = Robolectric.buildActivity(
             WorkoutDetailActivity::class.java, WorkoutDetailActivity.newIntent(app, 1L, Timestamp.now(), null)
@@ -88,5 +88,16 @@ class WorkoutOverviewTest {
         val holder = list.getChildViewHolder(list.getChildAt(0)) as WorkoutDetailHeaderItemDelegateAdapter.ViewHolder
         assertEquals("Full body starter", holder.binding.name.text.toString())
         assertEquals(listOf("Two days to start with weights", "Goal: Get fit\nDifficulty: Beginner\n4 weeks"), holder.tabAdapter.pages)
+
+        // Making it a custom plan stores a copy on the server and opens its plan and workout details.
+        detail.findViewById<android.view.View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.make_custom_plan).performClick()
+        waitFor { detail.isFinishing }
+        val workout = shadowOf(detail).nextStartedActivity
+        val plan = shadowOf(detail).nextStartedActivity
+        val copyId = plan.getLongExtra(WorkoutDetailActivity.EXTRA_PLAN_ID, 0L)
+        assertTrue(copyId > 1L)
+        assertEquals(copyId, workout.getLongExtra(WorkoutDetailActivity.EXTRA_PLAN_ID, 0L))
+        assertEquals(0, plan.getIntExtra(WorkoutDetailActivity.EXTRA_MESSAGE_RES_ID, -1))
+        assertEquals(velrato.android.virtuagym.pro.kaisacoaching.R.string.workout_available_custom_plan, workout.getIntExtra(WorkoutDetailActivity.EXTRA_MESSAGE_RES_ID, 0))
     }
 }

@@ -7,6 +7,8 @@ package velrato.stubs.backend
  *  GET  v0/user/{userId}/profile?act_as_club=C        the user's profile (result is one object)
  *  PUT  v0/user/{userId}/follow?act_as_club=C {follow} the signed-in user follows (1) or unfollows (0)
  *  PUT  v0/user/{userId}/like  {like}                 the signed-in user likes (1) or unlikes (0) the user
+ *  PUT  v0/user/current {firstname, lastname, email, username}  changes the signed-in user's fields;
+ *       refuses (400, message) a blank first name, a malformed or taken e-mail or username
  * Tables: the users (firstname, lastname, profile_image, cover_image, gender, pro, country, city,
  * total_kcal, total_min, total_km, fitness_points, privacy_contact, liked_by); "follows"
  * {user_id, followed_user_id} (shared with the social routes).
@@ -18,6 +20,26 @@ object ProfileRoutes : BackendRoutes {
         val m = call.method
         val result: Any? = when {
             m == "GET" && call.path("v0", "user", "*", "profile") -> profile(store, user(store, s[2]), call.userId())
+
+            m == "PUT" && call.path("v0", "user", "current") -> {
+                val me = user(store, call.userId().toString())
+                val body = call.bodyObject()
+                synchronized(store) {
+                    body.forEach { (key, value) ->
+                        val text = value as? String ?: ""
+                        val error = when (key) {
+                            "firstname" -> "The name can't be empty".takeIf { text.isBlank() }
+                            "lastname" -> null
+                            "email" -> "Invalid e-mail address".takeIf { !Regex("[^@\\s]+@[^@\\s]+\\.\\w+").matches(text) }
+                            "username" -> "Invalid username".takeIf { !Regex("\\w{3,}").matches(text) }
+                            else -> "$key can't be changed"
+                        } ?: "$text is already in use".takeIf { (key == "email" || key == "username") && store.users.any { it !== me && it[key] == text } }
+                        error?.let { throw BackendServer.ApiException(400, it) }
+                    }
+                    me.putAll(body)
+                    store.publicUser(me)
+                }
+            }
 
             m == "PUT" && call.path("v0", "user", "*", "follow") -> {
                 val me = call.userId()

@@ -1,19 +1,28 @@
 package velrato.android.virtuagym.presentation.screen.profile.edit
 
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import androidx.lifecycle.ViewModel
+import velrato.android.common.domain.api.user.requester.UserRequester
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.presentation.screen.profile.model.EditProfileState
 
 /**
  * Holds the edit-profile screen's state. A failed full-name save reaches showDialog through the
  * dispatcher (MultiTypeCallback case 22).
  */
-class EditProfileViewModel : ViewModel() {
+class EditProfileViewModel(private val userRequester: UserRequester) : ViewModel() {
 
     var state: EditProfileState = EditProfileState()
         private set
 
     fun updateState(state: EditProfileState) {
         this.state = state
+    }
+
+    fun saveFullName(fullName: String) {
+        updateState(state.copy(isLoading = true))
+        userRequester.updateFullName(fullName).applySchedulers()
+            .subscribe({ hideLoading() }, { MultiTypeCallback(this, 22).call(it) })
     }
 
     fun hideLoading() {

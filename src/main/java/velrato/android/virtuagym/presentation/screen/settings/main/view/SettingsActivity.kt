@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.main.view
 
+import android.content.Intent
 import android.os.Bundle
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity
 import velrato.virtuagym.client.android.databinding.ActivitySettingsBinding
 import kotlin.LazyThreadSafetyMode
 
@@ -18,5 +20,6 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.root.post(UiActionRunnable(this, 7))
+        binding.privacySettings.setOnClickListener { startActivity(Intent(this, UserPrivacySettingsActivity::class.java)) }
     }
 }

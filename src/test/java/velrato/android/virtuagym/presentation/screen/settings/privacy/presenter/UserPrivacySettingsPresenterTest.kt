@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
@@ -17,6 +18,9 @@ import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacySettingsValueOption
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity
+import velrato.android.virtuagym.presentation.screen.settings.privacy.model.UserPrivacySettingsOption
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.lang.reflect.Proxy
@@ -94,5 +98,19 @@ class UserPrivacySettingsPresenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("showLoader", "hideErrorState", "hideContent"), calls.map { it.first })
         assertFalse(calls.any { it.first == "showLoadError" })
+    }
+
+    @Test
+    fun theSettingsScreenOpensThePrivacyScreenWhichShowsTheValues() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.privacySettings.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        val activity = Robolectric.buildActivity(UserPrivacySettingsActivity::class.java, intent).setup().get()
+        val row = activity.rows[UserPrivacySettingsOption.PROGRESS_PICTURES]!!
+        while (row.text.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Progress pictures\nOnly me", row.text.toString())
     }
 }

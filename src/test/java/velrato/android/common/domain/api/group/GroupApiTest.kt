@@ -68,18 +68,33 @@ class GroupApiTest {
         assertEquals(emptyList<String>(), names(repository.searchGroup("run", 1, 3, 10, 10)))
     }
 
-    @Test
-    fun theGroupScreenTitlesItsHeaderWithTheGroupName() {
-        VelratoAppBase.prefs.putLong("club_id", 10L)
-        val intent = velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
-            .constructIntent(ApplicationProvider.getApplicationContext(), 22)
-        val activity = org.robolectric.Robolectric.buildActivity(
-            velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity::class.java, intent).setup().get()
+    private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            if (activity.titleView.text.isNotEmpty()) return@repeat
+            if (done()) return
             Thread.sleep(20)
         }
-        assertEquals("Trail runners", activity.titleView.text.toString())
+    }
+
+    @Test
+    fun theGroupScreenTitlesItsHeaderAndItsMembersOpenTheirProfiles() {
+        VelratoAppBase.prefs.putLong("club_id", 10L)
+        val intent = velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
+            .constructIntent(ApplicationProvider.getApplicationContext(), 21)
+        val activity = org.robolectric.Robolectric.buildActivity(
+            velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity::class.java, intent).setup().get()
+        idleUntil { activity.titleView.text.isNotEmpty() }
+        assertEquals("Yoga", activity.titleView.text.toString())
+
+        (activity.titleView.parent as android.view.ViewGroup).getChildAt(1).performClick()
+        val members = org.robolectric.Robolectric.buildActivity(velrato.android.virtuagym.presentation.screen.userlist.view.UserListActivity::class.java,
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { members.items.isNotEmpty() }
+        val list = members.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals("Ann", (list.getChildAt(0) as android.widget.TextView).text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals(7, org.robolectric.Shadows.shadowOf(members).nextStartedActivity.getIntExtra(
+            velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity.EXTRA_USER_ID, 0))
     }
 }

@@ -836,6 +836,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun injectHomeMeProductsCard(card: velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard) {
         card.navigator = navigator(card.context as Activity)
+        card.requester = coachClientRequester()
+        card.prefs = prefs
     }
 
     fun injectAccountClubView(view: velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView) {

@@ -9,10 +9,13 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import velrato.android.virtuagym.presentation.screen.home.explore.presenter.HomeExplorePresenter
+import velrato.android.virtuagym.presentation.widget.activity.explore.view.ActivitiesExploreCard
+import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
+import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
- * The home screen's explore tab. Pull to refresh reloads it.
+ * The home screen's explore tab: the activity, challenge and event cards. Pull to refresh reloads it.
  */
 class HomeExploreFragment : Fragment(), HomeExplorePresenter.View {
 
@@ -23,7 +26,12 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View {
         presenter.view = this
         refreshLayout = SwipeRefreshLayout(requireContext()).apply { id = R.id.home_refresh }
         refreshLayout.setOnRefreshListener(ListenerDispatcher(this, 15))
-        refreshLayout.addView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL })
+        refreshLayout.addView(LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ActivitiesExploreCard(requireActivity()))
+            addView(ChallengeExploreCard(requireActivity()))
+            addView(EventExploreCard(requireActivity()))
+        })
         return refreshLayout
     }
 

@@ -16,7 +16,7 @@ class HomePresenter(val merakiInteractor: MerakiInteractor) {
     var view: View? = null
 
     /** The Meraki callback: MultiTypeCallback(this, 20). */
-    var merakiWifiCallback: Action1<Int>? = null
+    var merakiWifiCallback: Action1<in Int>? = null
 
     fun connectToMerakiWifi(menuItemId: Int) {
         merakiWifiCallback?.call(menuItemId)

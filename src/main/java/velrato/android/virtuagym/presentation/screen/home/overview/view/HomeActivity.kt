@@ -2,11 +2,19 @@ package velrato.android.virtuagym.presentation.screen.home.overview.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.virtuagym.domain.wifi.WifiConnectInteractor
+import velrato.android.virtuagym.presentation.screen.home.overview.presenter.HomePresenter
+import velrato.android.virtuagym.presentation.screen.home.overview.presenter.MerakiInteractor
 import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
@@ -23,15 +31,21 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
  * The home screen, the app's launcher: one tab per home part (the custom home with the home
  * cards, explore, my plan, community) and the navigation FAB. A tab's fragment is created when the
  * tab is picked. The FAB's items get ViewClickDispatcher(item, N) (tracked) with the dispatcher classes.
+ * The wifi menu item connects to the club's Meraki wifi (MultiTypeCallback(presenter, 20)).
  */
-class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener {
+class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, HomePresenter.View {
 
     lateinit var tabs: TabLayout
     lateinit var container: FrameLayout
     lateinit var navigationFab: BrandAwareNavigationFab
+    lateinit var presenter: HomePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val component = (application as VelratoAppBase).component
+        presenter = HomePresenter(MerakiInteractor(component.userDetails, component.resourceRetriever, WifiConnectInteractor(this)))
+        presenter.view = this
+        presenter.merakiWifiCallback = MultiTypeCallback(presenter, 20)
         setContentView(R.layout.activity_home)
         tabs = findViewById(R.id.home_tabs)
         container = findViewById(R.id.home_container)
@@ -48,6 +62,25 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener {
         if (savedInstanceState == null) {
             showTab(TAB_HOME)
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(0, R.id.home_wifi, 0, R.string.home_wifi)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.home_wifi) return super.onOptionsItemSelected(item)
+        presenter.connectToMerakiWifi(item.itemId)
+        return true
+    }
+
+    override fun showWifiConnected(ssid: String) {
+        Toast.makeText(this, ssid, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showWifiConnectionFailed(ssid: String) {
+        Toast.makeText(this, ssid, Toast.LENGTH_SHORT).show()
     }
 
     fun showTab(position: Int) {
@@ -78,6 +111,7 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener {
         TAB_EXPLORE -> HomeExploreFragment()
         TAB_MY_PLAN -> HomeMyPlanFragment()
         TAB_COMMUNITY -> HomeCommunityFragment()
+        TAB_ME -> HomeMeFragment()
         else -> CustomHomeScreenFragment()
     }
 
@@ -95,13 +129,17 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener {
             }
     }
 
+    /** The me tab: header, club row, devices row and the products card. */
+    class HomeMeFragment : Fragment(R.layout.home_me_tab)
+
     companion object {
         const val TAB_HOME = 0
         const val TAB_EXPLORE = 1
         const val TAB_MY_PLAN = 2
         const val TAB_COMMUNITY = 3
+        const val TAB_ME = 4
         const val TAB_TAG = "home_tab_"
         const val REQUEST_TAKE_PICTURE = 41
-        private val TAB_TITLES = listOf(R.string.home_tab_home, R.string.home_tab_explore, R.string.home_tab_my_plan, R.string.home_tab_community)
+        private val TAB_TITLES = listOf(R.string.home_tab_home, R.string.home_tab_explore, R.string.home_tab_my_plan, R.string.home_tab_community, R.string.home_tab_me)
     }
 }

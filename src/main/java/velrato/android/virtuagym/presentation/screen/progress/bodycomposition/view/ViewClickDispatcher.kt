@@ -131,7 +131,7 @@ class ViewClickDispatcher(
             }
             15 -> (target as CoachUserProfileCard).apply {
                 // Reading profilePickerBus through the presenter comes before publishing to the
-                // shared profileClicks stream.
+                // shared profilePickerClicked stream.
                 presenter.profilePickerBus
                 // Subscribers get null; the click itself is the signal and no profile is attached.
                 ProfilePickerBus.profilePickerClicked.onNext(null)

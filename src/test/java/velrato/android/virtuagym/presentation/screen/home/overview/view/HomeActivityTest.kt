@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
+import android.content.Context
 import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import velrato.android.common.domain.UserDetails
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
+import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
+import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.model.club.ClubFeatures
@@ -39,7 +51,8 @@ class HomeActivityTest {
     @Before
     fun setUp() {
         val store = BackendStore()
-        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret"}]}""")
+        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret"}], "coach_clients": [{"id": 11, "coach_id": 7}],
+            "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}]}""")
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
@@ -62,7 +75,7 @@ class HomeActivityTest {
         assertEquals(listOf(HomeActivity::class.java.name), launcher.map { it.activityInfo.name })
 
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(listOf("Home", "Explore", "My plan", "Community"), (0 until activity.tabs.tabCount).map { activity.tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Home", "Explore", "My plan", "Community", "Me"), (0 until activity.tabs.tabCount).map { activity.tabs.getTabAt(it)!!.text.toString() })
         val cards = cards(activity)
         val shown = (0 until cards.childCount).map { cards.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
         assertTrue(shown.any { it is ChallengeCard })
@@ -101,5 +114,54 @@ class HomeActivityTest {
 
         items[0].findViewById<View>(R.id.card).performClick()
         assertEquals(HabitsOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun meTabOpensTheProfilePickerAndCoachClubSwitcherAndListsTheCredits() {
+        VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.tabs.getTabAt(HomeActivity.TAB_ME)!!.select()
+        val picks = mutableListOf<Any?>()
+        val subscription = ProfilePickerBus.profilePickerClicked.subscribe { picks.add(it) }
+        activity.findViewById<View>(R.id.home_me_header).performClick()
+        subscription.unsubscribe()
+        assertEquals(listOf(null), picks)
+
+        activity.findViewById<View>(R.id.home_me_club).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CoachClubSwitcherActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(27, started.requestCode)
+
+        val products = activity.findViewById<HomeMeProductsCard>(R.id.home_me_products)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (products.adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("10 class pass"), products.adapter.items.map { it.name })
+    }
+
+    @Test
+    fun wifiMenuConnectsRegularAndProMembersToTheirMerakiNetwork() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.home_wifi)
+        VelratoAppBase.prefs.putBoolean(UserDetails.IS_PRO, true)
+        shadowOf(activity).clickMenuItem(R.id.home_wifi)
+        val wifi = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        assertEquals(listOf("\"FitnessClubGuest\"", "\"FitnessClubPro\""), wifi.configuredNetworks.map { it.SSID })
+        assertEquals("FitnessClubPro", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun exploreShowAllIsTrackedAndOpensTheOverview() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.tabs.getTabAt(HomeActivity.TAB_EXPLORE)!!.select()
+        val refresh = (activity.supportFragmentManager.findFragmentById(activity.container.id) as HomeExploreFragment).refreshLayout
+        val card = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<ViewGroup>().single().getChildAt(1) as ChallengeExploreCard
+        ShadowLog.clear()
+        val showAll = ArrayList<View>().also { card.findViewsWithText(it, "Show all", View.FIND_VIEWS_WITH_TEXT) }.single()
+        showAll.performClick()
+        assertTrue(ShadowLog.getLogsForTag("Velrato").any { it.msg.contains("challenge") })
+        assertEquals(ChallengeOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

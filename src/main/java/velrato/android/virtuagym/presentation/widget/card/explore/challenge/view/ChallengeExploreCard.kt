@@ -5,6 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.widget.card.base.BaseCardView
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.presenter.ChallengeExploreCardPresenter
 
 /** The explore tab's challenge card; its "show all" gets ViewClickDispatcher(this, 20). */
@@ -19,5 +21,9 @@ class ChallengeExploreCard : BaseCardView {
     override fun inject() {
         val component = (context.applicationContext as VelratoAppBase).component
         presenter = ChallengeExploreCardPresenter(component.navigator(context as Activity), component.analyticsInteractor)
+    }
+
+    override fun initViews() {
+        setActionButton(resources.getString(R.string.show_all), ViewClickDispatcher(this, 20))
     }
 }

@@ -811,7 +811,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(card: velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard) {
-        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter()
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter(userProfileApiRepository(), userDetails, groupClubId())
         card.userDetails = userDetails
         card.clubFeatures = clubFeatures
     }

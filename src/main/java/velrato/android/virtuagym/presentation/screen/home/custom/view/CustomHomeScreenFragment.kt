@@ -19,6 +19,7 @@ import velrato.android.virtuagym.presentation.screen.schedule.webview.WebSchedul
 import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
+import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
@@ -52,6 +53,7 @@ class CustomHomeScreenFragment : Fragment() {
         cards.addView(ChallengeCard(requireActivity()))
         cards.addView(HistoryCard(requireActivity()))
         inflater.inflate(R.layout.home_account_cards, cards, true)
+        cards.findViewById<StatisticsCard>(R.id.statistics_card).loadStatistics()
         cards.addView(BodyCompositionCard(requireActivity()))
         return ScrollView(context).apply { addView(cards) }
     }

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -38,6 +40,8 @@ import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationIte
 import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationTitleView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
+import velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard
+import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
@@ -51,7 +55,7 @@ class HomeActivityTest {
     @Before
     fun setUp() {
         val store = BackendStore()
-        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret"}], "coach_clients": [{"id": 11, "coach_id": 7}],
+        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7}],
             "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}]}""")
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
@@ -163,5 +167,29 @@ class HomeActivityTest {
         showAll.performClick()
         assertTrue(ShadowLog.getLogsForTag("Velrato").any { it.msg.contains("challenge") })
         assertEquals(ChallengeOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun accountCardsShowTheTotalsAndOpenTheClubsApp() {
+        VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
+        val app = ComponentName("velrato.virtuagym.client.android", "Main")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager).apply {
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val statistics = activity.findViewById<StatisticsCard>(R.id.statistics_card)
+        val found = ArrayList<View>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            statistics.findViewsWithText(found, "1240", View.FIND_VIEWS_WITH_TEXT)
+        }
+        statistics.findViewsWithText(found, "77", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(2, found.size)
+
+        activity.findViewById<FitnessAppCard>(R.id.fitness_app_card).findViewById<View>(R.id.card).performClick()
+        assertEquals(app, shadowOf(activity).nextStartedActivity.component)
     }
 }

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
@@ -25,5 +27,11 @@ class ChallengeCard : BaseCardView {
 
     override fun onViewCreated() {
         title = resources.getString(R.string.challenge_card_title)
+        findViewById<View>(R.id.card).setOnClickListener(ChallengeCardClickHandler(this, 0))
+        setActionButton(resources.getString(R.string.show_all), ChallengeCardClickHandler(this, 1))
+        setContentView(TextView(context).apply {
+            setText(R.string.history_card_title)
+            setOnClickListener(ChallengeCardClickHandler(this@ChallengeCard, 2))
+        })
     }
 }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.view
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 
-/** The challenge card's three click actions: overview, overview, and history mode when the user has it. */
+/** The challenge card's three click actions (card, "show all", history): overview, overview, and history mode when the user has it. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeCardClickHandlerTest {
 
@@ -20,9 +21,10 @@ class ChallengeCardClickHandlerTest {
     fun opensTheOverviewOrItsHistoryMode() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val card = ChallengeCard(activity)
-        fun click(action: Int) = ChallengeCardClickHandler(card, action).onClick(View(activity)).let {
-            shadowOf(activity).nextStartedActivity
+        val views = listOf(card.findViewById<View>(R.id.card)) + listOf("Show all", "History").map { text ->
+            ArrayList<View>().also { card.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
         }
+        fun click(action: Int) = views[action].performClick().let { shadowOf(activity).nextStartedActivity }
         for (action in listOf(0, 1, 2)) {
             val started = click(action)
             assertEquals(ChallengeOverviewActivity::class.java.name, started.component!!.className)

@@ -33,6 +33,7 @@ fun interface BackendRoutes {
             PrivacyRoutes,
             FoodRoutes,
             GroupRoutes,
+            ChallengeRoutes,
         )
     }
 }

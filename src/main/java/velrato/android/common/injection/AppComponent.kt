@@ -722,7 +722,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(card: ChallengeCard) {
-        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails)
+        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails, challengeRequester())
     }
 
     fun inject(view: NavigationItemView) {
@@ -856,4 +856,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         activity.dialogFactory = dialogFactory(activity)
         activity.keyboardHelper = adjustResizeKeyboardHelper()
     }
+
+    fun challengeRequester(): velrato.android.virtuagym.domain.api.challenge.ChallengeRequester =
+        velrato.android.virtuagym.domain.api.challenge.ChallengeRequester().also { it.apiClient = apiClient }
 }

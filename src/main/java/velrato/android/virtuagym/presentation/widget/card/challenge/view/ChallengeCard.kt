@@ -3,7 +3,13 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import velrato.android.logging.Logger
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
@@ -11,11 +17,13 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The home challenge card. Its card and its "show all" get ChallengeCardClickHandler(this, 0 / 1),
- * its history button ChallengeCardClickHandler(this, 2).
+ * its history button ChallengeCardClickHandler(this, 2). A tile opens the overview searching its name.
  */
 class ChallengeCard : BaseCardView {
 
     lateinit var presenter: ChallengeCardPresenter
+
+    lateinit var tiles: RecyclerView
 
     constructor(context: Context) : super(context)
 
@@ -29,9 +37,21 @@ class ChallengeCard : BaseCardView {
         title = resources.getString(R.string.challenge_card_title)
         findViewById<View>(R.id.card).setOnClickListener(ChallengeCardClickHandler(this, 0))
         setActionButton(resources.getString(R.string.show_all), ChallengeCardClickHandler(this, 1))
-        setContentView(TextView(context).apply {
-            setText(R.string.history_card_title)
-            setOnClickListener(ChallengeCardClickHandler(this@ChallengeCard, 2))
+        tiles = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(tiles)
+            addView(TextView(context).apply {
+                setText(R.string.history_card_title)
+                setOnClickListener(ChallengeCardClickHandler(this@ChallengeCard, 2))
+            })
         })
+    }
+
+    override fun startPresenter() {
+        presenter.requester.getChallenges()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tiles.adapter = ChallengeItemAdapter(it) { tile -> presenter.navigator.navigateToChallengeOverview(tile.name) } }, Logger::logException)
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
+import org.robolectric.Robolectric.buildActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
@@ -56,7 +57,8 @@ class HomeActivityTest {
     fun setUp() {
         val store = BackendStore()
         store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7}],
-            "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}]}""")
+            "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}],
+            "challenges": [{"name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4}, {"name": "Spring run"}]}""")
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
@@ -191,5 +193,27 @@ class HomeActivityTest {
 
         activity.findViewById<FitnessAppCard>(R.id.fitness_app_card).findViewById<View>(R.id.card).performClick()
         assertEquals(app, shadowOf(activity).nextStartedActivity.component)
+    }
+
+    @Test
+    fun challengeTilesOpenTheOverviewSearchingTheirName() {
+        VelratoAppBase.prefs.putBoolean(ClubFeatures.FEATURE_PREFIX + "history", true)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tiles = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.filterIsInstance<ChallengeCard>().single().tiles
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((tiles.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            tiles.measure(0, 0)
+            tiles.layout(0, 0, 2000, 400)
+        }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val overview = buildActivity(ChallengeOverviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        while (overview.list.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, overview.list.adapter!!.itemCount)
+        assertEquals(false, overview.refreshLayout.isRefreshing)
     }
 }

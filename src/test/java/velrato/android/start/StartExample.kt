@@ -43,6 +43,7 @@ class StartExample {
         val backend = BackendServer(store).start()
         ApiSettings.setBaseUrl(application, backend.baseUrl)
         ApiSettings.setCredentials("demo", "demo", application)
+        velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, 1L)
         println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user demo")
         try {
             startActivity(application)

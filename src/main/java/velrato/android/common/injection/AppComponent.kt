@@ -722,7 +722,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(card: ChallengeCard) {
-        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails)
+        card.presenter = ChallengeCardPresenter(navigator(card.context as Activity), userDetails, challengeRequester())
     }
 
     fun inject(view: NavigationItemView) {
@@ -811,7 +811,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(card: velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard) {
-        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter()
+        card.presenter = velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter(userProfileApiRepository(), userDetails, groupClubId())
         card.userDetails = userDetails
         card.clubFeatures = clubFeatures
     }
@@ -836,6 +836,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun injectHomeMeProductsCard(card: velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard) {
         card.navigator = navigator(card.context as Activity)
+        card.requester = coachClientRequester()
+        card.prefs = prefs
     }
 
     fun injectAccountClubView(view: velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView) {
@@ -854,4 +856,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         activity.dialogFactory = dialogFactory(activity)
         activity.keyboardHelper = adjustResizeKeyboardHelper()
     }
+
+    fun challengeRequester(): velrato.android.virtuagym.domain.api.challenge.ChallengeRequester =
+        velrato.android.virtuagym.domain.api.challenge.ChallengeRequester().also { it.apiClient = apiClient }
 }

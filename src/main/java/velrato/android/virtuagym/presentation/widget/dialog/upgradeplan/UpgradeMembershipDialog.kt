@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.dialog.upgradeplan
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
@@ -15,9 +16,11 @@ class UpgradeMembershipDialog(activity: Activity) {
 
     val dialogView: AlertDialog = AlertDialog.Builder(activity)
         .setMessage(R.string.coach_upgrade_membership_message)
+        .setPositiveButton(R.string.coach_membership_buy, null)
         .create()
 
     fun show() {
         dialogView.show()
+        dialogView.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ViewClickDispatcher(this, 26))
     }
 }

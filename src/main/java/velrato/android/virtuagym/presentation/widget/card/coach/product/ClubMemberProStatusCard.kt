@@ -14,6 +14,7 @@ import velrato.android.common.extensions.show
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.WidgetClubMemberProStatusCardBinding
 import java.text.DateFormat
@@ -92,6 +93,7 @@ class ClubMemberProStatusCard(context: Context, attrs: AttributeSet) :
         // Clickability is switched together with visibility so a hidden row cannot take taps.
         binding.proAccount.isClickable = true
         binding.proAccount.show()
+        setOnClickListener(ViewClickDispatcher(this, 17))
     }
 
     override fun hideProAccount() {

@@ -18,6 +18,7 @@ import velrato.android.virtuagym.presentation.widget.card.productscard.view.Club
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.ClubMemberCreditItemDecorator
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.WidgetClubMemberProductCardBinding
+import ui.dispatch.UiActionRunnable
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
@@ -108,8 +109,6 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) :
 
         // The adapter update is posted so it runs after the visibility change and the delayed
         // transition begin, not during the same layout pass.
-        binding.list.post {
-            adapter.update(clubMemberCredits)
-        }
+        binding.list.post(UiActionRunnable(10, this, clubMemberCredits))
     }
 }

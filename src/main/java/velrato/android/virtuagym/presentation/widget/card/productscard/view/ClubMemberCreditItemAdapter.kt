@@ -16,11 +16,6 @@ class ClubMemberCreditItemAdapter(private val listener: (ClubMemberCredit) -> Un
 
     var items: List<ClubMemberCredit> = emptyList()
 
-    fun update(items: List<ClubMemberCredit>) {
-        this.items = items
-        notifyDataSetChanged()
-    }
-
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

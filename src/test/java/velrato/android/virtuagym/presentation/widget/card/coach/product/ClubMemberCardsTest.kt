@@ -6,7 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,9 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
+import velrato.android.virtuagym.presentation.widget.card.coachfinder.products.view.CoachProductsCard
+import velrato.android.virtuagym.presentation.widget.dialog.upgradeplan.UpgradeMembershipDialog
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
@@ -72,6 +78,8 @@ class ClubMemberCardsTest {
         val started = shadowOf(card.context as ProgressOverviewActivity).nextStartedActivity
         assertEquals(ClubMemberProDetailActivity::class.java.name, started.component!!.className)
         assertEquals(11L, started.getLongExtra("extra_local_member_id", 0L))
+        card.performClick()
+        assertEquals(5L, shadowOf(card.context as ProgressOverviewActivity).nextStartedActivity.getLongExtra("extra_local_member_id", 0L))
     }
 
     @Test
@@ -81,5 +89,17 @@ class ClubMemberCardsTest {
         }
         assertEquals(listOf("10 class pass" to 7), card.adapter.items.map { it.name to it.creditsLeft })
         assertEquals(View.VISIBLE, card.binding.list.visibility)
+    }
+
+    @Test
+    fun productsShowAllAndUpgradeButton() {
+        val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
+        val products = CoachProductsCard(activity, Robolectric.buildAttributeSet().build())
+        ArrayList<View>().also { products.findViewsWithText(it, "Show all", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        assertTrue(products.showingAll)
+        val dialog = UpgradeMembershipDialog(activity).apply { show() }
+        dialog.dialogView.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertFalse(dialog.dialogView.isShowing)
+        assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

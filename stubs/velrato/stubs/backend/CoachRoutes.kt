@@ -10,12 +10,26 @@ package velrato.stubs.backend
  *  GET  v1/coach/client/{id}/credits    the client's credits: id, name, credits_left
  *  GET  v1/coach/client/{id}/notes      the client's notes: uid, type, coach_id, training_id,
  *                                       timestamp, body, date (seconds)
+ *  POST v1/coach/client/{id}/notes      saves {type, body} by the signed-in coach, numbered in training_id; the saved note
  * A coach_clients record also holds coach_id; client_credits and client_notes records hold client_id. Both are
  * answered without those keys.
  */
 object CoachRoutes : BackendRoutes {
 
     override fun route(call: BackendServer.Call, store: BackendStore): BackendRoutes.Answer? {
+        if (call.method == "POST" && call.path("v1", "coach", "client", "*", "notes")) {
+            val clientId = client(call, store)["id"]
+            val body = call.bodyObject()
+            return BackendRoutes.Answer(synchronized(store) {
+                val notes = store.table("client_notes")
+                val id = (notes.mapNotNull { BackendJson.long(it["training_id"]) }.maxOrNull() ?: 0L) + 1
+                val now = store.now()
+                val note = linkedMapOf("uid" to "n-$id", "client_id" to clientId, "type" to body["type"], "coach_id" to call.userId(),
+                    "training_id" to id, "timestamp" to now, "body" to body["body"], "date" to now)
+                notes.add(note)
+                LinkedHashMap(note).apply { remove("client_id") }
+            })
+        }
         if (call.method != "GET") return null
         if (call.path("v1", "coach", "client", "*")) {
             val client = client(call, store)

@@ -831,7 +831,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun noteOverviewPresenter(): velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter =
         velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter(
             velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor(coachClientRequester()),
-            syncWorkerManager
+            syncWorkerManager, prefs
         )
 
     fun injectHomeMeProductsCard(card: velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard) {

@@ -7,11 +7,12 @@ import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.data.api.request.ApiRequestGet
+import velrato.android.common.data.api.request.ApiRequestPost
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.Timestamp
 
 /**
- * Reads a coach's client and the client's credits and notes from the API.
+ * Reads a coach's client and the client's credits and notes from the API; adds notes.
  */
 open class CoachClientRequester : ApiRequester() {
 
@@ -58,6 +59,9 @@ open class CoachClientRequester : ApiRequester() {
         }
     }
 
+    fun addNote(clientId: Long, body: String): Single<Unit> =
+        executeApiRequest(Post("coach/client/$clientId/notes", JSONObject().put("type", "general").put("body", body))).map { }
+
     private fun timestamp(json: JSONObject, key: String): Timestamp? =
         if (json.isNull(key)) null else Timestamp(json.getLong(key))
 
@@ -65,5 +69,13 @@ open class CoachClientRequester : ApiRequester() {
         override fun getPath(): String = path
 
         override fun getVersion(): Version = Version.V1
+    }
+
+    private class Post(private val path: String, private val body: JSONObject) : ApiRequestPost() {
+        override fun getPath(): String = path
+
+        override fun getVersion(): Version = Version.V1
+
+        override fun getJsonRequestBody(): JSONObject = body
     }
 }

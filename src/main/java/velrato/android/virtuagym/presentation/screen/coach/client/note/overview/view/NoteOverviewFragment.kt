@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import ui.dispatch.UiActionRunnable
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.virtuagym.client.android.databinding.FragmentNoteOverviewBinding
@@ -19,7 +21,7 @@ import velrato.virtuagym.client.android.databinding.FragmentNoteOverviewBinding
  * (ActionClickListener case 19) clicks [FragmentNoteOverviewBinding.addNoteButton], which opens
  * the composer.
  */
-class NoteOverviewFragment : Fragment() {
+class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
 
     lateinit var presenter: NoteOverviewPresenter
 
@@ -30,6 +32,7 @@ class NoteOverviewFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = Injector.get(this).noteOverviewPresenter()
+        presenter.view = this
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,5 +43,19 @@ class NoteOverviewFragment : Fragment() {
             startActivity(Intent(requireContext(), ComposeNoteActivity::class.java))
         }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.subscriptions.clear()
+    }
+
+    override fun showNotes(notes: List<NoteOverViewNoteItem>) {
+        binding.list.post(UiActionRunnable(3, this, notes))
     }
 }

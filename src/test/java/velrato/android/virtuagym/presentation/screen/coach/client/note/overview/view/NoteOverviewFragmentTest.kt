@@ -1,27 +1,76 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
 
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import velrato.android.coaching.domain.model.note.MemberNoteType
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.ApiSettings
+import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
+import velrato.stubs.backend.BackendServer
+import velrato.stubs.backend.BackendStore
 
-/** The client note list's add button opens the note composer. */
+/** The selected client's notes: listed from the stand-in backend, added through the composer. */
 @RunWith(RobolectricTestRunner::class)
 class NoteOverviewFragmentTest {
 
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        val store = BackendStore()
+        store.loadSeed(
+            """{"users": [{"id": 10, "username": "coach", "password": "secret"}],
+              "coach_clients": [{"id": 11, "coach_id": 10}],
+              "client_notes": [
+                {"uid": "n-1", "client_id": 11, "type": "intake", "coach_id": null, "training_id": 501, "timestamp": 1, "body": "Run", "date": 1},
+                {"uid": "n-9", "client_id": 12, "type": "general", "coach_id": 10, "training_id": 9, "timestamp": 1, "body": "Other", "date": 1}]}"""
+        )
+        server = BackendServer(store).start()
+        ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
+        ApiSettings.setCredentials("coach", "secret")
+        VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun idle(until: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (until()) return
+        Thread.sleep(20)
+    }
+
     @Test
-    fun addNoteOpensTheComposer() {
+    fun notesListedAndAddedThroughTheComposer() {
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val fragment = NoteOverviewFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle { fragment.noteOverviewAdapter.itemCount > 0 }
+        assertEquals(listOf(Triple(MemberNoteType.INTAKE, 0, "Run")), fragment.noteOverviewAdapter.currentList.map { Triple(it.type, it.coachId, it.body) })
 
         fragment.binding.addNoteButton.performClick()
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ComposeNoteActivity::class.java.name, started.component?.className)
+        val compose = Robolectric.buildActivity(ComposeNoteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(compose.binding.noteInput.hasFocus())
+        compose.binding.noteInput.setText("Add squats")
+        compose.binding.saveButton.performClick()
+        idle { compose.isFinishing }
+        fragment.presenter.start()
+        idle { fragment.noteOverviewAdapter.itemCount == 2 }
+        val added = fragment.noteOverviewAdapter.currentList[1]
+        assertEquals(Triple(MemberNoteType.GENERAL, 10, "Add squats"), Triple(added.type, added.coachId, added.body))
     }
 }

@@ -10,6 +10,7 @@ package velrato.stubs.backend
  *  GET  v1/coach/client/{id}/credits    the client's credits: id, name, credits_left
  *  GET  v1/coach/client/{id}/notes      the client's notes: uid, type, coach_id, training_id,
  *                                       timestamp, body, date (seconds)
+ *  POST v1/coach/client                 saves a new client of the signed-in coach (the fields sent, an id); the client
  *  POST v1/coach/client/{id}/notes      saves {type, body} by the signed-in coach, numbered in training_id; the saved note
  * A coach_clients record also holds coach_id; client_credits and client_notes records hold client_id. Both are
  * answered without those keys.
@@ -17,6 +18,15 @@ package velrato.stubs.backend
 object CoachRoutes : BackendRoutes {
 
     override fun route(call: BackendServer.Call, store: BackendStore): BackendRoutes.Answer? {
+        if (call.method == "POST" && call.path("v1", "coach", "client")) {
+            val coachId = call.userId()
+            return BackendRoutes.Answer(synchronized(store) {
+                val clients = store.table("coach_clients")
+                val client = LinkedHashMap(call.bodyObject()).apply { put("id", store.nextId(clients)); put("coach_id", coachId) }
+                clients.add(client)
+                LinkedHashMap(client).apply { remove("coach_id") }
+            })
+        }
         if (call.method == "POST" && call.path("v1", "coach", "client", "*", "notes")) {
             val clientId = client(call, store)["id"]
             val body = call.bodyObject()

@@ -849,7 +849,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(activity: velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity) {
-        activity.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter()
+        activity.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter(coachClientRequester())
         activity.navigator = navigator(activity)
         activity.dialogFactory = dialogFactory(activity)
         activity.keyboardHelper = adjustResizeKeyboardHelper()

@@ -12,7 +12,7 @@ import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.Timestamp
 
 /**
- * Reads a coach's client and the client's credits and notes from the API; adds notes.
+ * Reads a coach's client and the client's credits and notes from the API; adds clients and notes.
  */
 open class CoachClientRequester : ApiRequester() {
 
@@ -61,6 +61,12 @@ open class CoachClientRequester : ApiRequester() {
 
     fun addNote(clientId: Long, body: String): Single<Unit> =
         executeApiRequest(Post("coach/client/$clientId/notes", JSONObject().put("type", "general").put("body", body))).map { }
+
+    /** [values]: first name, last name, birthday, email, phone, IBAN, holder, holder's place, BIC, street, zip code, city. */
+    fun createClient(values: List<String>): Single<Unit> = executeApiRequest(Post("coach/client", JSONObject(
+        listOf("firstname", "lastname", "birthday", "email", "phone", "iban", "account_holder", "holder_place", "bic", "street", "zipcode", "city")
+            .zip(values).toMap()
+    ))).map { }
 
     private fun timestamp(json: JSONObject, key: String): Timestamp? =
         if (json.isNull(key)) null else Timestamp(json.getLong(key))

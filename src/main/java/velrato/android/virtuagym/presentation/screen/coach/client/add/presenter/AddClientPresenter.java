@@ -1,6 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import velrato.android.coaching.domain.api.client.CoachClientRequester;
 import velrato.android.common.data.contact.ContactRetriever;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter;
@@ -8,6 +14,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.Clie
 
 /**
  * Drives the add-client stepper through {@link View}; back on the first step leaves the screen.
+ * Completing the last step sends the new client to the API and closes the screen.
  * In Java because the dispatchers read the View's getters as properties (UiActionRunnable case 1).
  */
 public class AddClientPresenter {
@@ -29,6 +36,12 @@ public class AddClientPresenter {
 
     public View view;
 
+    private final CoachClientRequester requester;
+
+    public AddClientPresenter(CoachClientRequester requester) {
+        this.requester = requester;
+    }
+
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public View getView() {
@@ -44,6 +57,22 @@ public class AddClientPresenter {
     }
 
     public void load() {
+        // Only the last step completes; resuming on the first step sends nothing.
+        if (view.getCurrentStepPosition() < 1) return;
+        ClientBankInfoPresenter bank = new ClientBankInfoPresenter();
+        bank.setView(view.getBankForm());
+        if (!bank.validate()) return;
+        ClientBankInfoPresenter.View form = view.getBankForm();
+        List<String> values = new ArrayList<>(view.getBasicInfoView().getValues());
+        values.addAll(Arrays.asList(form.getAccountNumber(), form.getAccountHolder(), form.getHolderPlace(), form.getBicCode()));
+        values.addAll(view.getAddressForm().getValues());
+        view.hideKeyboard();
+        view.disableCompleteButton();
+        view.showLoading();
+        subscriptions.add(requester.createClient(values)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(done -> view.closeScreen(), error -> view.showNetworkError()));
     }
 
     public void goBack() {

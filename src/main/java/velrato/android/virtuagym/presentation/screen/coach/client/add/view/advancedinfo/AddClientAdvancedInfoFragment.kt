@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.virtuagym.client.android.databinding.FragmentAddClientAdvancedInfoBinding
 
 /**
  * Step 1 of the add-client stepper: the bank form and the address form. UiActionRunnable case 2
- * scrolls [FragmentAddClientAdvancedInfoBinding.scrollTarget] to the top.
+ * scrolls [FragmentAddClientAdvancedInfoBinding.scrollTarget] to the top when a bank field gets focus.
  */
 class AddClientAdvancedInfoFragment : Fragment() {
 
@@ -17,6 +18,7 @@ class AddClientAdvancedInfoFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAddClientAdvancedInfoBinding.inflate(inflater, container, false)
+        binding.bankForm.bankDetailFocusListener = { binding.scrollView.post(UiActionRunnable(this, 2)) }
         return binding.root
     }
 }

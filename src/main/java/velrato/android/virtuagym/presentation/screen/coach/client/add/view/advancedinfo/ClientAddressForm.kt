@@ -22,6 +22,8 @@ class ClientAddressForm(context: Context, attrs: AttributeSet?) : LinearLayout(c
         addView(city)
     }
 
+    override val values get() = listOf(streetName, zipcode, city).map { it.text.toString() }
+
     override fun setStreetName(streetName: String) {
         this.streetName.setText(streetName)
     }

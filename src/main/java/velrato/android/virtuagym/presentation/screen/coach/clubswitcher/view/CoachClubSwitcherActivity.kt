@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
@@ -12,12 +13,14 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
  */
 class CoachClubSwitcherActivity : AppCompatActivity(), CoachClubSwitcherPresenter.View {
 
-    val presenter = CoachClubSwitcherPresenter()
+    lateinit var presenter: CoachClubSwitcherPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_club_switcher)
+        presenter = CoachClubSwitcherPresenter(Injector.component(this).clubRequester())
         presenter.view = this
+        presenter.load()
     }
 
     override fun hideLoader() {

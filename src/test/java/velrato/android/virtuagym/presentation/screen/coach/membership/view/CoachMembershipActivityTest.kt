@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.membership.view
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
@@ -7,7 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 import velrato.stubs.billing.StandInBillingClient
 
 /** Buying the coach membership: the store stand-in answers unpaid, so the error dialog shows. */
@@ -27,5 +31,14 @@ class CoachMembershipActivityTest {
         dialog!!.cancel()
         ShadowLooper.idleMainLooper()
         assertNull(activity.errorDialog)
+    }
+
+    @Test
+    fun clientListMembershipButtonOpensIt() {
+        val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
+        val fragment = CoachHomeClientListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().performClick()
+        assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,8 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.clients.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter
+import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
  * The coach's client list; its refresh (ListenerDispatcher case 11) syncs the clients and its
@@ -17,4 +24,10 @@ class CoachHomeClientListFragment : Fragment() {
         val component = Injector.get(this)
         presenter = CoachHomeClientListPresenter(component.navigator(requireActivity()), component.syncWorkerManager)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        Button(requireContext()).apply {
+            setText(R.string.coach_membership_title)
+            setOnClickListener(ActionClickListener(this@CoachHomeClientListFragment, 21))
+        }
 }

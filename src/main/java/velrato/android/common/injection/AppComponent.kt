@@ -831,7 +831,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun noteOverviewPresenter(): velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter =
         velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter(
             velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor(coachClientRequester()),
-            syncWorkerManager
+            syncWorkerManager, prefs
         )
 
     fun injectHomeMeProductsCard(card: velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard) {
@@ -851,7 +851,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(activity: velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity) {
-        activity.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter()
+        activity.presenter = velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.AddClientPresenter(coachClientRequester())
         activity.navigator = navigator(activity)
         activity.dialogFactory = dialogFactory(activity)
         activity.keyboardHelper = adjustResizeKeyboardHelper()

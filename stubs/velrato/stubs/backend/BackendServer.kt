@@ -22,9 +22,6 @@ import java.util.Base64
  *  GET  v0/club/{clubId}                             one club (result is an object)
  *  PUT  v0/user/{userId}/club/{clubId}               adds the club to the user's clubs
  *  GET  v1/club/app_settings                         app settings of the user's clubs
- *  GET  v1/club/{clubId}/member                      the club's members
- *  POST v1/club/{clubId}/member                      creates a member
- *  GET  v1/club/{clubId}/member/{memberId}           one member
  *  PUT  v1/club/{clubId}/member/{memberId}           changes the fields sent (e.g. active 0)
  *  POST v1/club/{clubId}/member/activate_user        connects a user to a member
  *  GET  v1/mapping?type=X&id=N                       what (X, N) maps to
@@ -173,27 +170,12 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
 
             m == "GET" && path("v1", "club", "app_settings") -> store.appSettingsOfClubs(store.clubIdsOfUser(call.userId()))
 
-            m == "GET" && path("v1", "club", "*", "member") -> {
-                call.requireUser()
-                store.membersOfClub(id(s[2]))
-            }
-
             m == "POST" && path("v1", "club", "*", "member", "activate_user") -> {
                 call.requireUser()
                 val body = call.bodyObject()
                 val userId = BackendJson.long(body["user_id"]) ?: throw ApiException(400, "user_id is missing")
                 store.connectUserToMember(id(s[2]), userId, BackendJson.long(body["member_id"]), body["email"] as? String)
                     ?: throw ApiException(404, "Member not found")
-            }
-
-            m == "POST" && path("v1", "club", "*", "member") -> {
-                call.requireUser()
-                store.createMember(id(s[2]), call.bodyObject())
-            }
-
-            m == "GET" && path("v1", "club", "*", "member", "*") -> {
-                call.requireUser()
-                store.findMember(id(s[2]), id(s[4])) ?: throw ApiException(404, "Member not found")
             }
 
             m == "PUT" && path("v1", "club", "*", "member", "*") -> {

@@ -143,24 +143,8 @@ class BackendStore {
     // Club members
 
     @Synchronized
-    fun membersOfClub(clubId: Long): List<Map<String, Any?>> = clubMembers.filter { BackendJson.long(it["club_id"]) == clubId }
-
-    @Synchronized
     fun findMember(clubId: Long, memberId: Long): MutableMap<String, Any?>? = clubMembers.firstOrNull {
         BackendJson.long(it["club_id"]) == clubId && BackendJson.long(it["id"]) == memberId
-    }
-
-    /** Creates a member of the club from the fields sent; the store gives it an id. */
-    @Synchronized
-    fun createMember(clubId: Long, fields: Map<String, Any?>): Map<String, Any?> {
-        val id = (clubMembers.mapNotNull { BackendJson.long(it["id"]) }.maxOrNull() ?: 0L) + 1L
-        val member = LinkedHashMap<String, Any?>(fields)
-        member["id"] = id
-        member["club_id"] = clubId
-        if (!member.containsKey("active")) member["active"] = 1L
-        member["timestamp_edit"] = now()
-        clubMembers.add(member)
-        return member
     }
 
     /** Writes the fields sent over the member's (its id and club stay); null if there is no such member. */

@@ -16,8 +16,6 @@ class HttpError @JvmOverloads constructor(
 
     fun isUnauthorized(): Boolean = statusCode == 401 || statusCode == 403
 
-    fun isNotFound(): Boolean = statusCode == 404
-
     companion object {
         const val NETWORK_ERROR = 0
     }

@@ -24,8 +24,6 @@ class ApiResponse(val httpStatusCode: Int, val body: String) {
 
     fun getStatusMessage(): String? = envelope?.optString("statusmessage")?.takeIf { it.isNotEmpty() }
 
-    fun getResultCount(): Long = envelope?.optLong("result_count", 0L) ?: 0L
-
     /** The server time of the answer, in the API's unit (as sent). */
     fun getTimestamp(): Long = envelope?.optLong("timestamp", 0L) ?: 0L
 

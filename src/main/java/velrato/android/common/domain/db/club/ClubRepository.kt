@@ -1,6 +1,5 @@
 package velrato.android.common.domain.db.club
 
-import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import rx.Single
@@ -49,16 +48,6 @@ class ClubRepository @Inject constructor() {
             }
             return clubs
         }
-    }
-
-    fun getAll(): Single<List<Club>> = Single.fromCallable { findAll() }
-
-    /** A cursor over the club's row with its name column; the caller closes it. */
-    fun getNameCursor(clubId: Long): Cursor {
-        return database.query(
-            ClubTable.TABLE, arrayOf(ClubTable.ID, ClubTable.NAME), "${ClubTable.ID} = ?",
-            arrayOf(clubId.toString()), null, null, null
-        )
     }
 
     /**

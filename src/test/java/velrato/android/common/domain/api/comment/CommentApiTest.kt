@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
-import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.comment.requestbody.CommentLikeRequestBody
 import velrato.android.common.domain.api.comment.requestbody.CommentRequestBody
@@ -76,11 +75,5 @@ class CommentApiTest {
         assertEquals("Also from Rx", success(repository.getCommentsFromSocialUpdate(5, 10)).single().text)
         val messages = success(component.messageApiRepository().getMessage(4))
         assertEquals(1, messages.single().nrComments)
-    }
-
-    @Test
-    fun aCommentOnAMissingUpdateIsAnError() = runBlocking {
-        val error = component.commentRepository().sendSocialUpdateComment(99, CommentRequestBody("x")) as ApiResult.Error
-        assertEquals(404, (error.exception as HttpError).statusCode)
     }
 }

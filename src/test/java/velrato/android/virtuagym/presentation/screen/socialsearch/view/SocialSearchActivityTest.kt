@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
-import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.SearchGroupsBus
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.view.SearchGroupsFragment
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view.SearchUsersFragment
 import velrato.android.virtuagym.presentation.screen.socialsearch.model.SocialSearchType

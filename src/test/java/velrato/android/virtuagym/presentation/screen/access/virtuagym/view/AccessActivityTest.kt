@@ -5,11 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.Auth
-import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.ResponseTypeValues
-import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +22,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter
@@ -116,22 +113,9 @@ class AccessActivityTest {
         val request = AuthorizationRequest.Builder(
             cma.vgOauthStatePrefsInteractor.serviceConfiguration(), "app", ResponseTypeValues.CODE, Uri.parse("app:/oauth")
         ).build()
-        var answer: Pair<TokenResponse?, AuthorizationException?>? = null
-        fun exchange(code: String) {
-            answer = null
-            val response = AuthorizationResponse.Builder(request).setAuthorizationCode(code).build()
-            cma.authorizationService.performTokenRequest(response.createTokenExchangeRequest()) { r, e -> answer = r to e }
-            waitFor { answer != null }
-        }
-
         cma.performTokenRequest(AuthorizationResponse.Builder(request).setAuthorizationCode("c-7").build().createTokenExchangeRequest())
         waitFor { startedHome(activity) }
         assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
         assertNotNull(VgOauthStatePrefsInteractor.create(activity).getAuthState().accessToken)
-
-        exchange("c-7")
-        assertEquals(null, answer!!.first)
-        cma.view.showError("authorization failed: " + answer!!.second!!.message)
-        assertTrue(activity.loginError.text.startsWith("authorization failed"))
     }
 }

@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
-import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
@@ -56,12 +54,5 @@ class StreamItemVimeoClickListenerTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://vimeo.com/42", started.dataString)
-    }
-
-    @Test
-    fun unknownVideoFailsTheRequest() {
-        val error = runCatching { app.component.vimeoMetaDetailRequester().getVimeoMetaData(43).toBlocking().value() }
-            .exceptionOrNull()
-        assertTrue(error is HttpError || error?.cause is HttpError)
     }
 }

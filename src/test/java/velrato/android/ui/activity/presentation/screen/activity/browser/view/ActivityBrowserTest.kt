@@ -1,6 +1,5 @@
 package velrato.android.ui.activity.presentation.screen.activity.browser.view
 
-import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider

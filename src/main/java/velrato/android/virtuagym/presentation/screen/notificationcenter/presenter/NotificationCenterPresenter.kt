@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.presenter
 
+import rx.functions.Action1
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -25,7 +26,7 @@ class NotificationCenterPresenter(
         subscription = notificationRequester.getNotifications()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MultiTypeCallback(this, 21), { view.showNetworkError() })
+            .subscribe(MultiTypeCallback(this, 21), @Suppress("UNCHECKED_CAST") (MultiTypeCallback(view, 7) as Action1<Throwable>))
     }
 
     fun onDestroy() {

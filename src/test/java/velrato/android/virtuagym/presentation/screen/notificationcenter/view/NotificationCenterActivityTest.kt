@@ -69,4 +69,14 @@ class NotificationCenterActivityTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.binding.emptyState.visibility)
     }
+
+    @Test
+    fun aFailedLoadShowsTheNetworkError() {
+        ApiSettings.setCredentials("ann", "wrong")
+        val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
+        load(activity)
+        assertEquals(activity.getString(velrato.android.virtuagym.pro.kaisacoaching.R.string.error_action_requires_network),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(false, activity.binding.swipeRefresh.isRefreshing)
+    }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.presenter
 
+import rx.functions.Action1
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -29,7 +30,7 @@ class ClubSwitcherPresenter(
         subscriptions.add(clubRequester.getAllForLoggedInUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MultiTypeCallback(this, 14), { view.showNetworkError() }))
+            .subscribe(MultiTypeCallback(this, 14), @Suppress("UNCHECKED_CAST") (MultiTypeCallback(view, 7) as Action1<Throwable>)))
     }
 
     fun onDestroy() {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.headerimageview
 
+import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -41,5 +42,6 @@ open class HeaderImageViewActivity : FitnessBaseActivity() {
         root.addView(header, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding = Binding(root, header, list, scrollView)
         setContentView(root)
+        header.post(UiActionRunnable(this, 11))
     }
 }

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.domain.model.challenge
 
 /**
  * A club challenge as a tile shows it: name, thumbnail, start and end (epoch seconds, 0 = none),
- * whether the user joined, and the user's progress towards the goal.
+ * whether the user joined, the user's progress towards the goal, and the leaderboard (name, value).
  */
 class Challenge(
     val name: String,
@@ -11,7 +11,9 @@ class Challenge(
     val endTimestamp: Long,
     val joined: Boolean,
     val progress: Int,
-    val goal: Int
+    val goal: Int,
+    val id: Long = 0,
+    val leaderboard: List<Pair<String, Int>> = emptyList()
 ) {
     fun hasEndDate(): Boolean = endTimestamp > 0
 

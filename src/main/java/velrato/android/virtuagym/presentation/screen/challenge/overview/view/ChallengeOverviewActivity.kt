@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.challenge.overview.view
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,13 +9,14 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenter
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeItemAdapter
 
 /**
  * The challenge overview (opened by the challenge card; the extras "extra_prefilled_query" and
  * "ENABLE_HISTORY_MODE"): the challenge tiles; the first load and a pull to refresh go through
- * ListenerDispatcher(this, 5).
+ * ListenerDispatcher(this, 5); a tile opens its detail.
  */
 class ChallengeOverviewActivity : FitnessBaseActivity(), ChallengeOverviewPresenter.View {
 
@@ -41,6 +43,8 @@ class ChallengeOverviewActivity : FitnessBaseActivity(), ChallengeOverviewPresen
 
     override fun showChallenges(challenges: List<Challenge>) {
         refreshLayout.isRefreshing = false
-        list.adapter = ChallengeItemAdapter(challenges) {}
+        list.adapter = ChallengeItemAdapter(challenges) {
+            startActivity(Intent(this, ChallengeDetailActivity::class.java).putExtra("challenge_id", it.id))
+        }
     }
 }

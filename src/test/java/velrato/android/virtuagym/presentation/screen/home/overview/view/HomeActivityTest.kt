@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import org.robolectric.Robolectric.buildActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
@@ -58,7 +59,7 @@ class HomeActivityTest {
         val store = BackendStore()
         store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7}],
             "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}],
-            "challenges": [{"name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4}, {"name": "Spring run"}]}""")
+            "challenges": [{"id": 1, "name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4, "leaderboard": [{"name": "bob", "value": 1}]}, {"id": 2, "name": "Spring run"}]}""")
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
@@ -196,7 +197,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun challengeTilesOpenTheOverviewSearchingTheirName() {
+    fun challengeTilesOpenTheOverviewSearchingTheirNameAndItsDetailJoins() {
         VelratoAppBase.prefs.putBoolean(ClubFeatures.FEATURE_PREFIX + "history", true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tiles = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.filterIsInstance<ChallengeCard>().single().tiles
@@ -215,5 +216,22 @@ class HomeActivityTest {
         }
         assertEquals(1, overview.list.adapter!!.itemCount)
         assertEquals(false, overview.refreshLayout.isRefreshing)
+        overview.list.measure(0, 0)
+        overview.list.layout(0, 0, 400, 2000)
+        overview.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = buildActivity(ChallengeDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        fun rows(count: Int): List<String> {
+            while ((detail.leaderboard.adapter?.itemCount ?: 0) < count && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            detail.leaderboard.measure(0, 0)
+            detail.leaderboard.layout(0, 0, 400, 2000)
+            return (0 until count).map { detail.leaderboard.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.username).text.toString() }
+        }
+        assertEquals(listOf("bob"), rows(1))
+        detail.primaryButton.performClick()
+        assertEquals(listOf("bob", "ann"), rows(2))
+        assertEquals(false, detail.primaryButton.isEnabled)
     }
 }

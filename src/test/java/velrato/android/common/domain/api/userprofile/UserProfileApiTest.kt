@@ -1,5 +1,8 @@
 package velrato.android.common.domain.api.userprofile
 
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,13 +11,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
 import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
 import velrato.android.common.domain.model.userprofile.UserProfile
+import velrato.android.common.presentation.widget.userProfile.EditNameDialog
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
@@ -67,5 +76,24 @@ class UserProfileApiTest {
         repository.followUser(8, 5L, FollowRequestBody(0))
         assertEquals(0, load(8).nrFollowers)
         assertTrue(repository.getUserProfile(99, 5L) is ApiResult.Error)
+    }
+
+    @Test(timeout = 60_000)
+    fun profileScreenFollowsAndOwnProfileOpensTheEditDialogs() {
+        fun await(check: () -> Boolean) { while (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, 8)
+        val bob = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        await { bob.followButton.text == "Follow" }
+        assertTrue(bob.info.text.startsWith("Bob Stone\n0 followers"))
+        bob.followButton.performClick()
+        await { bob.followButton.text == "Unfollow" }
+        assertTrue(bob.info.text.contains("1 followers"))
+
+        VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
+        val own = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        await { own.info.text.startsWith("Ann Lee") }
+        assertTrue(own.viewModel.state.isOwnProfile)
+        ((own.info.parent as ViewGroup).getChildAt(1)).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is EditNameDialog)
     }
 }

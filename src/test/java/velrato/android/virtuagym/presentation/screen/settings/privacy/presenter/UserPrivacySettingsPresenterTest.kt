@@ -103,6 +103,8 @@ class UserPrivacySettingsPresenterTest {
     @Test
     fun theSettingsScreenOpensThePrivacyScreenWhichShowsTheValues() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.devicesConnectionsSettings.performClick()
+        assertTrue(settings.googleFitRow!!.root.isShown)
         settings.binding.privacySettings.performClick()
         val intent = shadowOf(settings).nextStartedActivity
         val activity = Robolectric.buildActivity(UserPrivacySettingsActivity::class.java, intent).setup().get()

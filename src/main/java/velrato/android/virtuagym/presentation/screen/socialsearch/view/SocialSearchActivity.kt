@@ -16,6 +16,7 @@ import velrato.android.virtuagym.presentation.screen.socialsearch.presenter.Soci
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.virtuagym.client.android.databinding.ActivitySocialSearchBinding
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -77,6 +78,7 @@ class SocialSearchActivity : BaseActivity(), SocialSearchPresenter.SocialSearchV
         }
 
         binding.fab.setOnClickListener { presenter.onFabClicked() }
+        findViewById<android.view.View>(R.id.location_toggle).setOnClickListener(ViewClickDispatcher(this, 7))
         binding.fab.addNavigationBarMargin()
         presenter.view = this
     }

@@ -62,6 +62,8 @@ class SocialSearchActivityTest {
             .putExtra(SocialSearchActivity.EXTRA_IS_STARTED_FOR_RESULT, true)
         val activity = Robolectric.buildActivity(SocialSearchActivity::class.java, intent).setup().get()
         assertEquals(1, activity.binding.pager.currentItem)
+        activity.findViewById<android.view.View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.location_toggle).performClick()
+        assertEquals(true, activity.presenter.locationState.isEnabled)
         val fragments = activity.supportFragmentManager.fragments
         val users = fragments.filterIsInstance<SearchUsersFragment>().single()
         val groups = fragments.filterIsInstance<SearchGroupsFragment>().single()

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
+import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -91,6 +92,7 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView, WorkoutEditorIm
             layoutManager = LinearLayoutManager(this@WorkoutEditorActivity)
             adapter = itemsAdapter
         }
+        findViewById<View>(R.id.image_label).setOnClickListener(ViewClickDispatcher(imagesAdapter, 12))
         findViewById<RecyclerView>(R.id.image_list).apply {
             layoutManager = LinearLayoutManager(this@WorkoutEditorActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = imagesAdapter

@@ -96,6 +96,9 @@ class WorkoutEditorTest {
     fun aPlanBuiltInTheEditorIsSavedAndReadBack() {
         val editor = open(null)
         editor.name = "Two day split"
+        assertEquals(false, editor.findViewById<TextView>(R.id.image_query).isFocused)
+        editor.findViewById<TextView>(R.id.image_label).performClick()
+        assertEquals(true, editor.findViewById<TextView>(R.id.image_query).isFocused)
         editor.addActivities(1)
         WorkoutEditorBus.addDayClicks.onNext(null)
         assertEquals(2, editor.getDayCount())

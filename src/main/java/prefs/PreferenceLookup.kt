@@ -2,9 +2,7 @@ package prefs
 
 import velrato.android.common.VelratoAppBase
 
-/**
- * Reads a setting through the application's preferences.
- */
+/** Reads a setting through the application's preferences. */
 object PreferenceLookup {
 
     @JvmStatic

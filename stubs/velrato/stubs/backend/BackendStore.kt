@@ -39,10 +39,7 @@ class BackendStore {
         return lastNow
     }
 
-    /**
-     * Loads a seed: a JSON object with any of the arrays "users", "clubs", "memberships",
-     * "club_services", "club_app_settings", "club_members", "mappings".
-     */
+    /** Loads a seed: a JSON object with any of the arrays "users", "clubs", "memberships", "club_services", "club_app_settings", "club_members", "mappings". */
     @Synchronized
     fun loadSeed(json: String) {
         @Suppress("UNCHECKED_CAST")
@@ -91,10 +88,7 @@ class BackendStore {
         BackendJson.long(it["user_id"]) == userId && BackendJson.long(it["club_id"]) == clubId
     }
 
-    /**
-     * The club as the user sees it: its timestamp_edit is the later of the club's own edit and the
-     * time the user joined it, so a newly joined club counts as changed for sync_from.
-     */
+    /** The club as the user sees it: its timestamp_edit is the later of the club's own edit and the time the user joined it, so a newly joined club counts as changed for sync_from. */
     private fun clubForUser(club: Map<String, Any?>, userId: Long?): MutableMap<String, Any?> {
         val result = LinkedHashMap(club)
         val joined = userId?.let { membership(it, BackendJson.long(club["id"]) ?: 0L) }
@@ -156,10 +150,7 @@ class BackendStore {
         return member
     }
 
-    /**
-     * Connects the user to the club's member found by member_id, else by email; the member becomes
-     * active and the club one of the user's clubs. Null if no member matches.
-     */
+    /** Connects the user to the club's member found by member_id, else by email; the member becomes active and the club one of the user's clubs. */
     @Synchronized
     fun connectUserToMember(clubId: Long, userId: Long, memberId: Long?, email: String?): Map<String, Any?>? {
         val member = when {

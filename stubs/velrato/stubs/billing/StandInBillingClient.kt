@@ -43,10 +43,7 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     val heldPurchases: List<Purchase>
         get() = synchronized(purchases) { ArrayList(purchases) }
 
-    /**
-     * For tests only: the user buys [productId] in the store. The purchase is held and reported to
-     * the client's listener, as the store reports a finished purchase.
-     */
+    /** For tests only: the user buys [productId] in the store. */
     fun makePurchase(productId: String): Purchase {
         val json = JSONObject()
             .put("orderId", "GPA.stand-in-" + UUID.randomUUID())

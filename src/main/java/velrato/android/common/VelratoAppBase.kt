@@ -7,9 +7,7 @@ import androidx.work.Configuration
 import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.injection.AppComponent
 
-/**
- * The application: holds the app-wide preferences and the injection root, both set up in onCreate.
- */
+/** The application: holds the app-wide preferences and the injection root, both set up in onCreate. */
 open class VelratoAppBase : Application(), Configuration.Provider {
 
     // WorkManager starts on demand with this configuration.
@@ -27,14 +25,10 @@ open class VelratoAppBase : Application(), Configuration.Provider {
         component = AppComponent(this)
     }
 
-    /**
-     * Facts about the installed package.
-     */
+    /** Facts about the installed package. */
     class AppInfo(private val context: Context) {
 
-        /**
-         * The manifest's versionName, or an empty string when the package declares none.
-         */
+        /** The manifest's versionName, or an empty string when the package declares none. */
         fun getVersionName(): String {
             return try {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""

@@ -2,9 +2,7 @@ package velrato.android.logging
 
 import android.util.Log
 
-/**
- * The app's log: messages and caught exceptions go to logcat under one tag.
- */
+/** The app's log: messages and caught exceptions go to logcat under one tag. */
 object Logger {
 
     const val TAG = "Velrato"

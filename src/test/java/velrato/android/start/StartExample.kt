@@ -25,12 +25,7 @@ import velrato.stubs.backend.BackendStore
 import java.io.File
 import java.io.FileOutputStream
 
-/**
- * The app's start under Robolectric (README): boots the application, starts the stand-in backend
- * with stubs/backend-seed.json and points the app at it, starts the Activity named by the system
- * property start.activity (default: the manifest's launcher), prints the texts that its screen
- * shows and saves a screenshot as target/screenshot.png.
- */
+/** The app's start under Robolectric (README): boots the application, starts the stand-in backend with stubs/backend-seed.json and points the app at it, starts the Activity named by the system property start.activity (default: the manifest's launcher), prints the texts that its screen shows and saves a screenshot as target/screenshot.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartExample {
@@ -73,10 +68,7 @@ class StartExample {
         screenshot(root)
     }
 
-    /**
-     * The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra,
-     * <enum class>#<constant> an enum extra, anything else a String extra.
-     */
+    /** The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra, <enum class>#<constant> an enum extra, anything else a String extra. */
     private fun startIntent(application: Application, activityClass: Class<Activity>): Intent {
         val intent = Intent(application, activityClass)
         System.getProperty("start.extras").orEmpty().takeUnless { it.startsWith("$") }.orEmpty()

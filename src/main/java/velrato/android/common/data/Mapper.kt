@@ -2,9 +2,7 @@ package velrato.android.common.data
 
 import android.database.Cursor
 
-/**
- * The mapper contracts: from API JSON models to entities, and from database rows to entities.
- */
+/** The mapper contracts: from API JSON models to entities, and from database rows to entities. */
 interface Mapper {
 
     interface JsonModelMapper<J, E> {

@@ -4,10 +4,7 @@ import rx.Observable
 import rx.Subscription
 import rx.functions.Action1
 
-/**
- * Subscribes screen handlers to the app's event buses; the caller keeps the subscription and
- * releases it with its other subscriptions.
- */
+/** Subscribes screen handlers to the app's event buses; the caller keeps the subscription and releases it with its other subscriptions. */
 object RxBus {
 
     @JvmStatic

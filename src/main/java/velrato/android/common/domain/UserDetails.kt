@@ -5,10 +5,7 @@ import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.domain.prefs.VelratoPrefs
 
-/**
- * The signed-in user's details and rights, read from the app's preferences (written there when the
- * user's data is stored). Read through an injected instance, and a few through the static forms.
- */
+/** The signed-in user's details and rights, read from the app's preferences (written there when the user's data is stored). */
 class UserDetails(private val prefs: VelratoPrefs) {
 
     fun getUserId(): Long = prefs.getLong(USER_ID, 0L)
@@ -35,14 +32,10 @@ class UserDetails(private val prefs: VelratoPrefs) {
 
     fun isFoodAppDisabled(): Boolean = prefs.getBoolean(FOOD_APP_DISABLED, false)
 
-    /**
-     * True while a coach acts on behalf of one of their clients.
-     */
+    /** True while a coach acts on behalf of one of their clients. */
     fun isActingForClient(): Boolean = prefs.getLong(ACTING_FOR_CLIENT_ID, 0L) > 0L
 
-    /**
-     * Whether the client the coach acts for has granted the coach access to their data.
-     */
+    /** Whether the client the coach acts for has granted the coach access to their data. */
     fun isClientAccessEnabled(): Boolean = prefs.getBoolean(CLIENT_ACCESS_ENABLED, false)
 
     val isLoggedInUserOwnAccount: Boolean
@@ -84,15 +77,11 @@ class UserDetails(private val prefs: VelratoPrefs) {
         @JvmStatic
         fun isPro(): Boolean = VelratoAppBase.prefs.getBoolean(IS_PRO, false)
 
-        /**
-         * The user's body weight in kilograms; 0 when unknown.
-         */
+        /** The user's body weight in kilograms; 0 when unknown. */
         @JvmStatic
         fun weight(): Double = VelratoAppBase.prefs.getFloat(WEIGHT, 0f).toDouble()
 
-        /**
-         * The user's height in centimetres; 0 when unknown.
-         */
+        /** The user's height in centimetres; 0 when unknown. */
         @JvmStatic
         fun height(): Double = VelratoAppBase.prefs.getFloat(HEIGHT, 0f).toDouble()
     }

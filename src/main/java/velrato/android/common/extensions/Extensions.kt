@@ -94,9 +94,7 @@ fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
 
-/**
- * A ripple in a strong (40% black) colour, seen on light and on coloured backgrounds.
- */
+/** A ripple in a strong (40% black) colour, seen on light and on coloured backgrounds. */
 fun View.highContrastRipple() {
     background = RippleDrawable(
         ColorStateList.valueOf(ColorConverter.withAlpha(Color.BLACK, 102)),
@@ -107,9 +105,7 @@ fun View.highContrastRipple() {
 
 // Text
 
-/**
- * The text raised and reduced, as a unit after a number.
- */
+/** The text raised and reduced, as a unit after a number. */
 fun String.asSuperscript(): Spanned {
     val spannable = SpannableString(this)
     spannable.setSpan(SuperscriptSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -117,23 +113,17 @@ fun String.asSuperscript(): Spanned {
     return spannable
 }
 
-/**
- * Sets text that may carry simple HTML markup.
- */
+/** Sets text that may carry simple HTML markup. */
 fun TextView.applyText(text: String) {
     this.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
 }
 
-/**
- * Typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic.
- */
+/** Typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic. */
 fun TextView.setTextStyle(style: Int) {
     setTypeface(Typeface.create(typeface, style))
 }
 
-/**
- * The number in the app's language with at most the given number of decimals.
- */
+/** The number in the app's language with at most the given number of decimals. */
 fun Double.formatDecimalValue(decimals: Int): String {
     val format = NumberFormat.getNumberInstance(Language.getLocale())
     format.maximumFractionDigits = decimals
@@ -146,9 +136,7 @@ fun Drawable.setTintColor(color: Int) {
     DrawableCompat.setTint(this, color)
 }
 
-/**
- * The colour of toolbar icons in the current theme (colorControlNormal).
- */
+/** The colour of toolbar icons in the current theme (colorControlNormal). */
 fun Context.getBackArrowColor(): Int {
     val value = TypedValue()
     theme.resolveAttribute(android.R.attr.colorControlNormal, value, true)
@@ -159,16 +147,12 @@ fun FloatingActionButton.brandAwareFab() {
     backgroundTintList = ColorStateList.valueOf((context.applicationContext as VelratoAppBase).component.accentColor.getColor())
 }
 
-/**
- * Gives the toolbar the club's primary colour.
- */
+/** Gives the toolbar the club's primary colour. */
 fun Toolbar.showBrandColor() {
     setBackgroundColor((context.applicationContext as VelratoAppBase).component.primaryColor.getColor())
 }
 
-/**
- * Makes title and icons white, for a toolbar on the club's colour.
- */
+/** Makes title and icons white, for a toolbar on the club's colour. */
 fun Toolbar.changeTheme() {
     setTitleTextColor(Color.WHITE)
     setSubtitleTextColor(Color.WHITE)
@@ -176,10 +160,7 @@ fun Toolbar.changeTheme() {
     overflowIcon?.mutate()?.setTint(Color.WHITE)
 }
 
-/**
- * Gives the toolbar above this scrolling view the club's primary colour and lifts it while the
- * view is scrolled.
- */
+/** Gives the toolbar above this scrolling view the club's primary colour and lifts it while the view is scrolled. */
 fun View.toBrandColor(toolbar: Toolbar) {
     toolbar.showBrandColor()
     attachToolbar(toolbar)
@@ -191,9 +172,7 @@ fun Toolbar.disableElevation() {
 
 // Scrolling
 
-/**
- * Lifts the toolbar while this view is scrolled away from its top.
- */
+/** Lifts the toolbar while this view is scrolled away from its top. */
 fun View.attachToolbar(toolbar: Toolbar) {
     setOnScrollChangeListener { view, _, _, _, _ ->
         val offset = if (view is androidx.recyclerview.widget.RecyclerView) {
@@ -205,23 +184,17 @@ fun View.attachToolbar(toolbar: Toolbar) {
     }
 }
 
-/**
- * Lifts the toolbar, with its back arrow, while this view is scrolled under it.
- */
+/** Lifts the toolbar, with its back arrow, while this view is scrolled under it. */
 fun View.enableBackArrowButton(toolbar: Toolbar) {
     attachToolbar(toolbar)
 }
 
-/**
- * Scrolls without the overscroll glow.
- */
+/** Scrolls without the overscroll glow. */
 fun View.configureScrolling() {
     overScrollMode = View.OVER_SCROLL_NEVER
 }
 
-/**
- * Touching this view brings up the soft keyboard for the focused field of the window.
- */
+/** Touching this view brings up the soft keyboard for the focused field of the window. */
 @SuppressLint("ClickableViewAccessibility")
 fun View.showKeyboardOnTouch() {
     setOnTouchListener { view, event ->
@@ -262,9 +235,7 @@ fun View.addNavigationBarMargin() {
     ViewCompat.requestApplyInsets(this)
 }
 
-/**
- * Keeps this view's content clear of the navigation bar.
- */
+/** Keeps this view's content clear of the navigation bar. */
 fun View.applySystemInsets() {
     val initialBottom = paddingBottom
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
@@ -277,16 +248,12 @@ fun View.applySystemInsets() {
 
 // Rx
 
-/**
- * Subscribes on the io scheduler and delivers on the main thread.
- */
+/** Subscribes on the io scheduler and delivers on the main thread. */
 fun <T> Single<T>.applySchedulers(): Single<T> {
     return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-/**
- * Waits for the Single's value without blocking; cancelling the coroutine unsubscribes.
- */
+/** Waits for the Single's value without blocking; cancelling the coroutine unsubscribes. */
 suspend fun <T> Single<T>.await(): T = suspendCancellableCoroutine { continuation ->
     val subscription = subscribe(
         { value -> continuation.resume(value) },

@@ -5,10 +5,7 @@ import velrato.android.logging.Logger
 
 object RxJavaExtensionsUtils {
 
-    /**
-     * One Single of all the values, in the order of the given Singles; no Singles give an empty
-     * list.
-     */
+    /** One Single of all the values, in the order of the given Singles; no Singles give an empty list. */
     @JvmStatic
     fun <T> combineSingles(singles: List<Single<T>>): Single<MutableList<T>> {
         if (singles.isEmpty()) {
@@ -20,9 +17,7 @@ object RxJavaExtensionsUtils {
         }
     }
 
-    /**
-     * The same Single, with its error logged before it reaches the subscriber.
-     */
+    /** The same Single, with its error logged before it reaches the subscriber. */
     @JvmStatic
     fun <T> wrapSingle(single: Single<T>): Single<T> {
         return single.doOnError { Logger.logException(it) }

@@ -12,9 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.roundToInt
 
-/**
- * View helpers in the static form that some files call (UIExtensionsUtils.gone(view), ...).
- */
+/** View helpers in the static form that some files call (UIExtensionsUtils.gone(view), ...). */
 object UIExtensionsUtils {
 
     private const val SCROLL_ELEVATION_DP = 4f
@@ -38,9 +36,7 @@ object UIExtensionsUtils {
         DrawableCompat.setTint(drawable, color)
     }
 
-    /**
-     * The view is lifted (4dp) while the content under it is scrolled, and flat at the top.
-     */
+    /** The view is lifted (4dp) while the content under it is scrolled, and flat at the top. */
     @JvmStatic
     fun applyScrollElevation(context: Context, view: View, scrollY: Int) {
         view.elevation = if (scrollY > 0) {
@@ -61,9 +57,7 @@ object UIExtensionsUtils {
         return (dp.value * context.resources.displayMetrics.density).roundToInt()
     }
 
-    /**
-     * Pins the button to the bottom of the bottom sheet dialog, above the sheet's content.
-     */
+    /** Pins the button to the bottom of the bottom sheet dialog, above the sheet's content. */
     @JvmStatic
     fun attachButton(dialog: BottomSheetDialog, button: View) {
         val container = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.container) ?: return

@@ -228,13 +228,7 @@ import velrato.android.common.domain.db.user.UserDataMapper
 import velrato.android.common.domain.db.user.UserRepository
 import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.GenderIntakeFragment
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
-/**
- * The one injection root, written by hand and held by VelratoAppBase. Every Injector and
- * CommonInjector call form answers with this object. App-wide objects are created once, on first
- * use; screen-bound ones (Navigator) are created per screen. Each area adds its own
- * `fun inject(x: TheirClass)`, creating objects through the given `_Factory` /
- * `_MembersInjector` classes where they exist.
- */
+/** The one injection root, written by hand and held by VelratoAppBase. */
 class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     val context: Context
@@ -295,9 +289,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun mappingRepository(): MappingRepository = MappingRepository().also { it.retrofitApiClient = retrofitApiClient }
 
-    /**
-     * A navigator bound to the given screen.
-     */
+    /** A navigator bound to the given screen. */
     fun navigator(activity: Activity): Navigator = Navigator(activity)
 
     fun inject(activity: FitnessBaseActivity) {

@@ -5,10 +5,7 @@ import android.view.View
 import velrato.android.common.VelratoAppBase
 import kotlin.reflect.KClass
 
-/**
- * Injection entry points used by the common and feature modules. The requested component type is
- * answered by the one AppComponent, which implements each feature's component interface.
- */
+/** Injection entry points used by the common and feature modules. */
 object CommonInjector {
 
     private val componentProvider = ComponentProvider()

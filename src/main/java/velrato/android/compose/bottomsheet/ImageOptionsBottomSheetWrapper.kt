@@ -17,11 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import velrato.android.common.data.image.SelectImageOptions
 
-/**
- * The content of an image options bottom sheet: an optional title and one row per option. A tap
- * closes the sheet and reports the option's index in options. id keys the rows, so a sheet shown
- * for another item starts afresh.
- */
+/** The content of an image options bottom sheet: an optional title and one row per option. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ImageOptionsBottomSheetWrapper(

@@ -4,11 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 
-/**
- * One row of a settings list card. The title is read from [titleResId] when given, else
- * [titleText]; a row with [onSwitchChanged] shows a switch; [errorTitle] / [errorSubtitle] show
- * that text in the error colour.
- */
+/** One row of a settings list card. */
 data class SettingsOption(
     @StringRes val titleResId: Int? = null,
     val titleText: String? = null,

@@ -7,11 +7,7 @@ import org.json.JSONObject
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Reports screens and events: each one is logged, and sent to Amplitude when an API key is set
- * (string resource amplitude_api_key; empty means no Amplitude client and nothing leaves the
- * device).
- */
+/** Reports screens and events: each one is logged, and sent to Amplitude when an API key is set (string resource amplitude_api_key; empty means no Amplitude client and nothing leaves the device). */
 class AnalyticsInteractor(context: Context) {
 
     private val amplitude: AmplitudeClient? =

@@ -2,9 +2,7 @@ package velrato.android.common.data.analytics
 
 import java.io.Serializable
 
-/**
- * Collects the parameters of one event, starting from a copy of base's parameters when given.
- */
+/** Collects the parameters of one event, starting from a copy of base's parameters when given. */
 class AnalyticsParameterBuilder(base: AnalyticsParameterBuilder?) : Serializable {
 
     private val parameters = LinkedHashMap<String, String>()

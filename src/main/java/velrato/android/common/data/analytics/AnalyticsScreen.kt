@@ -1,8 +1,6 @@
 package velrato.android.common.data.analytics
 
-/**
- * Screens reported to analytics, each under its screen name.
- */
+/** Screens reported to analytics, each under its screen name. */
 enum class AnalyticsScreen(val screenName: String) {
     STREAM_ITEM_DETAIL("stream_item_detail"),
     SOCIAL_SEARCH("social_search"),

@@ -9,19 +9,13 @@ import velrato.android.common.data.api.response.ApiResponse
 import java.io.IOException
 import javax.inject.Inject
 
-/**
- * Sends ApiRequests over OkHttp to <base URL><version>/<path> and returns the answer as it came.
- * It blocks, so callers run it off the main thread (ApiRequester wraps it in a Single).
- */
+/** Sends ApiRequests over OkHttp to <base URL><version>/<path> and returns the answer as it came. */
 open class ApiClient @Inject constructor() {
 
     fun buildUrl(request: ApiRequest): String =
         ApiSettings.getBaseUrl() + request.getVersion().pathSegment + "/" + request.getPath().trimStart('/')
 
-    /**
-     * Any answer, successful or not, comes back as an ApiResponse; only a call that got no answer
-     * throws, as an HttpError with statusCode NETWORK_ERROR.
-     */
+    /** Any answer, successful or not, comes back as an ApiResponse; only a call that got no answer throws, as an HttpError with statusCode NETWORK_ERROR. */
     @Throws(HttpError::class)
     open fun execute(request: ApiRequest): ApiResponse {
         val builder = Request.Builder().url(buildUrl(request)).header("Accept", "application/json")

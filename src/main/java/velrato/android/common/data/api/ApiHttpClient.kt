@@ -5,10 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-/**
- * The one OkHttp client that both API stacks (ApiClient and RetrofitApiClient) send through. It adds
- * the stored Authorization header to each call.
- */
+/** The one OkHttp client that both API stacks (ApiClient and RetrofitApiClient) send through. */
 object ApiHttpClient {
 
     private class AuthorizationInterceptor : Interceptor {

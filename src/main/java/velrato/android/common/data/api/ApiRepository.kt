@@ -8,10 +8,7 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.networking.api.response.GetResponseWithResult
 
-/**
- * Base of the coroutine repositories: runs a Retrofit call, turns failures into ApiResult.Error
- * (an HttpError for an unsuccessful answer) and maps the JSON models through getMapper.
- */
+/** Base of the coroutine repositories: runs a Retrofit call, turns failures into ApiResult.Error (an HttpError for an unsuccessful answer) and maps the JSON models through getMapper. */
 abstract class ApiRepository<J, E> {
 
     abstract fun getMapper(): Mapper.JsonModelMapper<J, E>

@@ -4,11 +4,7 @@ import android.content.Context
 import android.util.Base64
 import velrato.android.common.VelratoAppBase
 
-/**
- * The API address and the signed-in credentials, kept in their own shared preferences file. The
- * base URL is the setting that points the app at a server: tests and the start example write the
- * stand-in backend's address here before any request is made.
- */
+/** The API address and the signed-in credentials, kept in their own shared preferences file. */
 object ApiSettings {
     const val PREFS_NAME = "api_settings"
     const val KEY_BASE_URL = "api_base_url"

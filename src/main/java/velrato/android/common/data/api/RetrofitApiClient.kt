@@ -17,11 +17,7 @@ import velrato.android.common.data.api.service.UserPrivacyApi
 import velrato.android.common.data.api.service.UserProfileApi
 import javax.inject.Inject
 
-/**
- * Retrofit over the shared OkHttp client, reading JSON with Moshi. Moshi finds the given
- * <Model>JsonAdapter classes of the @JsonClass(generateAdapter = true) models by name. One
- * accessor per service; each service is created on first use and kept.
- */
+/** Retrofit over the shared OkHttp client, reading JSON with Moshi. */
 class RetrofitApiClient @Inject constructor() {
 
     val moshi: Moshi by lazy { Moshi.Builder().build() }

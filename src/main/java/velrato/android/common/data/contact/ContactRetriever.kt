@@ -2,10 +2,7 @@ package velrato.android.common.data.contact
 
 import java.io.Serializable
 
-/**
- * Reads a device contact for prefilling the add-client form; [ContactDetails] travels in the
- * add-client intent (UiActionRunnable case 1).
- */
+/** Reads a device contact for prefilling the add-client form; [ContactDetails] travels in the add-client intent (UiActionRunnable case 1). */
 class ContactRetriever {
 
     class ContactDetails(

@@ -2,10 +2,7 @@ package velrato.android.common.data.db
 
 import android.database.Cursor
 
-/**
- * Reads a column of the cursor's current row by name. A missing column or a NULL value gives null
- * for strings and 0 (or false) for numbers.
- */
+/** Reads a column of the cursor's current row by name. */
 object CursorHelper {
 
     private fun index(cursor: Cursor, column: String): Int {

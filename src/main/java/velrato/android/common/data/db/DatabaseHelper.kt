@@ -9,10 +9,7 @@ import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTabl
 import velrato.android.common.domain.db.club.ClubTable
 import velrato.android.common.domain.db.user.UserTable
 
-/**
- * The app's local SQLite database. Each table's CREATE statement is listed in TABLE_CREATES; they
- * all use IF NOT EXISTS, so a version bump adds new tables without dropping data.
- */
+/** The app's local SQLite database. */
 class DatabaseHelper(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 

@@ -7,9 +7,7 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import java.io.IOException
 import javax.inject.Inject
 
-/**
- * Plain HTTP GETs outside the JSON API (a full URL, a text answer), over the shared client.
- */
+/** Plain HTTP GETs outside the JSON API (a full URL, a text answer), over the shared client. */
 open class HttpRequester @Inject constructor() {
 
     open fun get(url: String): Single<String> {

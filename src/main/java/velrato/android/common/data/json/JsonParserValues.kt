@@ -3,10 +3,7 @@ package velrato.android.common.data.json
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 
-/**
- * Reads the current value of a Jackson parser for the hand-written LoganSquare mappers, with JSON
- * null as null.
- */
+/** Reads the current value of a Jackson parser for the hand-written LoganSquare mappers, with JSON null as null. */
 object JsonParserValues {
 
     @JvmStatic

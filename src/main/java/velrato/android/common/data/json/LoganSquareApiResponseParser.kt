@@ -4,10 +4,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.api.response.BaseApiResponse
 
-/**
- * Parses the whole body with the LoganSquare mapper of a BaseApiResponse subclass and returns its
- * results.
- */
+/** Parses the whole body with the LoganSquare mapper of a BaseApiResponse subclass and returns its results. */
 open class LoganSquareApiResponseParser<J, R : BaseApiResponse<J>>(
     private val responseClass: Class<R>
 ) : ApiResponseParser<J>() {

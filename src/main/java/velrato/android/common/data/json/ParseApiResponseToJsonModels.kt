@@ -3,9 +3,7 @@ package velrato.android.common.data.json
 import rx.Single
 import velrato.android.common.data.api.response.ApiResponse
 
-/**
- * The Rx step from an API answer to its JSON models; used with Single.compose.
- */
+/** The Rx step from an API answer to its JSON models; used with Single.compose. */
 class ParseApiResponseToJsonModels<J>(
     private val parser: ApiResponseParser<J>
 ) : Single.Transformer<ApiResponse, List<J>> {

@@ -2,9 +2,7 @@ package velrato.android.common.data.rxjava
 
 import rx.Single
 
-/**
- * Reduces a list to its first item; an empty list fails the Single with NoSuchElementException.
- */
+/** Reduces a list to its first item; an empty list fails the Single with NoSuchElementException. */
 class GetOne<T> : Single.Transformer<List<T>, T> {
 
     override fun call(single: Single<List<T>>): Single<T> {

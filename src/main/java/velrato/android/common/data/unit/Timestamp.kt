@@ -4,10 +4,7 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 
-/**
- * A moment in time, held as whole seconds since the epoch (the unit the API sends and takes).
- * Weeks follow the device locale's first day of the week.
- */
+/** A moment in time, held as whole seconds since the epoch (the unit the API sends and takes). */
 class Timestamp(private val value: Long) : Serializable {
 
     fun getValue(): Long = value
@@ -23,35 +20,25 @@ class Timestamp(private val value: Long) : Serializable {
         return calendar
     }
 
-    /**
-     * The value sent as an edit time: seconds since the epoch.
-     */
+    /** The value sent as an edit time: seconds since the epoch. */
     fun toEditTime(): Long = value
 
-    /**
-     * The value sent as a period start or end: seconds since the epoch.
-     */
+    /** The value sent as a period start or end: seconds since the epoch. */
     fun toPeriodTime(): Long = value
 
     fun year(): Int = toCalendar().get(Calendar.YEAR)
 
-    /**
-     * Month as Calendar counts it: 0 is January.
-     */
+    /** Month as Calendar counts it: 0 is January. */
     fun monthOfYear(): Int = toCalendar().get(Calendar.MONTH)
 
     fun dayOfMonth(): Int = toCalendar().get(Calendar.DAY_OF_MONTH)
 
-    /**
-     * Weekday as Calendar counts it: 1 is Sunday, 7 is Saturday.
-     */
+    /** Weekday as Calendar counts it: 1 is Sunday, 7 is Saturday. */
     fun dayOfWeek(): Int = toCalendar().get(Calendar.DAY_OF_WEEK)
 
     fun isCurrentYear(): Boolean = year() == now().year()
 
-    /**
-     * Midnight at the start of the first day of this week.
-     */
+    /** Midnight at the start of the first day of this week. */
     fun startOfWeek(): Timestamp {
         val calendar = toCalendar()
         calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -64,9 +51,7 @@ class Timestamp(private val value: Long) : Serializable {
         return fromMillis(calendar.timeInMillis)
     }
 
-    /**
-     * The last second of the last day of this week.
-     */
+    /** The last second of the last day of this week. */
     fun endOfWeek(): Timestamp {
         val calendar = startOfWeek().toCalendar()
         calendar.add(Calendar.DAY_OF_YEAR, 7)

@@ -1,6 +1,4 @@
 package velrato.android.common.domain.conversion
 
-/**
- * Formats dates for display; injected where dates are shown (no member is called yet).
- */
+/** Formats dates for display; injected where dates are shown (no member is called yet). */
 class DateFormatter

@@ -3,9 +3,7 @@ package velrato.android.common.domain.prefs
 import android.content.Context
 import android.content.SharedPreferences
 
-/**
- * The app-wide key/value settings, kept in one SharedPreferences file.
- */
+/** The app-wide key/value settings, kept in one SharedPreferences file. */
 class VelratoPrefs(context: Context) {
 
     private val preferences: SharedPreferences =

@@ -3,10 +3,7 @@ package velrato.android.common.domain.sync
 import android.content.Context
 import velrato.android.common.VelratoAppBase
 
-/**
- * Remembers, per kind of synced data, the last server edit time already held, so the next fetch
- * asks only for what changed after it (sync_from). Kept in its own shared preferences file.
- */
+/** Remembers, per kind of synced data, the last server edit time already held, so the next fetch asks only for what changed after it (sync_from). */
 object CommonSyncTimestampTracker {
 
     enum class Options(val key: String) {

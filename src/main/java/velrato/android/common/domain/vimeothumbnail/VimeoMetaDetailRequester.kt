@@ -5,10 +5,7 @@ import velrato.android.common.data.api.request.ApiRequestGet
 import velrato.android.common.data.api.requester.ApiRequester
 import javax.inject.Inject
 
-/**
- * The details of a Vimeo video:
- * GET v1/vimeo/{videoId}; result {url}, the address the video plays at.
- */
+/** The details of a Vimeo video: GET v1/vimeo/{videoId}; result {url}, the address the video plays at. */
 class VimeoMetaDetailRequester @Inject constructor() : ApiRequester() {
 
     /** A Vimeo video's details. */

@@ -7,10 +7,7 @@ import androidx.core.view.WindowCompat
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.branding.AccentColor
 
-/**
- * Base of the app's screens: toolbar navigation buttons, system bar styling and the club's accent
- * colour.
- */
+/** Base of the app's screens: toolbar navigation buttons, system bar styling and the club's accent colour. */
 open class BaseActivity : AppCompatActivity() {
 
     val accentColor: AccentColor by lazy(LazyThreadSafetyMode.NONE) {
@@ -25,10 +22,7 @@ open class BaseActivity : AppCompatActivity() {
         WHITE_STATUSBAR_REGULAR_NAV
     }
 
-    /**
-     * Shows the back arrow on the toolbar (already set as support action bar); tapping it goes
-     * back. A colour, when given, tints the arrow.
-     */
+    /** Shows the back arrow on the toolbar (already set as support action bar); tapping it goes back. */
     fun displayBackArrow(toolbar: Toolbar, color: Int? = null) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (color != null) {
@@ -37,9 +31,7 @@ open class BaseActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    /**
-     * Shows a close (cancel) button in the back arrow's place; tapping it goes back.
-     */
+    /** Shows a close (cancel) button in the back arrow's place; tapping it goes back. */
     fun displayCancel(toolbar: Toolbar) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel)

@@ -1,6 +1,4 @@
 package velrato.android.common.presentation.base
 
-/**
- * Base of the presenters that drive a whole screen.
- */
+/** Base of the presenters that drive a whole screen. */
 open class ScreenPresenter : Presenter()

@@ -4,10 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A dialog fragment drawn on a rounded card: the window's own frame is replaced by the rounded
- * background once the dialog shows.
- */
+/** A dialog fragment drawn on a rounded card: the window's own frame is replaced by the rounded background once the dialog shows. */
 open class RoundedCornerDialogFragment : DialogFragment() {
 
     override fun onStart() {

@@ -2,9 +2,7 @@ package velrato.android.common.presentation.resource
 
 import android.content.Context
 
-/**
- * Reads strings from the app's resources, for classes that hold no Context of their own.
- */
+/** Reads strings from the app's resources, for classes that hold no Context of their own. */
 class ResourceRetriever(private val context: Context) {
 
     fun getString(resId: Int): String = context.getString(resId)

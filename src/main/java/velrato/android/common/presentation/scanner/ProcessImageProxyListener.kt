@@ -4,10 +4,7 @@ import android.content.ContentValues
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.ExecutorService
 
-/**
- * Takes the barcodes decoded from one frame and hands the first one's text to onQrResult on the
- * executor; a frame without a code hands on nothing. resultCallback, when given, gets it too.
- */
+/** Takes the barcodes decoded from one frame and hands the first one's text to onQrResult on the executor; a frame without a code hands on nothing. */
 class ProcessImageProxyListener(
     val executor: ExecutorService,
     val onQrResult: (String?) -> Unit,

@@ -11,10 +11,7 @@ import velrato.android.common.data.api.ApiSettings
 import java.net.HttpURLConnection
 import java.net.URL
 
-/**
- * Keeps the OAuth AuthState (AppAuth) in its own shared preferences file. A saved state that holds
- * an access token authorizes the API calls from then on.
- */
+/** Keeps the OAuth AuthState (AppAuth) in its own shared preferences file. */
 class VgOauthStatePrefsInteractor(private val context: Context) {
 
     /** The saved state, or an empty one when none was saved. */
@@ -28,10 +25,7 @@ class VgOauthStatePrefsInteractor(private val context: Context) {
         state.accessToken?.let { ApiSettings.setAccessToken(it, context) }
     }
 
-    /**
-     * AppAuth's service for the token requests. Its endpoints are those of serviceConfiguration;
-     * connections are opened as the address says (AppAuth's default builder takes https only).
-     */
+    /** AppAuth's service for the token requests. */
     fun createAuthorizationService(): AuthorizationService = AuthorizationService(
         context,
         AppAuthConfiguration.Builder().setConnectionBuilder(ConnectionBuilder { uri: Uri ->

@@ -7,10 +7,7 @@ import androidx.fragment.app.Fragment
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.injection.AppComponent
 
-/**
- * Entry points to the injection root. The files reach it under several names; every form answers
- * with the one AppComponent held by the application.
- */
+/** Entry points to the injection root. */
 object Injector {
 
     @JvmStatic

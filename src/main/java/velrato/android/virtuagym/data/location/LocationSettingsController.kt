@@ -17,12 +17,7 @@ import rx.Single
 import rx.SingleSubscriber
 import rx.subscriptions.CompositeSubscription
 
-/**
- * Asks for the location permission and checks the device's location settings for a screen.
- * MultiTypeCallback case 6 takes the permission result; ListenerDispatcher's onComplete case 1
- * takes the settings check and starts its resolution dialog (request 15), whose answer comes back
- * through LocationSettingsBus.
- */
+/** Asks for the location permission and checks the device's location settings for a screen. */
 class LocationSettingsController(val activity: FragmentActivity) {
 
     lateinit var locationSettingsBus: LocationSettingsBus

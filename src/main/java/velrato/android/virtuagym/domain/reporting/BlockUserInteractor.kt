@@ -3,10 +3,7 @@ package velrato.android.virtuagym.domain.reporting
 import rx.schedulers.Schedulers
 import velrato.android.common.domain.prefs.VelratoPrefs
 
-/**
- * The users whom the signed-in user blocked. The list is kept in the preferences, so a row can ask
- * at once whether its author is blocked; each change is also sent to the server.
- */
+/** The users whom the signed-in user blocked. */
 class BlockUserInteractor(
     private val prefs: VelratoPrefs,
     private val reportingRequester: ReportingRequester

@@ -6,9 +6,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Reports content to the club: sends the report and tells the user whether it arrived.
- */
+/** Reports content to the club: sends the report and tells the user whether it arrived. */
 class ReportPresenter(
     private val context: Context,
     private val reportingRequester: ReportingRequester

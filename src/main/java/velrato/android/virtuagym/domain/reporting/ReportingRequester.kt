@@ -7,10 +7,7 @@ import velrato.android.common.data.api.request.ApiRequestPut
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.api.response.ApiResponse
 
-/**
- * Blocking and unblocking a user (PUT / DELETE user/<id>/block) and reporting content
- * (PUT report with {type, id}).
- */
+/** Blocking and unblocking a user (PUT / DELETE user/<id>/block) and reporting content (PUT report with {type, id}). */
 class ReportingRequester : ApiRequester() {
 
     fun blockUser(userId: Int): Single<ApiResponse> = executeApiRequest(BlockUserApiRequest(userId, ApiRequest.Method.PUT))

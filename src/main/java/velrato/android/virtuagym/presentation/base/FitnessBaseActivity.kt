@@ -6,9 +6,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Base of the fitness screens: network error message and the in-app review state.
- */
+/** Base of the fitness screens: network error message and the in-app review state. */
 open class FitnessBaseActivity : BaseActivity() {
 
     lateinit var reviewDialogPresenter: ReviewDialogPresenter

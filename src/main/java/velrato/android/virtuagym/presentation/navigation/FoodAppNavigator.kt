@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
-/**
- * Opens the separate food-logging app, or its store page when it is not installed.
- */
+/** Opens the separate food-logging app, or its store page when it is not installed. */
 class FoodAppNavigator(private val activity: Activity) {
 
     fun navigateToFoodApp() {

@@ -23,11 +23,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.view.Cha
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 
-/**
- * Opens screens from one screen. The files read the screen as `activity`, `getActivity()` and
- * `currentActivity()`, and start screens with or without a transition; each area adds the
- * `openX` / `navigateToX` methods of its own screens.
- */
+/** Opens screens from one screen. */
 class Navigator(activity: Activity) {
 
     // The property's getter gets another JVM name so that getActivity() can be a function too.
@@ -88,10 +84,7 @@ class Navigator(activity: Activity) {
         activity.startActivity(Intent(activity, UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, userId))
     }
 
-    /**
-     * The activity browser for a result (Navigator.REQUEST_ACTIVITY_FLOW): editable returns one
-     * activity, otherwise the selected ones.
-     */
+    /** The activity browser for a result (Navigator.REQUEST_ACTIVITY_FLOW): editable returns one activity, otherwise the selected ones. */
     fun startActivityFlow(selectedDate: Timestamp?, editable: Boolean, config: ActivityFlowConfig) {
         val flowConfig = if (selectedDate == null) config else ActivityFlowConfig(
             selectedDate, config.allowDateChange, config.isExploreFlow, config.fromWorkoutEditor, config.withFade

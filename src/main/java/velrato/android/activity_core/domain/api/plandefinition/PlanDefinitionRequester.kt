@@ -13,12 +13,7 @@ import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 import javax.inject.Inject
 
-/**
- * The member's workout plans:
- * GET v1/plan, the plans with their activities;
- * PUT v1/plan/{id} (id 0: a new plan) with the plan's fields, day_names and activities
- * ({activity_definition_id, day, order, is_group}); result {id}.
- */
+/** The member's workout plans: GET v1/plan, the plans with their activities; PUT v1/plan/{id} (id 0: a new plan) with the plan's fields, day_names and activities ({activity_definition_id, day, order, is_group}); result {id}. */
 class PlanDefinitionRequester @Inject constructor() : ApiRequester() {
 
     /** A plan of the API with its activities. */

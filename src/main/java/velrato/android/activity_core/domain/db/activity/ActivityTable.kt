@@ -1,11 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-/**
- * The user's logged activities: one row per activity done (or planned) on a day, pointing at its
- * definition. LOCAL_ID is the row's own key; ID is the server's id once stored there. An activity of
- * a workout plan points at the plan's local id (LOCAL_PLAN_REF), on day PLAN_DAY (from 0) at
- * ORDER_INDEX; DURATION is in seconds.
- */
+/** The user's logged activities: one row per activity done (or planned) on a day, pointing at its definition. */
 object ActivityTable {
     const val TABLE = "activity"
 

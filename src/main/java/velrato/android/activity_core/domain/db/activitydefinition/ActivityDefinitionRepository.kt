@@ -12,10 +12,7 @@ import velrato.android.common.data.db.DatabaseHelper
 import velrato.android.common.domain.UserDetails
 import javax.inject.Inject
 
-/**
- * The local activity library: filled from the activity API's list, read through
- * ActivityQueryBuilder (count, definitions, equipment).
- */
+/** The local activity library: filled from the activity API's list, read through ActivityQueryBuilder (count, definitions, equipment). */
 class ActivityDefinitionRepository @Inject constructor() {
 
     @Inject

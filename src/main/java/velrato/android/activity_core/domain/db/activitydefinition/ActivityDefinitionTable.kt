@@ -1,10 +1,6 @@
 package velrato.android.activity_core.domain.db.activitydefinition
 
-/**
- * The local activity library: one row per activity definition of the activity API, keyed by its
- * server id. Flags are 0/1 integers; EQUIPMENT and MUSCLE_GROUPS hold comma-separated keys, and a
- * NULL EQUIPMENT means the activity needs none.
- */
+/** The local activity library: one row per activity definition of the activity API, keyed by its server id. */
 object ActivityDefinitionTable {
     const val TABLE = "activity_definition"
 

@@ -9,10 +9,7 @@ import velrato.android.activity_core.domain.model.plandefinition.PlanDefinition
 import velrato.android.common.data.db.DatabaseHelper
 import javax.inject.Inject
 
-/**
- * The user's workout plans in the local store, filled from the plan API (sync) and sent back to it
- * (upload) with their activities.
- */
+/** The user's workout plans in the local store, filled from the plan API (sync) and sent back to it (upload) with their activities. */
 class PlanDefinitionRepository @Inject constructor() {
 
     @Inject
@@ -40,10 +37,7 @@ class PlanDefinitionRepository @Inject constructor() {
         find("${PlanDefinitionTable.DELETED} = 0", null)
     }
 
-    /**
-     * Stores the plans of the API locally, each with its activities in place of the ones stored
-     * for it before; emits how many.
-     */
+    /** Stores the plans of the API locally, each with its activities in place of the ones stored for it before; emits how many. */
     fun sync(): Single<Int> = planDefinitionRequester.getPlans().map { plans ->
         val db = databaseHelper.writableDatabase
         db.beginTransaction()

@@ -1,9 +1,6 @@
 package velrato.android.activity_core.domain.db.plandefinition
 
-/**
- * The user's workout plans: LOCAL_ID is the row's own key; ID is the server's id once stored there.
- * DAY_NAMES holds the names of the days as a JSON array of strings.
- */
+/** The user's workout plans: LOCAL_ID is the row's own key; ID is the server's id once stored there. */
 object PlanDefinitionTable {
     const val TABLE = "plan_definition"
 

@@ -1,9 +1,6 @@
 package velrato.android.activity_core.domain.model.activitydefinition
 
-/**
- * One entry of the activity library, as the definition queries read it. Images are file names on
- * the image server (or full URLs).
- */
+/** One entry of the activity library, as the definition queries read it. */
 class ActivityDefinition(
     val id: Long,
     val name: String,

@@ -4,11 +4,7 @@ import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 import java.io.Serializable
 
-/**
- * A workout plan: its fields and the names of its days (one entry a day, "" for an unnamed one).
- * localId is its row in the local store (0 until stored), id the server's (null until stored
- * there); duration is in weeks. notifyChanged tells the listeners that the plan was changed.
- */
+/** A workout plan: its fields and the names of its days (one entry a day, "" for an unnamed one). */
 class PlanDefinition(
     var localId: Long = 0L,
     var id: Long? = null,

@@ -11,9 +11,7 @@ import velrato.android.common.data.api.request.ApiRequestPost
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.Timestamp
 
-/**
- * Reads a coach's client and the client's credits and notes from the API; adds clients and notes.
- */
+/** Reads a coach's client and the client's credits and notes from the API; adds clients and notes. */
 open class CoachClientRequester : ApiRequester() {
 
     fun getClient(clientId: Long): Single<CoachClient> {

@@ -1,8 +1,6 @@
 package velrato.android.coaching.domain.model.coachprofile
 
-/**
- * A product a coach offers on their profile: its name and, when set, its price in the currency.
- */
+/** A product a coach offers on their profile: its name and, when set, its price in the currency. */
 data class CoachProfileProduct(
     val id: Long,
     val name: String,

@@ -1,10 +1,6 @@
 package velrato.android.common.data.api.errorhandling
 
-/**
- * The error every API call fails with: the status the server answered (the envelope's statuscode,
- * else the HTTP status) and its message. A call that never got an answer (no connection, timeout)
- * has statusCode NETWORK_ERROR and the IOException as cause.
- */
+/** The error every API call fails with: the status the server answered (the envelope's statuscode, else the HTTP status) and its message. */
 class HttpError @JvmOverloads constructor(
     val statusCode: Int,
     val statusMessage: String? = null,

@@ -1,6 +1,4 @@
 package velrato.android.common.data.api.jsonModel
 
-/**
- * Marks a class that mirrors an object of the API's JSON.
- */
+/** Marks a class that mirrors an object of the API's JSON. */
 interface JsonModel

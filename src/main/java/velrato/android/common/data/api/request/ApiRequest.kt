@@ -2,10 +2,7 @@ package velrato.android.common.data.api.request
 
 import org.json.JSONObject
 
-/**
- * One call of the JSON API: a path (relative to the version segment, query included), an HTTP
- * method, the API version and, for writes, a JSON body.
- */
+/** One call of the JSON API: a path (relative to the version segment, query included), an HTTP method, the API version and, for writes, a JSON body. */
 abstract class ApiRequest {
 
     enum class Version(val pathSegment: String) {

@@ -7,19 +7,13 @@ import velrato.android.common.data.api.request.ApiRequest
 import velrato.android.common.data.api.response.ApiResponse
 import javax.inject.Inject
 
-/**
- * Base of the Rx requesters. apiClient is a plain public field: the Dagger factories of the
- * subclasses assign it directly.
- */
+/** Base of the Rx requesters. */
 open class ApiRequester {
 
     @Inject
     lateinit var apiClient: ApiClient
 
-    /**
-     * Runs the request when subscribed. A successful answer is emitted; any other answer, or no
-     * answer at all, fails the Single with an HttpError.
-     */
+    /** Runs the request when subscribed. */
     fun executeApiRequest(request: ApiRequest): Single<ApiResponse> {
         return Single.fromCallable {
             val response = apiClient.execute(request)

@@ -4,11 +4,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-/**
- * The raw answer to one ApiRequest: the HTTP status and the body text. The body is the API's
- * envelope: {"statuscode", "statusmessage", "result_count", "timestamp", "result"}; the envelope
- * fields are read from it on demand.
- */
+/** The raw answer to one ApiRequest: the HTTP status and the body text. */
 class ApiResponse(val httpStatusCode: Int, val body: String) {
 
     private val envelope: JSONObject? by lazy {

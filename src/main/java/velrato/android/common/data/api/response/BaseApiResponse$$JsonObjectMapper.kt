@@ -7,12 +7,7 @@ import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 
-/**
- * Written by hand in the shape LoganSquare looks up for a parameterized @JsonObject: one
- * constructor taking the full type, the type argument and the partial-mapper map. It reads and
- * writes only the envelope fields; the subclass mappers handle "result". BaseApiResponse is
- * abstract, so parse is never used on its own.
- */
+/** Written by hand in the shape LoganSquare looks up for a parameterized @JsonObject: one constructor taking the full type, the type argument and the partial-mapper map. */
 class `BaseApiResponse$$JsonObjectMapper`<T>(
     type: ParameterizedType<*>,
     @Suppress("UNUSED_PARAMETER") typeT: ParameterizedType<*>,

@@ -3,10 +3,7 @@ package velrato.android.common.data.api.response
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 
-/**
- * The LoganSquare parent of the list responses: it holds the envelope fields, while each subclass
- * holds its typed "result" and returns it from getResults.
- */
+/** The LoganSquare parent of the list responses: it holds the envelope fields, while each subclass holds its typed "result" and returns it from getResults. */
 @JsonObject
 abstract class BaseApiResponse<T> {
 

@@ -10,10 +10,7 @@ import velrato.android.common.domain.api.comment.jsonmodel.CommentResponse
 import velrato.android.common.domain.api.comment.requestbody.CommentLikeRequestBody
 import velrato.android.common.domain.api.comment.requestbody.CommentRequestBody
 
-/**
- * Comments on messages and social updates: read (oldest first, at most max_results), post, and
- * like or unlike one comment.
- */
+/** Comments on messages and social updates: read (oldest first, at most max_results), post, and like or unlike one comment. */
 interface CommentApi {
 
     @GET("v0/message/{messageId}/comment")

@@ -10,10 +10,7 @@ import velrato.android.common.domain.api.group.jsonmodel.GroupJoinRequestBody
 import velrato.android.common.domain.api.group.response.GroupListResponse
 import velrato.android.common.domain.api.group.response.GroupResponse
 
-/**
- * Groups: one group's detail, the groups joined in a club, joining (join 1) or leaving (join 0) a
- * group, and a paged name search (page 1 is the first).
- */
+/** Groups: one group's detail, the groups joined in a club, joining (join 1) or leaving (join 0) a group, and a paged name search (page 1 is the first). */
 interface GroupApi {
 
     @GET("v0/group/{groupId}")

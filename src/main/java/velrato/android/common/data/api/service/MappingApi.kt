@@ -5,9 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import velrato.android.common.domain.api.mapping.response.MappingGetResponse
 
-/**
- * Looks up what an object (type, id) maps to.
- */
+/** Looks up what an object (type, id) maps to. */
 interface MappingApi {
 
     @GET("v1/mapping")

@@ -10,10 +10,7 @@ import velrato.android.common.domain.api.message.requestbody.MessagePutRequestBo
 import velrato.android.common.domain.api.message.respone.FullMessageResponse
 import velrato.android.common.domain.api.message.respone.MessageResponse
 
-/**
- * Group and user messages: read (paged, newest first; page 1 is the first), post, and read one
- * message's full text.
- */
+/** Group and user messages: read (paged, newest first; page 1 is the first), post, and read one message's full text. */
 interface MessageApi {
 
     @GET("v0/group/{groupId}/message")

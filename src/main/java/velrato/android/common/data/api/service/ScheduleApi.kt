@@ -17,10 +17,7 @@ import velrato.android.common.domain.api.scheduleflexible.requestbody.FlexibleSc
 import velrato.android.common.domain.api.scheduleflexible.response.FlexibleScheduleBookedEventsGetResponse
 import velrato.android.common.domain.api.scheduleflexible.response.FlexibleScheduleEventCancelDeleteResponse
 
-/**
- * The club's class schedule: the legacy events (in the API envelope) and the flexible schedule,
- * whose answers are the bare JSON that the response types name.
- */
+/** The club's class schedule: the legacy events (in the API envelope) and the flexible schedule, whose answers are the bare JSON that the response types name. */
 interface ScheduleApi {
 
     /** Events starting between the two Unix times (seconds). */

@@ -9,10 +9,7 @@ import retrofit2.http.Query
 import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
 import velrato.android.common.domain.api.socialupdate.response.SocialUpdateApiResponse
 
-/**
- * Social updates (newest first, paged; page 1 is the first): a coach's, one update, a challenge's
- * and a user's; and liking an update or a message (like 1, unlike 0).
- */
+/** Social updates (newest first, paged; page 1 is the first): a coach's, one update, a challenge's and a user's; and liking an update or a message (like 1, unlike 0). */
 interface SocialUpdateApi {
 
     @GET("v0/club/{clubId}/coach/{coachMemberId}/socialupdate")

@@ -6,10 +6,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import velrato.android.common.domain.api.socialupdate.response.UserCompactResponse
 
-/**
- * Lists of users (paged; page 1 is the first): a name search, a user's followers and followings,
- * the users who like a user, an update or a message, and a group's members.
- */
+/** Lists of users (paged; page 1 is the first): a name search, a user's followers and followings, the users who like a user, an update or a message, and a group's members. */
 interface UserCompactApi {
 
     @GET("v0/user/search")

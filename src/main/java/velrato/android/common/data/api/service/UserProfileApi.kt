@@ -10,9 +10,7 @@ import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBod
 import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
 import velrato.android.common.domain.api.userprofile.response.UserProfileApiResponse
 
-/**
- * A user's profile as one club shows it; following (follow 1, unfollow 0) and liking a user.
- */
+/** A user's profile as one club shows it; following (follow 1, unfollow 0) and liking a user. */
 interface UserProfileApi {
 
     @GET("v0/user/{userId}/profile")

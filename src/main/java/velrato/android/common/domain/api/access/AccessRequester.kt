@@ -16,10 +16,7 @@ import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.presentation.resource.ResourceRetriever
 import javax.inject.Inject
 
-/**
- * Signs the user in and reads the signed-in account. Its fields are set by
- * AccessRequester_MembersInjector (apiClient directly, the rest through its helpers).
- */
+/** Signs the user in and reads the signed-in account. */
 class AccessRequester @Inject constructor() : ApiRequester() {
 
     @Inject
@@ -37,10 +34,7 @@ class AccessRequester @Inject constructor() : ApiRequester() {
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
 
-    /**
-     * Stores the credentials and reads the account they belong to. Wrong credentials fail with the
-     * server's HttpError (401) and leave nobody signed in.
-     */
+    /** Stores the credentials and reads the account they belong to. */
     fun login(username: String, password: String): Single<User> {
         return Single.defer {
             ApiSettings.setCredentials(username, password)

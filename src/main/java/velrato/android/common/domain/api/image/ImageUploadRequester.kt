@@ -10,10 +10,7 @@ import velrato.android.common.data.api.response.ApiResponse
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
-/**
- * Uploads one image (POST v0/image, the JPEG as base64 in "image"); the answer's result holds the
- * stored file's "filename". Every answer is handed back, successful or not; the caller checks it.
- */
+/** Uploads one image (POST v0/image, the JPEG as base64 in "image"); the answer's result holds the stored file's "filename". */
 open class ImageUploadRequester @Inject constructor() : ApiRequester() {
 
     class ImageUploadApiRequestPost(private val imageData: String) : ApiRequestPost() {

@@ -14,11 +14,7 @@ import velrato.android.common.domain.api.scheduleflexible.response.FlexibleSched
 import velrato.android.common.domain.api.scheduleflexible.response.FlexibleScheduleEventCancelDeleteResponse
 import javax.inject.Inject
 
-/**
- * The club's class schedule over the ScheduleApi: the legacy events, and the flexible schedule's
- * classes, categories, bookings. An unsuccessful answer is an ApiResult.Error holding an HttpError
- * with the status.
- */
+/** The club's class schedule over the ScheduleApi: the legacy events, and the flexible schedule's classes, categories, bookings. */
 class ScheduleRepository @Inject constructor() {
 
     @Inject

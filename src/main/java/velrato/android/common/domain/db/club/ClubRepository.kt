@@ -10,9 +10,7 @@ import velrato.android.common.domain.model.club.ClubMapper
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import javax.inject.Inject
 
-/**
- * The user's clubs as stored locally. Every query takes its values as parameters.
- */
+/** The user's clubs as stored locally. */
 class ClubRepository @Inject constructor() {
 
     @Inject
@@ -50,10 +48,7 @@ class ClubRepository @Inject constructor() {
         }
     }
 
-    /**
-     * Inserts or replaces the clubs and moves the club sync timestamp up to the newest edit time,
-     * so the next fetch asks only for later changes.
-     */
+    /** Inserts or replaces the clubs and moves the club sync timestamp up to the newest edit time, so the next fetch asks only for later changes. */
     fun save(clubs: List<Club>) {
         val db = database
         db.beginTransaction()

@@ -1,8 +1,6 @@
 package velrato.android.common.domain.db.club
 
-/**
- * The local club table: one row per club of the user, keyed by the server's club id.
- */
+/** The local club table: one row per club of the user, keyed by the server's club id. */
 object ClubTable {
     const val TABLE = "club"
 

@@ -1,8 +1,6 @@
 package velrato.android.common.domain.db.user
 
-/**
- * The local user table: the signed-in user's row, keyed by the server's user id.
- */
+/** The local user table: the signed-in user's row, keyed by the server's user id. */
 object UserTable {
     const val TABLE = "user"
 

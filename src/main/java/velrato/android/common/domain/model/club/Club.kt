@@ -1,8 +1,6 @@
 package velrato.android.common.domain.model.club
 
-/**
- * A fitness club the user belongs to or can join.
- */
+/** A fitness club the user belongs to or can join. */
 data class Club(
     val id: Long,
     val name: String?,

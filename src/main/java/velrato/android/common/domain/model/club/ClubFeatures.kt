@@ -3,10 +3,7 @@ package velrato.android.common.domain.model.club
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.prefs.VelratoPrefs
 
-/**
- * Which features the user's primary club has switched on, read from the club settings stored in
- * the preferences under "primary_club.feature.<name>".
- */
+/** Which features the user's primary club has switched on, read from the club settings stored in the preferences under "primary_club.feature.<name>". */
 class ClubFeatures(private val prefs: VelratoPrefs) {
 
     fun isFeatureEnabled(option: ClubFeatureOption): Boolean = isEnabled(option.key, false)

@@ -9,9 +9,7 @@ import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
 import velrato.android.common.domain.db.club.ClubTable
 import javax.inject.Inject
 
-/**
- * Club from the v0 (and v1) API models and from club table rows, and back to table values.
- */
+/** Club from the v0 (and v1) API models and from club table rows, and back to table values. */
 class ClubMapper @Inject constructor() :
     Mapper.JsonModelMapper<ClubV0JsonModel, Club>,
     Mapper.CursorMapper<Club> {

@@ -1,9 +1,6 @@
 package velrato.android.common.domain.model.comment
 
-/**
- * A comment on a message or a social update. timestamp is in seconds; images are the addresses of
- * its images.
- */
+/** A comment on a message or a social update. */
 data class Comment(
     val id: Long,
     val text: String,

@@ -2,9 +2,7 @@ package velrato.android.common.domain.model.gender
 
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The genders the app offers; initial is the API's one-letter form, nameResId the label.
- */
+/** The genders the app offers; initial is the API's one-letter form, nameResId the label. */
 enum class Gender(val initial: String, val nameResId: Int) {
     MALE("m", R.string.gender_male),
     FEMALE("f", R.string.gender_female),

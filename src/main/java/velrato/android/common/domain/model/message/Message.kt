@@ -1,9 +1,6 @@
 package velrato.android.common.domain.model.message
 
-/**
- * A message posted in a group or to a user. timestamp is in seconds; images are the addresses of
- * its images.
- */
+/** A message posted in a group or to a user. */
 data class Message(
     val id: Int,
     val text: String,

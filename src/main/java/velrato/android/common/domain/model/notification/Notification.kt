@@ -1,8 +1,6 @@
 package velrato.android.common.domain.model.notification
 
-/**
- * One entry of the signed-in user's notification center. timestamp is in seconds.
- */
+/** One entry of the signed-in user's notification center. */
 data class Notification(
     val id: Long,
     val title: String,

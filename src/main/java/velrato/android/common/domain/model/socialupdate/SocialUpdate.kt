@@ -2,11 +2,7 @@ package velrato.android.common.domain.model.socialupdate
 
 import java.io.Serializable
 
-/**
- * One update of the social stream. An update that shows a message carries that message's id:
- * remoteId is then the message's id (likes, likers and comments go to the message), otherwise
- * the update's own id. timestamp is in seconds.
- */
+/** One update of the social stream. */
 data class SocialUpdate(
     val remoteId: Int,
     val messageId: Int?,

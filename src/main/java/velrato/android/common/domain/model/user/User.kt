@@ -2,10 +2,7 @@ package velrato.android.common.domain.model.user
 
 import velrato.android.common.domain.model.gender.Gender
 
-/**
- * The signed-in user's account. The image ids and names change locally; touch marks the user as
- * edited now, so the next sync sends it.
- */
+/** The signed-in user's account. */
 data class User(
     var id: Long,
     var username: String? = null,

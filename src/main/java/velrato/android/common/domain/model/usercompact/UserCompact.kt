@@ -1,8 +1,6 @@
 package velrato.android.common.domain.model.usercompact
 
-/**
- * A user as the user lists show one.
- */
+/** A user as the user lists show one. */
 data class UserCompact(
     val userId: Long,
     val displayName: String,

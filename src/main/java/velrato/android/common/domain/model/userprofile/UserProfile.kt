@@ -1,8 +1,6 @@
 package velrato.android.common.domain.model.userprofile
 
-/**
- * A user's profile as the profile screen shows it. The four totals are null when the server sent none.
- */
+/** A user's profile as the profile screen shows it. */
 data class UserProfile(
     val userId: Int,
     val online: Boolean,

@@ -6,10 +6,7 @@ import androidx.work.WorkerParameters
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.logging.Logger
 
-/**
- * Runs one sync of the type given in its input data and announces it on SyncBus when done. The
- * data each type brings in is synced by the requesters of the areas that own it.
- */
+/** Runs one sync of the type given in its input data and announces it on SyncBus when done. */
 class SyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     override fun doWork(): Result {

@@ -8,14 +8,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
-/**
- * Schedules sync work through WorkManager, one unique work per sync type.
- */
+/** Schedules sync work through WorkManager, one unique work per sync type. */
 class SyncWorkerManager(private val context: Context) {
 
-    /**
-     * Enqueues one sync of the given type unless one is already pending, and returns its state.
-     */
+    /** Enqueues one sync of the given type unless one is already pending, and returns its state. */
     fun enqueueOneTimeSyncWorker(type: String): LiveData<List<WorkInfo>> {
         val request = OneTimeWorkRequest.Builder(SyncWorker::class.java)
             .setInputData(Data.Builder().putString(SyncWorker.TYPE, type).build())

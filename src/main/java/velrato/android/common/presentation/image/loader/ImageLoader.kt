@@ -6,10 +6,7 @@ import velrato.android.common.data.api.ApiSettings
 import javax.inject.Inject
 import androidx.camera.core.internal.MultiDispatchListener
 
-/**
- * Loads images through Picasso. A full URL is loaded as it is; a file name or path is looked up on
- * the image server (the API base URL's "images/" folder) in the size asked for.
- */
+/** Loads images through Picasso. */
 class ImageLoader @Inject constructor(context: Context) {
 
     private val picasso: Picasso = picassoOf(context)

@@ -3,9 +3,7 @@ package velrato.android.common.presentation.navigation.flowconfig
 import velrato.android.common.data.unit.Timestamp
 import java.io.Serializable
 
-/**
- * How the activity browser flow behaves: where it was started from, its date and its animation.
- */
+/** How the activity browser flow behaves: where it was started from, its date and its animation. */
 class ActivityFlowConfig(
     val selectedDate: Timestamp?,
     val allowDateChange: Boolean,

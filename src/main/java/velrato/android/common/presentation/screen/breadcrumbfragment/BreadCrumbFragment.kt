@@ -8,10 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import velrato.android.common.data.analytics.AnalyticsScreen
 
-/**
- * One step of a step-by-step flow (the onboarding). The step puts its content into the frame and
- * reacts to continue and skip; the delegate moves the flow on.
- */
+/** One step of a step-by-step flow (the onboarding). */
 abstract class BreadCrumbFragment : Fragment() {
 
     /** The flow hosting the step. */

@@ -6,9 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A one-line message across the top of a screen, hidden until show() is called.
- */
+/** A one-line message across the top of a screen, hidden until show() is called. */
 class MessageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     private val titleView = TextView(context)

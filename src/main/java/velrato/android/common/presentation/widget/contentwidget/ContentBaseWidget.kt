@@ -5,14 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 
-/**
- * A card whose content can be switched off: the content shows only while isContentEnabled().
- */
+/** A card whose content can be switched off: the content shows only while isContentEnabled(). */
 open class ContentBaseWidget(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
 
-    /**
-     * Shows or hides the content by isContentEnabled().
-     */
+    /** Shows or hides the content by isContentEnabled(). */
     fun setUpContent() {
         contentView?.visibility = if (isContentEnabled()) View.VISIBLE else View.GONE
     }

@@ -3,9 +3,7 @@ package velrato.android.common.presentation.widget.edittext
 import android.text.InputFilter
 import android.text.Spanned
 
-/**
- * An input filter that drops the characters its type forbids from what is typed or pasted.
- */
+/** An input filter that drops the characters its type forbids from what is typed or pasted. */
 class CustomInputFilter(private val type: InputFilterType) : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {

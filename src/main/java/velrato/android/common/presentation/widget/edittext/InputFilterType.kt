@@ -1,8 +1,6 @@
 package velrato.android.common.presentation.widget.edittext
 
-/**
- * What a CustomInputFilter lets through.
- */
+/** What a CustomInputFilter lets through. */
 enum class InputFilterType {
     /** Letters and digits only (IBAN / account numbers). */
     BANK_ACCOUNT,

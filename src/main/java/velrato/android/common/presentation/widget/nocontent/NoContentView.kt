@@ -14,9 +14,7 @@ class NoContentView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var image: ImageView? = null
     private var message: TextView? = null
 
-    /**
-     * Shows the image and the message (resource ids) in place of what the view held.
-     */
+    /** Shows the image and the message (resource ids) in place of what the view held. */
     fun setup(imageResId: Int, messageResId: Int) {
         removeAllViews()
         val column = LinearLayout(context).apply {
@@ -36,9 +34,7 @@ class NoContentView @JvmOverloads constructor(context: Context, attrs: Attribute
     /** The same, as the habits overview calls it. */
     fun setContent(imageResId: Int, messageResId: Int) = setup(imageResId, messageResId)
 
-    /**
-     * The plain style: the message alone under the image, with no tip below it.
-     */
+    /** The plain style: the message alone under the image, with no tip below it. */
     fun styleWithoutTip() {
         message?.gravity = Gravity.CENTER
     }

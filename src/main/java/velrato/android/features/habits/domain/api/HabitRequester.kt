@@ -12,11 +12,7 @@ import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWeekWidgetItem
 import javax.inject.Inject
 
-/**
- * The signed-in member's habits:
- * GET v1/habit?from=F&to=T, the habits with their progress on the days between F and T (seconds);
- * PUT v1/habit/{id} with {daily_goal, days}, the changed settings of one habit.
- */
+/** The signed-in member's habits: GET v1/habit?from=F&to=T, the habits with their progress on the days between F and T (seconds); PUT v1/habit/{id} with {daily_goal, days}, the changed settings of one habit. */
 class HabitRequester @Inject constructor() : ApiRequester() {
 
     private class HabitWeekApiRequestGet(val from: Timestamp, val to: Timestamp) : ApiRequestGet() {

@@ -5,9 +5,7 @@ import velrato.android.features.habits.domain.api.HabitRequester
 import velrato.android.features.habits.domain.model.habit.Habit
 import javax.inject.Inject
 
-/**
- * Saves the settings of one habit.
- */
+/** Saves the settings of one habit. */
 class HabitSettingsDetailInteractor @Inject constructor() {
 
     @Inject

@@ -3,9 +3,7 @@ package velrato.android.features.progress.domain.bmi
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import javax.inject.Inject
 
-/**
- * The body mass index from weight (kg) and height (cm), and the zone it falls in.
- */
+/** The body mass index from weight (kg) and height (cm), and the zone it falls in. */
 class BmiInteractor @Inject constructor() {
 
     fun getBmiInfo(weight: Double, height: Double): BmiInfo {

@@ -2,10 +2,7 @@ package velrato.android.features.progress.domain.bodymetric
 
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The body metrics the app tracks, by the type key the API uses; percent metrics are shares of the
- * body, weight is in kilograms. Pro metrics need a pro account to be graphed.
- */
+/** The body metrics the app tracks, by the type key the API uses; percent metrics are shares of the body, weight is in kilograms. */
 enum class BodyMetricType(val key: String, val nameResId: Int, val colorResId: Int, val isPercent: Boolean, val isPro: Boolean) {
     WEIGHT("weight", R.string.body_metric_weight, R.color.body_metric_weight, false, false),
     FAT("fat", R.string.body_composition_card_fat, R.color.body_metric_fat, true, true),

@@ -2,10 +2,7 @@ package velrato.android.features.progress.domain.bodymetric
 
 import velrato.android.common.domain.prefs.VelratoPrefs
 
-/**
- * The metrics the user picked for the progress overview, in the user's order, kept in the
- * preferences. Until a choice is stored, weight alone is shown.
- */
+/** The metrics the user picked for the progress overview, in the user's order, kept in the preferences. */
 class SelectedMetricsStore(private val prefs: VelratoPrefs) {
 
     fun getSelected(): List<BodyMetricType> =

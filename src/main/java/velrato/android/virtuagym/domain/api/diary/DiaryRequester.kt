@@ -10,10 +10,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.domain.model.diary.DiaryTraining
 import javax.inject.Inject
 
-/**
- * The signed-in member's training diary:
- * GET v1/diary, the trainings, oldest first; GET v1/diary/{id}, one training.
- */
+/** The signed-in member's training diary: GET v1/diary, the trainings, oldest first; GET v1/diary/{id}, one training. */
 class DiaryRequester @Inject constructor() : ApiRequester() {
 
     private class DiaryApiRequestGet(val trainingId: Long?) : ApiRequestGet() {

@@ -1,9 +1,6 @@
 package velrato.android.virtuagym.domain.model.challenge
 
-/**
- * A club challenge as a tile shows it: name, thumbnail, start and end (epoch seconds, 0 = none),
- * whether the user joined, the user's progress towards the goal, and the leaderboard (name, value).
- */
+/** A club challenge as a tile shows it: name, thumbnail, start and end (epoch seconds, 0 = none), whether the user joined, the user's progress towards the goal, and the leaderboard (name, value). */
 class Challenge(
     val name: String,
     val thumbnail: String?,

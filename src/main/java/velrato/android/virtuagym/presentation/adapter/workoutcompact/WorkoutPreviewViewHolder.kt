@@ -9,10 +9,7 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
-/**
- * A workout's preview row. A tap (ActionClickListener case 10) goes to listener when set, else to
- * the WorkoutBus.
- */
+/** A workout's preview row. */
 class WorkoutPreviewViewHolder(parent: ViewGroup, val workoutBus: WorkoutBus) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.view_holder_workout_preview, parent, false)
 ) {

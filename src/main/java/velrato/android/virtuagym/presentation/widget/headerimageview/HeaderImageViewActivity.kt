@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 
-/**
- * A screen with a header image over its content: a list, or a scroll view for other content. Both
- * are pushed below the header once the header is measured.
- */
+/** A screen with a header image over its content: a list, or a scroll view for other content. */
 open class HeaderImageViewActivity : FitnessBaseActivity() {
 
     class Binding(

@@ -8,10 +8,7 @@ import velrato.android.common.presentation.color.ColorConverter
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
-/**
- * The navigation FAB's item list: the title row and one NavigationItemView per item, over a dimmed
- * background. A tap outside the items calls the listener's onFabClicked.
- */
+/** The navigation FAB's item list: the title row and one NavigationItemView per item, over a dimmed background. */
 class NavigationFabItemHolder(context: Context, val iconSize: Int) : LinearLayout(context) {
 
     interface Listener {

@@ -2,10 +2,7 @@ package velrato.android.activity_core.domain.api.activity.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/**
- * One activity definition of the activity API: the library entry the browser lists and the player shows.
- * Only id and name are required; a missing flag reads as 0 and a missing club as a global definition.
- */
+/** One activity definition of the activity API: the library entry the browser lists and the player shows. */
 @JsonClass(generateAdapter = true)
 data class ActivityJsonModel(
     val id: Long,

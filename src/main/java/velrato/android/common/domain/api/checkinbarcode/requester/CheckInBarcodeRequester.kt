@@ -9,9 +9,7 @@ import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 import javax.inject.Inject
 
-/**
- * The signed-in user's check-in barcodes: GET, POST and DELETE v1/user/checkin_barcode.
- */
+/** The signed-in user's check-in barcodes: GET, POST and DELETE v1/user/checkin_barcode. */
 class CheckInBarcodeRequester @Inject constructor() : ApiRequester() {
 
     private class CheckInBarcodesApiRequestGet : ApiRequestGet() {

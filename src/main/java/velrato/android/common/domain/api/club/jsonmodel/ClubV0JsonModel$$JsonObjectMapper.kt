@@ -5,9 +5,7 @@ import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import velrato.android.common.data.json.JsonParserValues
 
-/**
- * Written by hand (no annotation processor runs); LoganSquare finds it by its name.
- */
+/** Written by hand (no annotation processor runs); LoganSquare finds it by its name. */
 class `ClubV0JsonModel$$JsonObjectMapper` : JsonMapper<ClubV0JsonModel>() {
 
     override fun parse(jp: JsonParser): ClubV0JsonModel? =

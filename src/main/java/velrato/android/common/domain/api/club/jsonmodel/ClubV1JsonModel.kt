@@ -4,9 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/**
- * A club as the v1 API sends it: the club id is "club_id".
- */
+/** A club as the v1 API sends it: the club id is "club_id". */
 @JsonObject
 class ClubV1JsonModel : JsonModel {
     @JsonField(name = ["club_id"]) var clubId: Long = 0

@@ -13,10 +13,7 @@ import velrato.android.common.domain.api.club.response.ClubServicesApiResponsePa
 import velrato.android.common.domain.model.club.ClubLocation
 import velrato.android.common.domain.model.club.ClubMapper
 
-/**
- * The club finder's data: the clubs with their places, the services a club can offer and those
- * that one club offers.
- */
+/** The club finder's data: the clubs with their places, the services a club can offer and those that one club offers. */
 class ClubFinderRequester : ApiRequester() {
 
     lateinit var clubMapper: ClubMapper

@@ -4,8 +4,6 @@ import velrato.android.common.data.json.LoganSquareApiResponseParser
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel
 import javax.inject.Inject
 
-/**
- * Reads the list of club services through the ClubServicesApiResponse mapper.
- */
+/** Reads the list of club services through the ClubServicesApiResponse mapper. */
 class ClubServicesApiResponseParser @Inject constructor() :
     LoganSquareApiResponseParser<ClubServiceJsonModel, ClubServicesApiResponse>(ClubServicesApiResponse::class.java)

@@ -7,10 +7,7 @@ import velrato.android.common.data.json.ApiResponseParser
 import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel
 import javax.inject.Inject
 
-/**
- * Reads the answer for one club, whose "result" is a single club object (an array is read as a
- * list too). The result is a list of at most one club, for GetOne to take.
- */
+/** Reads the answer for one club, whose "result" is a single club object (an array is read as a list too). */
 class ClubV0SingleApiResponseParser @Inject constructor() : ApiResponseParser<ClubV0JsonModel>() {
 
     override fun parse(apiResponse: ApiResponse): List<ClubV0JsonModel> {

@@ -2,10 +2,7 @@ package velrato.android.common.domain.api.clubmember.requestbody
 
 import org.json.JSONObject
 
-/**
- * The body that connects a user account to a club member: the user's id and the member's email
- * and/or member id, by which the club finds the member.
- */
+/** The body that connects a user account to a club member: the user's id and the member's email and/or member id, by which the club finds the member. */
 class ClubMemberConnectUserJsonRequestBody @JvmOverloads constructor(
     val userId: Long,
     val email: String? = null,

@@ -5,10 +5,7 @@ import velrato.android.common.data.json.ApiResponseParser
 import velrato.android.common.domain.api.clubsettings.jsonmodel.ClubAppSettingsJsonModel
 import javax.inject.Inject
 
-/**
- * Reads "result": [{"club_id": 1, "settings": {"key": value, ...}}, ...]. Setting values are kept
- * as text; JSON null values are left out.
- */
+/** Reads "result": [{"club_id": 1, "settings": {"key": value, ...}}, ...]. */
 class ClubAppSettingsApiResponseParser @Inject constructor() : ApiResponseParser<ClubAppSettingsJsonModel>() {
 
     override fun parse(apiResponse: ApiResponse): List<ClubAppSettingsJsonModel> {

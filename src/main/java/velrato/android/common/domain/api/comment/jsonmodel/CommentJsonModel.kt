@@ -5,10 +5,7 @@ import com.squareup.moshi.JsonClass
 import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.domain.api.message.jsonmodel.ImageJsonModel
 
-/**
- * One comment on a message or a social update, as the API sends it. timestamp is in seconds;
- * user_liked is 1 when the signed-in user likes the comment.
- */
+/** One comment on a message or a social update, as the API sends it. */
 @JsonClass(generateAdapter = true)
 data class CommentJsonModel(
     @Json(name = "comment_id") val commentId: Long = 0L,

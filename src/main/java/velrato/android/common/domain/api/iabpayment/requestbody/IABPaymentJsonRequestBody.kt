@@ -2,10 +2,7 @@ package velrato.android.common.domain.api.iabpayment.requestbody
 
 import org.json.JSONObject
 
-/**
- * The body that reports an in-app payment: order id and product id (left out when unknown), the
- * purchase token and the purchase time.
- */
+/** The body that reports an in-app payment: order id and product id (left out when unknown), the purchase token and the purchase time. */
 class IABPaymentJsonRequestBody(
     val orderId: String?,
     val productId: String?,

@@ -6,10 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-/**
- * The adapter that Moshi's code generator writes for ImageJsonModel (written out here: the build
- * runs no code generators).
- */
+/** The adapter that Moshi's code generator writes for ImageJsonModel (written out here: the build runs no code generators). */
 class ImageJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageJsonModel>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("url")

@@ -2,11 +2,7 @@ package velrato.android.common.domain.api.message.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/**
- * One message of a group or a user as the API sends it. Every key may be absent; an absent key
- * takes its default here (see MessageJsonModelJsonAdapter). user_liked is 1 when the signed-in user
- * likes the message.
- */
+/** One message of a group or a user as the API sends it. */
 @JsonClass(generateAdapter = true)
 data class MessageJsonModel(
     val message_id: Int = 0,

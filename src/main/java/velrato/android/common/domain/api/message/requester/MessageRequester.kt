@@ -11,10 +11,7 @@ import velrato.android.common.domain.model.message.Message
 import velrato.android.common.domain.model.message.MessageMapper
 import javax.inject.Inject
 
-/**
- * The Rx form of the message reads. Its fields are set by MessageRequester_Factory /
- * MessageRequester_MembersInjector (apiClient directly, the rest through the injector's helpers).
- */
+/** The Rx form of the message reads. */
 class MessageRequester @Inject constructor() : ApiRequester() {
 
     @Inject
@@ -26,10 +23,7 @@ class MessageRequester @Inject constructor() : ApiRequester() {
     @Inject
     lateinit var retrofitApiClient: RetrofitApiClient
 
-    /**
-     * The signed-in user's messages, one page; the answer is read with the same Moshi models as
-     * the coroutine repository.
-     */
+    /** The signed-in user's messages, one page; the answer is read with the same Moshi models as the coroutine repository. */
     fun getOwnMessages(maxResults: Int, page: Int): Single<List<Message>> {
         return executeApiRequest(UserMessagesApiRequestGet(userDetails.getUserId(), maxResults, page))
             .map { response ->

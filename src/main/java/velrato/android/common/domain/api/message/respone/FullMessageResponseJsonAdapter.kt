@@ -5,10 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-/**
- * The adapter that Moshi's code generator writes for FullMessageResponse (written out here: the
- * build runs no code generators). An absent or null "result" gives a null text.
- */
+/** The adapter that Moshi's code generator writes for FullMessageResponse (written out here: the build runs no code generators). */
 class FullMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FullMessageResponse>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("result")

@@ -7,10 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import velrato.android.common.domain.api.message.jsonmodel.MessageJsonModel
 
-/**
- * The adapter that Moshi's code generator writes for MessageResponse (written out here: the build
- * runs no code generators). An absent or null "result" gives a null list.
- */
+/** The adapter that Moshi's code generator writes for MessageResponse (written out here: the build runs no code generators). */
 class MessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageResponse>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("result")

@@ -7,9 +7,7 @@ import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.domain.model.notification.Notification
 import javax.inject.Inject
 
-/**
- * Reads the signed-in user's notifications: GET v1/notification, newest first.
- */
+/** Reads the signed-in user's notifications: GET v1/notification, newest first. */
 class NotificationRequester @Inject constructor() : ApiRequester() {
 
     private class NotificationApiRequestGet : ApiRequestGet() {

@@ -2,11 +2,7 @@ package velrato.android.common.domain.api.schedule.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/**
- * One class of the club's (legacy) schedule, read through Retrofit. Times are Unix seconds; the
- * Int flags (joined, joinable, deleted, hide_participants_amount) are 0 or 1. Every property has a
- * default, so an absent key takes it.
- */
+/** One class of the club's (legacy) schedule, read through Retrofit. */
 @JsonClass(generateAdapter = true)
 data class ScheduleEventJsonModelRetroFit(
     val event_id: String = "",

@@ -2,10 +2,7 @@ package velrato.android.common.domain.api.scheduleflexible.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/**
- * The activity a flexible schedule event is a session of. image, description and costs may be
- * absent and then take their defaults; trans is null when absent.
- */
+/** The activity a flexible schedule event is a session of. */
 @JsonClass(generateAdapter = true)
 data class FlexibleScheduleEventActivityJsonModel(
     val id: Long,

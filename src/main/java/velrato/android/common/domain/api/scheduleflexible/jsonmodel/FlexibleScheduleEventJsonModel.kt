@@ -2,10 +2,7 @@ package velrato.android.common.domain.api.scheduleflexible.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/**
- * One class of the flexible schedule. Times are Unix seconds. event_guid, member_is_booked,
- * max_participants, has_meeting_link and meeting_link may be absent and then take their defaults.
- */
+/** One class of the flexible schedule. */
 @JsonClass(generateAdapter = true)
 data class FlexibleScheduleEventJsonModel(
     val event_id: String,

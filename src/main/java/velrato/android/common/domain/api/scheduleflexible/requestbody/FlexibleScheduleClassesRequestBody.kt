@@ -3,10 +3,7 @@ package velrato.android.common.domain.api.scheduleflexible.requestbody
 import com.squareup.moshi.JsonClass
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/**
- * Asks for the classes of a date range: dates as yyyy-MM-dd, both included. incomplete also asks
- * for classes whose details are not complete; booking_rules for the member's booking state.
- */
+/** Asks for the classes of a date range: dates as yyyy-MM-dd, both included. */
 @JsonClass(generateAdapter = true)
 data class FlexibleScheduleClassesRequestBody(
     val event_type: String,

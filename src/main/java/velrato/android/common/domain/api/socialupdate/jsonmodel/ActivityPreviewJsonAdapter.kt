@@ -5,10 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-/**
- * The adapter that Moshi finds for the @JsonClass ActivityPreview (the first commit holds none):
- * it reads a preview object and skips its keys, as ActivityPreview keeps none.
- */
+/** The adapter that Moshi finds for the @JsonClass ActivityPreview (the first commit holds none): it reads a preview object and skips its keys, as ActivityPreview keeps none. */
 class ActivityPreviewJsonAdapter(@Suppress("UNUSED_PARAMETER") moshi: Moshi) : JsonAdapter<ActivityPreview>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(ActivityPreview)"

@@ -4,10 +4,7 @@ import com.squareup.moshi.JsonClass
 import velrato.android.common.domain.api.usercompact.jsonmodel.UserCompactJsonModel
 import velrato.android.networking.api.response.GetResponseWithResult
 
-/**
- * The answer to the user list reads (search, followers, likers, group members): "result" is a
- * list of compact users.
- */
+/** The answer to the user list reads (search, followers, likers, group members): "result" is a list of compact users. */
 @JsonClass(generateAdapter = true)
 data class UserCompactResponse(override var result: List<UserCompactJsonModel>?) :
     GetResponseWithResult<List<UserCompactJsonModel>>

@@ -2,9 +2,7 @@ package velrato.android.common.domain.api.user.jsonmodel
 
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/**
- * The current user as "user/current" sends it.
- */
+/** The current user as "user/current" sends it. */
 data class UserJsonModel(
     val id: Long,
     val username: String?,

@@ -6,9 +6,7 @@ import velrato.android.common.data.json.ApiResponseParser
 import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel
 import javax.inject.Inject
 
-/**
- * Reads the single user object in "result"; no result gives an empty list.
- */
+/** Reads the single user object in "result"; no result gives an empty list. */
 class UserCurrentApiResponseParser @Inject constructor() : ApiResponseParser<UserJsonModel>() {
 
     override fun parse(apiResponse: ApiResponse): List<UserJsonModel> {

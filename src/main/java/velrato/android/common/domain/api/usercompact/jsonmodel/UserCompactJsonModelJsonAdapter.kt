@@ -6,11 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-/**
- * The adapter that Moshi finds for the @JsonClass UserCompactJsonModel (the first commit holds
- * none), in the form of the generated ones: an absent key keeps the model's default, a JSON null
- * fails.
- */
+/** The adapter that Moshi finds for the @JsonClass UserCompactJsonModel (the first commit holds none), in the form of the generated ones: an absent key keeps the model's default, a JSON null fails. */
 class UserCompactJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserCompactJsonModel>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("user_id", "user_displayname", "user_avatar")

@@ -6,10 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-/**
- * The adapter that Moshi finds for the @JsonClass UserPrivacyJsonModel (the first commit holds none),
- * in the form of the generated adapters: an absent key keeps the default "".
- */
+/** The adapter that Moshi finds for the @JsonClass UserPrivacyJsonModel (the first commit holds none), in the form of the generated adapters: an absent key keeps the default "". */
 public class UserPrivacyJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "visible_name",

@@ -13,10 +13,7 @@ import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.presentation.screen.equipmentfilter.presenter.EquipmentFilterSetup
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The equipment filter: the setup's options in a 3-column grid; a tap selects (SINGLE: only that
- * one; MULTIPLE: toggles it) and the positive button hands the selected items to the listener.
- */
+/** The equipment filter: the setup's options in a 3-column grid; a tap selects (SINGLE: only that one; MULTIPLE: toggles it) and the positive button hands the selected items to the listener. */
 class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEquipmentAdapter.Listener {
 
     interface Listener {

@@ -10,10 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A dialog with an optional title, a content view and OK / Cancel buttons. Both buttons hand the
- * dialog to [listener], which decides whether to dismiss it.
- */
+/** A dialog with an optional title, a content view and OK / Cancel buttons. */
 abstract class OkCancelDialog(context: Context) : Dialog(context) {
 
     interface Listener {

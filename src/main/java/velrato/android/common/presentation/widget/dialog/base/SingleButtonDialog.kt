@@ -10,10 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A dialog with a title ([contentResId], a string resource), a content layout
- * ([getLayoutResId], filled in by [bindContent]) and one OK button.
- */
+/** A dialog with a title ([contentResId], a string resource), a content layout ([getLayoutResId], filled in by [bindContent]) and one OK button. */
 abstract class SingleButtonDialog(activity: Activity) : Dialog(activity) {
 
     abstract val contentResId: Int

@@ -11,11 +11,7 @@ import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog;
 import velrato.android.common.presentation.widget.picker.Increment;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Picks one number between minValue and maxValue, shown with its unit name. The picker's entries
- * are steps apart; the picked value is rounded to a multiple of stepSize. Java, like
- * ValueFloatDialog: Kotlin callers set and read {@code value} as a property.
- */
+/** Picks one number between minValue and maxValue, shown with its unit name. */
 public class UnitPickerDialog extends OkCancelDialog implements ValueFloatDialog {
 
     private String unitName = "";

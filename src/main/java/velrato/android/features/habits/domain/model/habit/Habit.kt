@@ -3,10 +3,7 @@ package velrato.android.features.habits.domain.model.habit
 import java.io.Serializable
 import java.util.Calendar
 
-/**
- * One habit of the member: its type, the daily goal (steps, cardio minutes or strength sets) and
- * the preferred days. Passed to the settings screen as the intent extra "extra_habit".
- */
+/** One habit of the member: its type, the daily goal (steps, cardio minutes or strength sets) and the preferred days. */
 data class Habit(
     val id: Long,
     val type: HabitType,

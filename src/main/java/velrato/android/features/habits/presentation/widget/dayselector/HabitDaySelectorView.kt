@@ -7,10 +7,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import java.util.Calendar
 
-/**
- * The seven weekdays, each to tick or untick, in the locale's week order. Days are the weekday as
- * Calendar counts it (1 is Sunday, 7 is Saturday).
- */
+/** The seven weekdays, each to tick or untick, in the locale's week order. */
 class HabitDaySelectorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     private val boxes: Map<Int, CheckBox>

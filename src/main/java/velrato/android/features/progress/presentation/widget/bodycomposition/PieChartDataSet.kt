@@ -3,9 +3,7 @@ package velrato.android.features.progress.presentation.widget.bodycomposition
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 
-/**
- * Turns pie chart items into the chart library's data set, one slice per item in its colour.
- */
+/** Turns pie chart items into the chart library's data set, one slice per item in its colour. */
 object PieChartDataSet {
 
     @JvmStatic

@@ -14,10 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/**
- * One metric's progress: its latest value, the change over the shown time frame, the graph of the
- * time frame and, for a pro metric seen without pro, the pro label instead of the graph.
- */
+/** One metric's progress: its latest value, the change over the shown time frame, the graph of the time frame and, for a pro metric seen without pro, the pro label instead of the graph. */
 class ProgressCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding: WidgetProgressCardBinding = WidgetProgressCardBinding.inflate(LayoutInflater.from(context), this, true)

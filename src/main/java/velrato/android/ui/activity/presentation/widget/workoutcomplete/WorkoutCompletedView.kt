@@ -9,10 +9,7 @@ import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
-/**
- * Shown when a workout is completed: a tap on its heart-rate monitor link (ActionClickListener's
- * case 8) opens the heart-rate monitors page.
- */
+/** Shown when a workout is completed: a tap on its heart-rate monitor link (ActionClickListener's case 8) opens the heart-rate monitors page. */
 class WorkoutCompletedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 

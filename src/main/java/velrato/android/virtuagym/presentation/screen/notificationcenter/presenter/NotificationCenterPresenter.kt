@@ -9,10 +9,7 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterView
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 
-/**
- * Loads the notification center's list. MultiTypeCallback case 21 takes the loaded list: it shows
- * the notifications and the empty state when there are none.
- */
+/** Loads the notification center's list. */
 class NotificationCenterPresenter(
     val view: NotificationCenterView,
     val notificationRequester: NotificationRequester,

@@ -10,10 +10,7 @@ import velrato.android.virtuagym.presentation.screen.notificationcenter.presente
 import velrato.virtuagym.client.android.databinding.ActivityNotificationCenterBinding
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 
-/**
- * The signed-in user's notifications; pull to refresh loads them again (ListenerDispatcher's
- * refresh case).
- */
+/** The signed-in user's notifications; pull to refresh loads them again (ListenerDispatcher's refresh case). */
 class NotificationCenterActivity : FitnessBaseActivity(), NotificationCenterView {
 
     lateinit var presenter: NotificationCenterPresenter

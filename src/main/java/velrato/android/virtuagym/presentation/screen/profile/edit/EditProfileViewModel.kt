@@ -6,10 +6,7 @@ import velrato.android.common.domain.api.user.requester.UserRequester
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.presentation.screen.profile.model.EditProfileState
 
-/**
- * Holds the edit-profile screen's state. A failed full-name save reaches showDialog through the
- * dispatcher (MultiTypeCallback case 22).
- */
+/** Holds the edit-profile screen's state. */
 class EditProfileViewModel(private val userRequester: UserRequester) : ViewModel() {
 
     var state: EditProfileState = EditProfileState()

@@ -2,9 +2,7 @@ package velrato.android.virtuagym.presentation.screen.profile.model
 
 import androidx.lifecycle.ViewModel
 
-/**
- * Holds the profile screen's state; the screen reads the current UserProfileState from it.
- */
+/** Holds the profile screen's state; the screen reads the current UserProfileState from it. */
 class UserProfileViewModel : ViewModel() {
 
     var state: UserProfileState = UserProfileState.DEFAULT

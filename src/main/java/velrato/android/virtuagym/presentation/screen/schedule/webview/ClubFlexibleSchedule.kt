@@ -5,10 +5,7 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
-/**
- * The club's flexible schedule page. Its close button finishes the host screen
- * (ViewClickDispatcher case 2); removeSignal removes this fragment (MultiTypeCallback case 23).
- */
+/** The club's flexible schedule page. */
 class ClubFlexibleSchedule : ClubScheduleWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

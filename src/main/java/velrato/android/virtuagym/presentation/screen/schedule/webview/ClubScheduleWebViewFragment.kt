@@ -12,10 +12,7 @@ import androidx.fragment.app.Fragment
 import rx.subjects.PublishSubject
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A club schedule web page in a WebView, with a close button. The page can ask to be removed by
- * calling ScheduleApp.close() from JavaScript: removeSignal then emits on the main thread.
- */
+/** A club schedule web page in a WebView, with a close button. */
 abstract class ClubScheduleWebViewFragment : Fragment() {
 
     val removeSignal: PublishSubject<Unit> = PublishSubject.create()

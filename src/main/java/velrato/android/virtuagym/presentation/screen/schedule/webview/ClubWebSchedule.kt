@@ -5,10 +5,7 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
-/**
- * The club's web schedule. Its close button finishes the host screen (ViewClickDispatcher case 3);
- * removeSignal removes this fragment (MultiTypeCallback case 24).
- */
+/** The club's web schedule. */
 class ClubWebSchedule : ClubScheduleWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,10 +9,7 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityWebScheduleBinding
 
-/**
- * Shows the club's schedule page: the web schedule, or the flexible schedule when EXTRA_FLEXIBLE
- * is set. The page is EXTRA_URL, else the primary club's schedule page on the API host.
- */
+/** Shows the club's schedule page: the web schedule, or the flexible schedule when EXTRA_FLEXIBLE is set. */
 class WebScheduleActivity : FitnessBaseActivity() {
 
     lateinit var binding: ActivityWebScheduleBinding

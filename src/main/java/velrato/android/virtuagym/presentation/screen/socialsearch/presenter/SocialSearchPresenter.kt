@@ -12,10 +12,7 @@ import velrato.android.virtuagym.presentation.screen.socialsearch.model.Location
 import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 
-/**
- * The social search screen: a tapped member or group is opened, or returned (as JSON) when the
- * screen was started for a result.
- */
+/** The social search screen: a tapped member or group is opened, or returned (as JSON) when the screen was started for a result. */
 class SocialSearchPresenter(
     val navigator: Navigator,
     val analyticsInteractor: AnalyticsInteractor,

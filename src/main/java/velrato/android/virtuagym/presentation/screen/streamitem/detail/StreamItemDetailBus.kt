@@ -3,11 +3,7 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail
 import rx.subjects.PublishSubject
 import javax.inject.Inject
 
-/**
- * Clicks in the stream item detail rows that the screen handles: a tap on a comment author's
- * avatar or name sends the author's user id. The subjects are static; the screen subscribes in
- * onResume and lets go in onPause.
- */
+/** Clicks in the stream item detail rows that the screen handles: a tap on a comment author's avatar or name sends the author's user id. */
 class StreamItemDetailBus @Inject constructor() {
 
     fun openUserProfile(userId: Int) {

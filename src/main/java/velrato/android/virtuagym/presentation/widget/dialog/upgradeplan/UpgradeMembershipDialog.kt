@@ -6,10 +6,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Asks the coach to upgrade the membership; its upgrade button (ViewClickDispatcher case 26)
- * dismisses [dialogView] and opens the coach membership screen.
- */
+/** Asks the coach to upgrade the membership; its upgrade button (ViewClickDispatcher case 26) dismisses [dialogView] and opens the coach membership screen. */
 class UpgradeMembershipDialog(activity: Activity) {
 
     val navigator = Navigator(activity)

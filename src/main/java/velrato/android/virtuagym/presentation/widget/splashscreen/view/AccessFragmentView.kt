@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.splashscreen.view
 
-/**
- * The splash screen's sign-in part.
- */
+/** The splash screen's sign-in part. */
 interface AccessFragmentView {
 
     fun onLoggedIn()

@@ -4,10 +4,7 @@ import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.presentation.adapter.ListItem
 import java.io.Serializable
 
-/**
- * One item of the social stream: a social update, or a message shown as one. Screens pass it on
- * as JSON (Gson), so it holds plain fields only.
- */
+/** One item of the social stream: a social update, or a message shown as one. */
 data class StreamItem(
     val type: Type,
     val socialUpdate: SocialUpdate,

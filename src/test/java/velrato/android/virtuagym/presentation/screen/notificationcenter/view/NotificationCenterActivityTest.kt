@@ -16,10 +16,7 @@ import velrato.android.common.data.api.ApiSettings
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/**
- * The notification center under Robolectric against the stand-in backend. The loaded list reaches
- * the screen through MultiTypeCallback case 21.
- */
+/** The notification center under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterActivityTest {
 

@@ -11,11 +11,7 @@ import velrato.android.common.extensions.applySchedulers
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-/**
- * Turns the store's purchases into PRO: each completed purchase is sent to the server as an in-app
- * payment; once the server has recorded it the user is PRO and the purchase is acknowledged in the
- * store. Pending purchases, and no purchases at all, change nothing.
- */
+/** Turns the store's purchases into PRO: each completed purchase is sent to the server as an in-app payment; once the server has recorded it the user is PRO and the purchase is acknowledged in the store. */
 class BecomeProInteractor @Inject constructor(
     private val iabPaymentRequester: IABPaymentRequester,
     private val iabPaymentMapper: IABPaymentMapper,

@@ -13,10 +13,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
 
-/**
- * The week overview of the member's habits: the selected week (this week at first), moved a week
- * at a time or back to today, and each habit's progress in that week.
- */
+/** The week overview of the member's habits: the selected week (this week at first), moved a week at a time or back to today, and each habit's progress in that week. */
 class HabitsOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View {

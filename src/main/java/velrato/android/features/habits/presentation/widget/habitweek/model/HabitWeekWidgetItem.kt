@@ -4,9 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.features.habits.domain.model.habit.Habit
 import java.util.Calendar
 
-/**
- * One habit's week on the overview: the progress made on each of the seven days from weekStart.
- */
+/** One habit's week on the overview: the progress made on each of the seven days from weekStart. */
 class HabitWeekWidgetItem(
     val habit: Habit,
     val weekStart: Timestamp,

@@ -12,11 +12,7 @@ import velrato.android.features.habits.presentation.widget.habitweek.model.Habit
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import java.text.NumberFormat
 
-/**
- * A habit's card on the week overview: the habit's name and daily goal, and one cell per day of the
- * week with the progress of that day, marked where the goal was reached. Tapping the name opens the
- * habit; tapping a day picks that day.
- */
+/** A habit's card on the week overview: the habit's name and daily goal, and one cell per day of the week with the progress of that day, marked where the goal was reached. */
 class HabitWeekWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     interface Listener {

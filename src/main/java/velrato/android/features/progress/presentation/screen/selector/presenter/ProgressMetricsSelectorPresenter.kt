@@ -7,11 +7,7 @@ import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.features.progress.domain.bodymetric.SelectedMetricsStore
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 
-/**
- * Picks the metrics of the progress overview: the picked ones first, in the user's order (which
- * the screen lets the user drag), then the others; a search lists the metrics whose name holds the
- * query. The order of the picked metrics is stored when the screen is left.
- */
+/** Picks the metrics of the progress overview: the picked ones first, in the user's order (which the screen lets the user drag), then the others; a search lists the metrics whose name holds the query. */
 class ProgressMetricsSelectorPresenter(
     private val store: SelectedMetricsStore,
     private val resourceRetriever: ResourceRetriever
@@ -50,10 +46,7 @@ class ProgressMetricsSelectorPresenter(
 
     private fun listed(): List<BodyMetricsListItem> = view?.getItems()?.filterIsInstance<BodyMetricsListItem>() ?: emptyList()
 
-    /**
-     * A picked metric moves to the end of the picked ones, an unpicked one to the top of the
-     * others. A pick made in the search is applied to the same metric of the main list.
-     */
+    /** A picked metric moves to the end of the picked ones, an unpicked one to the top of the others. */
     fun onMetricSelected(item: BodyMetricsListItem, isSelected: Boolean) {
         val view = view ?: return
         val listItem = listed().firstOrNull { it.type == item.type } ?: return
@@ -99,9 +92,7 @@ class ProgressMetricsSelectorPresenter(
     fun resume() {
     }
 
-    /**
-     * Leaving the search goes back to the list; leaving the list stores the choice and closes.
-     */
+    /** Leaving the search goes back to the list; leaving the list stores the choice and closes. */
     fun onFinish() {
         if (searching) {
             cancelSearch()

@@ -7,9 +7,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 
-/**
- * The metric rows of the selector; each view type is shown by its delegate.
- */
+/** The metric rows of the selector; each view type is shown by its delegate. */
 class BodyMetricsAdapter(listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {

@@ -5,10 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 import java.util.Collections
 
-/**
- * Reorders the picked metrics by dragging up and down; a picked row can't be dropped among the
- * unpicked ones, which keep their place.
- */
+/** Reorders the picked metrics by dragging up and down; a picked row can't be dropped among the unpicked ones, which keep their place. */
 class BodyMetricsDragHelper(private val adapter: BodyMetricsAdapter) : ItemTouchHelper.Callback() {
 
     override fun isLongPressDragEnabled(): Boolean = false
@@ -25,9 +22,7 @@ class BodyMetricsDragHelper(private val adapter: BodyMetricsAdapter) : ItemTouch
         return move(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
     }
 
-    /**
-     * Moves the row at from to to, when both rows are picked metrics.
-     */
+    /** Moves the row at from to to, when both rows are picked metrics. */
     fun move(from: Int, to: Int): Boolean {
         val target = adapter.items.getOrNull(to) as? BodyMetricsListItem
         if (from < 0 || target == null || !target.isSelected) return false

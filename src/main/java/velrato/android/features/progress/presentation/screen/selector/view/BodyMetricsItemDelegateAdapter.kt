@@ -15,10 +15,7 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * A metric row: its name, a check box to pick it and, on picked rows, a handle that starts a drag
- * through the screen's touch helper.
- */
+/** A metric row: its name, a check box to pick it and, on picked rows, a handle that starts a drag through the screen's touch helper. */
 class BodyMetricsItemDelegateAdapter(private val listener: BodyMetricsAdapter.Listener) : ViewTypeDelegateAdapter {
 
     var touchHelper: ItemTouchHelper? = null

@@ -8,10 +8,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityVideoWorkoutOverviewBinding
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 
-/**
- * The video workout overview: a toolbar and a filter bar over the scrolling content; both bars are
- * lifted while the content is scrolled.
- */
+/** The video workout overview: a toolbar and a filter bar over the scrolling content; both bars are lifted while the content is scrolled. */
 class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresenter.View {
 
     lateinit var presenter: VideoWorkoutOverviewPresenter

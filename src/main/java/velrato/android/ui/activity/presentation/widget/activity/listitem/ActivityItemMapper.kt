@@ -4,10 +4,7 @@ import android.database.Cursor
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.db.CursorHelper
 
-/**
- * Reads the fields of an activity row shown in a list from a cursor over the activity table
- * joined with its definition's name (as NAME).
- */
+/** Reads the fields of an activity row shown in a list from a cursor over the activity table joined with its definition's name (as NAME). */
 open class ActivityItemMapper {
 
     fun getLocalId(cursor: Cursor): Long = CursorHelper.getLong(cursor, ActivityTable.LOCAL_ID)

@@ -10,10 +10,7 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
-/**
- * One activity row: thumbnail and name, highlighted while selected. A tap reports the bound item
- * to onItemClickedListener (ActionClickListener case 4).
- */
+/** One activity row: thumbnail and name, highlighted while selected. */
 class ActivityListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.view_holder_activity_list_item, parent, false)
 ) {

@@ -8,10 +8,7 @@ import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessView
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 
-/**
- * Signs in through the OAuth server: the token response (ListenerDispatcher case 3) is saved as
- * the AuthState, then accessPresenter continues the login.
- */
+/** Signs in through the OAuth server: the token response (ListenerDispatcher case 3) is saved as the AuthState, then accessPresenter continues the login. */
 class CmaAccessPresenter(
     val view: CmaAccessView,
     val accessPresenter: AccessPresenter,

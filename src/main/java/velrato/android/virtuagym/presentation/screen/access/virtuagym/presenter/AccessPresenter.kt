@@ -15,11 +15,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Signs the member in against the backend. A failed login goes to handleLoginError (MultiTypeCallback
- * case 8); a signed-in user is kept in the preferences, the credentials go to Smart Lock and the
- * home screen opens.
- */
+/** Signs the member in against the backend. */
 class AccessPresenter(
     val view: AccessView,
     val navigator: Navigator,
@@ -49,10 +45,7 @@ class AccessPresenter(
             .subscribe({ onLoggedIn(it) }, { MultiTypeCallback(this, 8).call(it) })
     }
 
-    /**
-     * Continues a login: a null user (OAuth) is read from the backend first. The credentials typed
-     * in, if any, replace the ones Smart Lock holds.
-     */
+    /** Continues a login: a null user (OAuth) is read from the backend first. */
     fun onLoggedIn(user: User?) {
         if (user == null) {
             subscription = accessRequester.getCurrentUser()
@@ -81,11 +74,7 @@ class AccessPresenter(
     }
 
     companion object {
-        /**
-         * Wrong credentials show the wrong-credentials message and drop the Smart Lock credential
-         * that was used; no answer shows the network error; any other answer shows the server's
-         * message.
-         */
+        /** Wrong credentials show the wrong-credentials message and drop the Smart Lock credential that was used; no answer shows the network error; any other answer shows the server's message. */
         @JvmStatic
         fun handleLoginError(target: AccessPresenter, error: HttpError) {
             target.view.hideLoader()

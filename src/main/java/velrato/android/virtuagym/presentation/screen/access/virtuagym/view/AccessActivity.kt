@@ -16,10 +16,7 @@ import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessVi
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The member's sign-in screen: username (or email) and password; credentials saved in Smart Lock
- * fill the fields.
- */
+/** The member's sign-in screen: username (or email) and password; credentials saved in Smart Lock fill the fields. */
 class AccessActivity : FitnessBaseActivity(), CmaAccessView {
 
     lateinit var presenter: AccessPresenter

@@ -2,9 +2,7 @@ package velrato.android.virtuagym.presentation.screen.access.virtuagym.view
 
 import velrato.android.common.presentation.google.smartlock.view.GoogleSmartLockView
 
-/**
- * The sign-in screen: it shows the loader while signing in and the login error when it fails.
- */
+/** The sign-in screen: it shows the loader while signing in and the login error when it fails. */
 interface AccessView : GoogleSmartLockView {
 
     fun showLoader()

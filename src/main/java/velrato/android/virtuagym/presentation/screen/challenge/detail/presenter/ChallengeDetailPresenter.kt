@@ -7,10 +7,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.api.challenge.ChallengeRequester
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 
-/**
- * The challenge detail's presenter: the primary button (ActionClickListener(activity, 11)) joins,
- * the pull to refresh (ListenerDispatcher(activity, 4)) reloads.
- */
+/** The challenge detail's presenter: the primary button (ActionClickListener(activity, 11)) joins, the pull to refresh (ListenerDispatcher(activity, 4)) reloads. */
 class ChallengeDetailPresenter(private val requester: ChallengeRequester, private val challengeId: Long) {
 
     interface View {

@@ -6,10 +6,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.api.challenge.ChallengeRequester
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 
-/**
- * The challenge overview's presenter: pull to refresh (ListenerDispatcher(activity, 5)) reloads
- * the search when a query is typed, else the full list.
- */
+/** The challenge overview's presenter: pull to refresh (ListenerDispatcher(activity, 5)) reloads the search when a query is typed, else the full list. */
 class ChallengeOverviewPresenter(private val requester: ChallengeRequester) {
 
     interface View {

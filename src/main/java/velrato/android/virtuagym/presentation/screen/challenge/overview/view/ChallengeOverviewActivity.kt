@@ -13,11 +13,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.view.Chall
 import velrato.android.virtuagym.presentation.screen.challenge.overview.presenter.ChallengeOverviewPresenter
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeItemAdapter
 
-/**
- * The challenge overview (opened by the challenge card; the extras "extra_prefilled_query" and
- * "ENABLE_HISTORY_MODE"): the challenge tiles; the first load and a pull to refresh go through
- * ListenerDispatcher(this, 5); a tile opens its detail.
- */
+/** The challenge overview (opened by the challenge card; the extras "extra_prefilled_query" and "ENABLE_HISTORY_MODE"): the challenge tiles; the first load and a pull to refresh go through ListenerDispatcher(this, 5); a tile opens its detail. */
 class ChallengeOverviewActivity : FitnessBaseActivity(), ChallengeOverviewPresenter.View {
 
     lateinit var presenter: ChallengeOverviewPresenter

@@ -10,10 +10,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.model.CheckInBarcodeCreateInteractor
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInBarcodeCreateView
 
-/**
- * Saves a new check-in barcode (the save button is ActionClickListener case 12); when it is saved
- * the member is told so, and OK closes the screen with RESULT_OK (MultiTypeCallback case 9).
- */
+/** Saves a new check-in barcode (the save button is ActionClickListener case 12); when it is saved the member is told so, and OK closes the screen with RESULT_OK (MultiTypeCallback case 9). */
 class CheckInBarcodeCreatePresenter(
     val view: CheckInBarcodeCreateView,
     val navigator: Navigator,

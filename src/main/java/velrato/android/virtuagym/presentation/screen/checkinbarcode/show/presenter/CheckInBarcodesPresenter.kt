@@ -11,11 +11,7 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesView
 
-/**
- * The member's check-in barcodes. MultiTypeCallback case 10 takes the loaded list: with none the
- * create screen opens (request code 4), else the list shows. The delete button (ActionClickListener
- * case 13) asks first; confirmed, the shown barcodes are deleted and the list loads again.
- */
+/** The member's check-in barcodes. */
 class CheckInBarcodesPresenter(
     val view: CheckInBarcodesView,
     val navigator: Navigator,

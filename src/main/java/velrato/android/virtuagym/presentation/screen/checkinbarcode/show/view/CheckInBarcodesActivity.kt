@@ -13,10 +13,7 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The member's check-in barcodes, name and code per row; the delete button is ActionClickListener
- * case 13.
- */
+/** The member's check-in barcodes, name and code per row; the delete button is ActionClickListener case 13. */
 class CheckInBarcodesActivity : FitnessBaseActivity(), CheckInBarcodesView {
 
     lateinit var presenter: CheckInBarcodesPresenter

@@ -14,10 +14,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesItem
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
-/**
- * Loads one club and its services. The action button adds the club to the user's clubs and ends
- * the screen with the club as its result. MultiTypeCallback case 11 shows a failed load.
- */
+/** Loads one club and its services. */
 class ClubDetailPresenter(
     val view: View,
     val navigator: Navigator,

@@ -14,9 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.services.C
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * One club (EXTRA_CLUB_ID): its name, address and services, and the button that joins it.
- */
+/** One club (EXTRA_CLUB_ID): its name, address and services, and the button that joins it. */
 class ClubDetailActivity : FitnessBaseActivity(), ClubDetailPresenter.View {
 
     lateinit var presenter: ClubDetailPresenter

@@ -6,10 +6,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import velrato.android.common.domain.model.club.ClubLocation
 import kotlin.math.floor
 
-/**
- * Puts the club finder's clubs on the map, the clubs that lie close together as one marker. It
- * draws once the map has loaded (isReady) and again when the clubs change.
- */
+/** Puts the club finder's clubs on the map, the clubs that lie close together as one marker. */
 class ClubClusterManager {
 
     var map: GoogleMap? = null

@@ -26,12 +26,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubF
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.ClubFinderSearchDialog
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Finds a club: the clubs on a map, close ones as one marker, and in a list; the search fab filters
- * them by the services they offer. With the location permission and usable location settings the
- * map shows where the user is. A club opened from the list and joined there is the screen's result
- * (EXTRA_CLUB_ID).
- */
+/** Finds a club: the clubs on a map, close ones as one marker, and in a list; the search fab filters them by the services they offer. */
 class ClubFinderActivity : FitnessBaseActivity(), GoogleApiClient.ConnectionCallbacks, OnMapReadyCallback {
 
     lateinit var navigator: Navigator

@@ -4,11 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.ClubFinderList
 
-/**
- * Animates the club finder's panels: the opening (the club finder's UiActionRunnable case 0: the
- * list to the top) and, after each load, the list or the empty footer with the search fab above it
- * (ui.dispatch.UiActionRunnable case 1).
- */
+/** Animates the club finder's panels: the opening (the club finder's UiActionRunnable case 0: the list to the top) and, after each load, the list or the empty footer with the search fab above it (ui.dispatch.UiActionRunnable case 1). */
 class ClubFinderAnimatorHandler {
 
     var activity: ClubFinderActivity? = null

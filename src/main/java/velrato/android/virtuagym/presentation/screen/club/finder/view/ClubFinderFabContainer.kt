@@ -7,9 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-/**
- * Holds the club finder's search fab; it slides above the footer while the footer is up.
- */
+/** Holds the club finder's search fab; it slides above the footer while the footer is up. */
 class ClubFinderFabContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

@@ -7,10 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * The club finder's footer ("no clubs found"): it slides up from below the screen's bottom edge
- * when no club matched and back down when the list returns.
- */
+/** The club finder's footer ("no clubs found"): it slides up from below the screen's bottom edge when no club matched and back down when the list returns. */
 class ClubFinderFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 

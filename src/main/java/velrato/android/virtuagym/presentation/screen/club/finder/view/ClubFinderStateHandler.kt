@@ -1,9 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view
 
-/**
- * The club finder's panel state, shared by its animations: OPENING while the list slides in,
- * LIST when the list of clubs is up, EMPTY when no club matched and the footer is up.
- */
+/** The club finder's panel state, shared by its animations: OPENING while the list slides in, LIST when the list of clubs is up, EMPTY when no club matched and the footer is up. */
 class ClubFinderStateHandler {
 
     class State {

@@ -10,9 +10,7 @@ import velrato.android.common.domain.model.club.Club
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 
-/**
- * Loads the user's clubs; MultiTypeCallback case 14 hands them to the screen.
- */
+/** Loads the user's clubs; MultiTypeCallback case 14 hands them to the screen. */
 class ClubSwitcherPresenter(
     val view: View,
     val navigator: Navigator,

@@ -16,9 +16,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.club.switcher.presenter.ClubSwitcherPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The user's clubs; the add button opens the club finder, and a club joined there shows here.
- */
+/** The user's clubs; the add button opens the club finder, and a club joined there shows here. */
 class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
 
     lateinit var presenter: ClubSwitcherPresenter

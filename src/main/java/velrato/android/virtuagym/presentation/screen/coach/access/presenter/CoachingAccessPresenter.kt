@@ -11,10 +11,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Signs the coach in against the backend; a failed login goes to handleLoginError (MultiTypeCallback
- * case 15), a signed-in coach opens the home screen.
- */
+/** Signs the coach in against the backend; a failed login goes to handleLoginError (MultiTypeCallback case 15), a signed-in coach opens the home screen. */
 class CoachingAccessPresenter(
     val view: AccessView,
     val navigator: Navigator,

@@ -5,10 +5,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import velrato.android.common.domain.api.club.requester.ClubRequester
 
-/**
- * Loads the clubs a coach can switch between; a failed load hides the loader and shows the failure
- * (MultiTypeCallback case 16).
- */
+/** Loads the clubs a coach can switch between; a failed load hides the loader and shows the failure (MultiTypeCallback case 16). */
 class CoachClubSwitcherPresenter(private val clubRequester: ClubRequester) {
 
     interface View {

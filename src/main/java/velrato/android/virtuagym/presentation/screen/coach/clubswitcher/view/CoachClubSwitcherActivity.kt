@@ -7,10 +7,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The coach's club switcher, opened for a result from the account's club row (ActionClickListener
- * case 27); a failed load (MultiTypeCallback case 16) hides the loader and shows the failure.
- */
+/** The coach's club switcher, opened for a result from the account's club row (ActionClickListener case 27); a failed load (MultiTypeCallback case 16) hides the loader and shows the failure. */
 class CoachClubSwitcherActivity : AppCompatActivity(), CoachClubSwitcherPresenter.View {
 
     lateinit var presenter: CoachClubSwitcherPresenter

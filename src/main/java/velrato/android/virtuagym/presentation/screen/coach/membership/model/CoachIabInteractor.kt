@@ -9,10 +9,7 @@ import velrato.android.common.extensions.applySchedulers
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter
 
-/**
- * Turns a completed store purchase of a coach membership into the membership: the purchase is sent
- * to the server as an in-app payment, then acknowledged in the store and the screen is told.
- */
+/** Turns a completed store purchase of a coach membership into the membership: the purchase is sent to the server as an in-app payment, then acknowledged in the store and the screen is told. */
 class CoachIabInteractor(
     private val iabPaymentRequester: IABPaymentRequester,
     private val iabPaymentMapper: IABPaymentMapper

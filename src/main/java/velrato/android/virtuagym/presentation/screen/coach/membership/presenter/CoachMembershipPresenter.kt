@@ -6,11 +6,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.QueryProductDetailsParams
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor
 
-/**
- * The coach membership purchase: asks the store for the membership product and starts its billing
- * flow. The store reports purchases to the billing client's listener, ListenerDispatcher's
- * onPurchasesUpdated, which hands each to [coachIabInteractor] with [billingClient].
- */
+/** The coach membership purchase: asks the store for the membership product and starts its billing flow. */
 class CoachMembershipPresenter(val coachIabInteractor: CoachIabInteractor) {
 
     interface View {

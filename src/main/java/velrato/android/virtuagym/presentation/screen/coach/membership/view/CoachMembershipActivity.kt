@@ -15,11 +15,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The coach membership screen: the membership to buy, the pending-downgrade message and the
- * purchase error. Its clicks and dialog cancels go through CoachMembershipClickListener and
- * CoachMembershipCancelListener to the static handlers below.
- */
+/** The coach membership screen: the membership to buy, the pending-downgrade message and the purchase error. */
 class CoachMembershipActivity : AppCompatActivity(), CoachMembershipPresenter.View {
 
     lateinit var presenter: CoachMembershipPresenter

@@ -14,10 +14,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityTrainingDetailsBinding
 import java.text.DateFormat
 
-/**
- * One training of the diary: its name, date, duration, energy and muscles, and the GPS path of a
- * tracked one. The first time it opens, the training details onboarding opens over it.
- */
+/** One training of the diary: its name, date, duration, energy and muscles, and the GPS path of a tracked one. */
 class TrainingDetailsActivity : FitnessBaseActivity(), TrainingDetailsPresenter.View {
 
     lateinit var presenter: TrainingDetailsPresenter

@@ -16,10 +16,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryTrainingItem
 import java.util.Calendar
 
-/**
- * The diary: every day with trainings, oldest first, and the selected day (a day without trainings
- * shows an empty row). visibleDay is the day at the top of the list, shown by the pinned header.
- */
+/** The diary: every day with trainings, oldest first, and the selected day (a day without trainings shows an empty row). */
 class DiaryPresenter : ScreenPresenter() {
 
     interface View {

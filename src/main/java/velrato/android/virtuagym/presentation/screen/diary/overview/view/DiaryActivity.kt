@@ -17,11 +17,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.virtuagym.client.android.databinding.ActivityDiaryBinding
 import ui.dispatch.UiActionRunnable
 
-/**
- * The member's training diary. The pinned header on top of the list shows the day of the first
- * visible row. "Today" (ActionClickListener's case 24) selects today; an empty day's row
- * (case 25) opens the activity library; scrolling to an item is UiActionRunnable's case 4.
- */
+/** The member's training diary. */
 class DiaryActivity : FitnessBaseActivity(), DiaryPresenter.View, DiaryDayEmptyDelegateAdapter.Listener {
 
     lateinit var presenter: DiaryPresenter

@@ -11,10 +11,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupOverviewItem
 import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
 
-/**
- * The joined groups. Pull to refresh reloads from the start (the listener dispatcher's case 14); a
- * tap opens the group (the shared callback's case 18).
- */
+/** The joined groups. */
 class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.View {
 
     lateinit var presenter: GroupOverviewPresenter

@@ -21,11 +21,7 @@ import velrato.android.virtuagym.presentation.screen.home.community.view.compose
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home screen's community tab: the feed header, the compose row, dividers and, when the
- * camera was refused, the text that says how to allow it. Adding a photo opens the sheet with the
- * gallery and camera options.
- */
+/** The home screen's community tab: the feed header, the compose row, dividers and, when the camera was refused, the text that says how to allow it. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeCommunityScreen(

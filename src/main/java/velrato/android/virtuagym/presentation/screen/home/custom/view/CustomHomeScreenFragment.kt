@@ -22,11 +22,7 @@ import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCa
 import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home tab: the club switcher button, the entries to the other areas' screens and the home
- * cards, each card hiding itself when it should not show. The club switcher button opens
- * the club switcher.
- */
+/** The home tab: the club switcher button, the entries to the other areas' screens and the home cards, each card hiding itself when it should not show. */
 class CustomHomeScreenFragment : Fragment() {
 
     lateinit var presenter: CustomHomeScreenPresenter

@@ -14,9 +14,7 @@ import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home screen's explore tab: the activity, challenge and event cards. Pull to refresh reloads it.
- */
+/** The home screen's explore tab: the activity, challenge and event cards. */
 class HomeExploreFragment : Fragment(), HomeExplorePresenter.View {
 
     val presenter = HomeExplorePresenter()

@@ -11,9 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import velrato.android.virtuagym.presentation.screen.home.myplan.presenter.HomeMyPlanPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home screen's myplan tab. Pull to refresh reloads it.
- */
+/** The home screen's myplan tab. */
 class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View {
 
     val presenter = HomeMyPlanPresenter()

@@ -2,10 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.overview.presenter
 
 import rx.functions.Action1
 
-/**
- * The home screen's presenter. Its wifi menu item connects to the club's Meraki wifi: the item id
- * goes to MultiTypeCallback(this, 20), which picks the network and connects.
- */
+/** The home screen's presenter. */
 class HomePresenter(val merakiInteractor: MerakiInteractor) {
 
     interface View {

@@ -27,12 +27,7 @@ import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlan
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home screen, the app's launcher: one tab per home part (the custom home with the home
- * cards, explore, my plan, community) and the navigation FAB. A tab's fragment is created when the
- * tab is picked. The FAB's items get ViewClickDispatcher(item, N) (tracked) with the dispatcher classes.
- * The wifi menu item connects to the club's Meraki wifi (MultiTypeCallback(presenter, 20)).
- */
+/** The home screen, the app's launcher: one tab per home part (the custom home with the home cards, explore, my plan, community) and the navigation FAB. */
 class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, HomePresenter.View {
 
     lateinit var tabs: TabLayout

@@ -11,10 +11,7 @@ import velrato.android.virtuagym.presentation.screen.settings.main.view.Settings
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.FragmentIntakeMyCoachBinding
 
-/**
- * The onboarding's "my coach" step. Its card is padded down toward the settings button
- * (UiActionRunnable case 6).
- */
+/** The onboarding's "my coach" step. */
 class MyCoachBreadCrumbFragment : BreadCrumbFragment() {
 
     lateinit var binding: FragmentIntakeMyCoachBinding

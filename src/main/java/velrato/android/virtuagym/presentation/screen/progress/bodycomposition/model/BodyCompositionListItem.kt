@@ -9,10 +9,7 @@ import velrato.android.features.progress.domain.bodymetric.BodyMetricValue
 import velrato.android.features.progress.domain.bodymetric.BodyMetricsRequester
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * One part of the body's composition: its metric type (as the API names it), its share and the
- * share as text, and its colour in the pie.
- */
+/** One part of the body's composition: its metric type (as the API names it), its share and the share as text, and its colour in the pie. */
 class BodyCompositionListItem(
     val bodyMetricType: String,
     val value: Float,
@@ -25,10 +22,7 @@ class BodyCompositionListItem(
     companion object {
         const val TISSUE = "tissue"
 
-        /**
-         * The newest fat, muscle, bone and water shares, then the rest of the body as tissue
-         * (what fat, muscle and bone leave of 100%). Empty when no share was measured.
-         */
+        /** The newest fat, muscle, bone and water shares, then the rest of the body as tissue (what fat, muscle and bone leave of 100%). */
         @JvmStatic
         fun fromValues(context: Context, values: List<BodyMetricValue>): MutableList<BodyCompositionListItem> {
             val items = ArrayList<BodyCompositionListItem>()

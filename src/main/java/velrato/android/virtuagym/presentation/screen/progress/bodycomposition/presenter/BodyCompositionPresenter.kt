@@ -12,10 +12,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The body composition page: the newest weight, the composition list and the graph of the metric
- * the user tapped (weight until then).
- */
+/** The body composition page: the newest weight, the composition list and the graph of the metric the user tapped (weight until then). */
 class BodyCompositionPresenter(private val requester: BodyMetricsRequester, private val context: Context) {
 
     interface View {
@@ -47,9 +44,7 @@ class BodyCompositionPresenter(private val requester: BodyMetricsRequester, priv
         onMetricClicked(BodyMetricType.WEIGHT.key)
     }
 
-    /**
-     * Graphs the tapped metric's values.
-     */
+    /** Graphs the tapped metric's values. */
     fun onMetricClicked(bodyMetricType: String) {
         view?.showGraph(values.filter { it.type == bodyMetricType })
     }

@@ -17,10 +17,7 @@ import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.vi
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.list.BodyCompositionListViewHolder
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The body composition page of the progress overview: the weight, the graph of the tapped metric
- * and the composition list. Tapping the weight or a row graphs that metric.
- */
+/** The body composition page of the progress overview: the weight, the graph of the tapped metric and the composition list. */
 class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.View, BodyCompositionListViewHolder.Listener {
 
     lateinit var presenter: BodyCompositionPresenter

@@ -26,10 +26,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The graphs page of the progress overview: the BMI, then a progress card for each metric the user
- * picked, in the user's order, and the button that opens the metrics selector.
- */
+/** The graphs page of the progress overview: the BMI, then a progress card for each metric the user picked, in the user's order, and the button that opens the metrics selector. */
 class ProgressMetricsFragment : Fragment() {
 
     private lateinit var cards: LinearLayout

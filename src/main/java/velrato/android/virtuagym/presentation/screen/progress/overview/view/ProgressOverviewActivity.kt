@@ -9,10 +9,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRu
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityProgressOverviewBinding
 
-/**
- * The progress overview: a pager of the metric graphs (page 0) and the body composition (page 1).
- * Started with extra_show_body_composition_on_start, it opens on the body composition page.
- */
+/** The progress overview: a pager of the metric graphs (page 0) and the body composition (page 1). */
 class ProgressOverviewActivity : BaseActivity() {
 
     val binding: ActivityProgressOverviewBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -5,10 +5,7 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.virtuagym.client.android.databinding.ActivityScheduleEventDetailBinding
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
-/**
- * A schedule event's detail. Its message banner says when the check-in Bluetooth device is not in
- * range (UiActionRunnable case 6).
- */
+/** A schedule event's detail. */
 class ScheduleEventDetailActivity : FitnessBaseActivity() {
 
     lateinit var binding: ActivityScheduleEventDetailBinding

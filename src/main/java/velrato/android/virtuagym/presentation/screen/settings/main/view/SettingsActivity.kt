@@ -11,10 +11,7 @@ import velrato.virtuagym.client.android.databinding.ActivitySettingsBinding
 import velrato.virtuagym.client.android.databinding.ViewHolderConnectionsGoogleFitItemBinding
 import kotlin.LazyThreadSafetyMode
 
-/**
- * The settings list. After layout, the filler below the rows takes the height the visible rows
- * leave free.
- */
+/** The settings list. */
 class SettingsActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsBinding.inflate(layoutInflater) }

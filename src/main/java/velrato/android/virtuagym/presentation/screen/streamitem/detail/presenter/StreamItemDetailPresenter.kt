@@ -19,10 +19,7 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.StreamIte
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.StreamItemDetailCommentItem
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 
-/**
- * The stream item detail screen: loads the item (a social update or a message) and its comments,
- * sends new comments and comment likes, and opens an author's profile.
- */
+/** The stream item detail screen: loads the item (a social update or a message) and its comments, sends new comments and comment likes, and opens an author's profile. */
 class StreamItemDetailPresenter(
     val commentRepository: CommentRepository,
     val socialUpdateApiRepository: SocialUpdateApiRepository,

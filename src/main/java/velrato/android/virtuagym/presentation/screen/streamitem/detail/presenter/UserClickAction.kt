@@ -2,9 +2,7 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail.presente
 
 import rx.functions.Action1
 
-/**
- * Opens the profile of the user whose avatar (source 0) or name (source 1) was tapped.
- */
+/** Opens the profile of the user whose avatar (source 0) or name (source 1) was tapped. */
 class UserClickAction(
     private val presenter: StreamItemDetailPresenter,
     val source: Int

@@ -9,9 +9,7 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.model.Str
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemDefaultDelegateAdapter
 
-/**
- * The stream item detail list: the item itself on top, then its comments.
- */
+/** The stream item detail list: the item itself on top, then its comments. */
 class StreamItemDetailAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {

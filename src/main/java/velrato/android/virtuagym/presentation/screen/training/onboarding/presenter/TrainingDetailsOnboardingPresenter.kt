@@ -4,10 +4,7 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensity
 import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensityInteractor
 
-/**
- * The training details onboarding: the display density step, then the swipe actions step. The
- * click listener saves the chosen density and finishes.
- */
+/** The training details onboarding: the display density step, then the swipe actions step. */
 class TrainingDetailsOnboardingPresenter : ScreenPresenter() {
 
     interface View {

@@ -10,11 +10,7 @@ import velrato.android.virtuagym.presentation.screen.training.onboarding.present
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityTrainingDetailsOnboardingBinding
 
-/**
- * Introduces the training details: the logo intro (UiActionRunnable's case 8 animates the logo and
- * then hides it), the display density step ("next") and the swipe actions step ("finish" saves the
- * chosen density).
- */
+/** Introduces the training details: the logo intro (UiActionRunnable's case 8 animates the logo and then hides it), the display density step ("next") and the swipe actions step ("finish" saves the chosen density). */
 class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboardingPresenter.View {
 
     lateinit var presenter: TrainingDetailsOnboardingPresenter

@@ -11,10 +11,7 @@ import velrato.android.virtuagym.domain.api.diary.DiaryRequester
 import velrato.android.virtuagym.domain.model.diary.DiaryTraining
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The summary of a finished training: its option rows (duration, calories and, when the training
- * worked any muscles, the muscle overview), all switched on at first.
- */
+/** The summary of a finished training: its option rows (duration, calories and, when the training worked any muscles, the muscle overview), all switched on at first. */
 class TrainingSummaryPresenter : ScreenPresenter() {
 
     interface View {

@@ -15,12 +15,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRu
 import velrato.android.virtuagym.presentation.screen.training.summary.presenter.TrainingSummaryPresenter
 import velrato.virtuagym.client.android.databinding.ActivityTrainingSummaryBinding
 
-/**
- * The summary of a finished training. Its celebration (UiActionRunnable's case 8: confetti, and the
- * orchestra sound when sound effects are on) runs once, when the training has loaded. The muscle
- * overview switch turns the muscle overview option on or off; the secondary muscles switch adds the
- * secondary muscles to the overview. Tapping a switch's label flips the switch.
- */
+/** The summary of a finished training. */
 class TrainingSummaryActivity : FitnessBaseActivity(), TrainingSummaryPresenter.View {
 
     lateinit var presenter: TrainingSummaryPresenter

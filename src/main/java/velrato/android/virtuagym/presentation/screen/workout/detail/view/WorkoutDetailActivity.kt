@@ -16,10 +16,7 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.presenter.Wo
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderItemDelegateAdapter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The workout detail of a stored plan (EXTRA_PLAN_ID, its server id): the header with its tabs, and
- * a message when one is given (EXTRA_MESSAGE_RES_ID).
- */
+/** The workout detail of a stored plan (EXTRA_PLAN_ID, its server id): the header with its tabs, and a message when one is given (EXTRA_MESSAGE_RES_ID). */
 class WorkoutDetailActivity : BaseActivity(), WorkoutDetailPresenter.View {
 
     lateinit var presenter: WorkoutDetailPresenter

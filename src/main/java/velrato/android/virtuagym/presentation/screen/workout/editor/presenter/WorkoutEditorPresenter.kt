@@ -30,11 +30,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorView
 import javax.inject.Inject
 
-/**
- * The workout editor: the plan's fields, its days (the strip of day tiles and "+ day") and each
- * day's activities, kept here until saved; saving stores the plan and its activities locally and
- * sends them to the API.
- */
+/** The workout editor: the plan's fields, its days (the strip of day tiles and "+ day") and each day's activities, kept here until saved; saving stores the plan and its activities locally and sends them to the API. */
 class WorkoutEditorPresenter @Inject constructor() {
 
     lateinit var view: WorkoutEditorView
@@ -246,10 +242,7 @@ class WorkoutEditorPresenter @Inject constructor() {
         planDefinition.image = item.thumbnail
     }
 
-    /**
-     * Stores the plan and its days' activities locally (activities of deleted days marked
-     * deleted), then sends them to the API; the screen closes when both are done.
-     */
+    /** Stores the plan and its days' activities locally (activities of deleted days marked deleted), then sends them to the API; the screen closes when both are done. */
     fun onSaveClicked() {
         planDefinition.name = view.name
         planDefinition.description = view.description

@@ -33,10 +33,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.Workou
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.WorkoutEditorPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The workout editor screen: the plan's fields, the day strip, the selected day's activities, the
- * cover image search, save and discard. Opened with EXTRA_PARAMETERS (no extra: a new workout).
- */
+/** The workout editor screen: the plan's fields, the day strip, the selected day's activities, the cover image search, save and discard. */
 class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView, WorkoutEditorImagesAdapter.Listener {
 
     lateinit var presenter: WorkoutEditorPresenter

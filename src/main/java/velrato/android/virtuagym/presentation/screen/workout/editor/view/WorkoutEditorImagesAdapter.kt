@@ -8,10 +8,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorImageItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The images found for the workout's cover; a tap on one selects it. listener.onImageClicked is
- * the adapter's own click (ViewClickDispatcher case 12).
- */
+/** The images found for the workout's cover; a tap on one selects it. */
 class WorkoutEditorImagesAdapter(val listener: Listener) : RecyclerView.Adapter<WorkoutEditorImagesAdapter.ViewHolder>() {
 
     interface Listener {

@@ -16,10 +16,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Loads the user's newest body composition for the card and shows the card when it has something
- * to show and may be shown.
- */
+/** Loads the user's newest body composition for the card and shows the card when it has something to show and may be shown. */
 class BodyCompositionCardPresenter(
     val navigator: Navigator,
     val syncBus: SyncBus,

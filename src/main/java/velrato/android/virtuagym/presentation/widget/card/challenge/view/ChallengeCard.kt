@@ -15,10 +15,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The home challenge card. Its card and its "show all" get ChallengeCardClickHandler(this, 0 / 1),
- * its history button ChallengeCardClickHandler(this, 2). A tile opens the overview searching its name.
- */
+/** The home challenge card. */
 class ChallengeCard : BaseCardView {
 
     lateinit var presenter: ChallengeCardPresenter

@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.activateclient
 
-/**
- * Presenter of the card asking the coach to activate a client; once activated the card hides.
- */
+/** Presenter of the card asking the coach to activate a client; once activated the card hides. */
 class ActivateCoachClientCardPresenter {
 
     interface View {

@@ -10,9 +10,7 @@ import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.domain.UserDetails
 import velrato.android.logging.Logger
 
-/**
- * Loads the PRO status of the client the coach acts for and shows it on the card.
- */
+/** Loads the PRO status of the client the coach acts for and shows it on the card. */
 class ClubMemberProStatusCardPresenter(
     private val requester: CoachClientRequester,
     private val prefs: VelratoPrefs

@@ -9,9 +9,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.logging.Logger
 
-/**
- * Loads the credits of the client the coach acts for and lists them on the card.
- */
+/** Loads the credits of the client the coach acts for and lists them on the card. */
 class ClubMemberProductCardPresenter(
     private val requester: CoachClientRequester,
     private val prefs: VelratoPrefs

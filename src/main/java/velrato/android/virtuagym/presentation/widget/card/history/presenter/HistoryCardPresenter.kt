@@ -2,10 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.history.presenter
 
 import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
 
-/**
- * The history card's presenter: the period (7 days or 4 weeks) picked in the card's overflow
- * menu. Picking one shows its text and loads the history again.
- */
+/** The history card's presenter: the period (7 days or 4 weeks) picked in the card's overflow menu. */
 class HistoryCardPresenter {
 
     var view: HistoryCard? = null

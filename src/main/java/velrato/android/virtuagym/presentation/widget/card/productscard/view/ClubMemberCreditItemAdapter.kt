@@ -7,10 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Rows of a club member's credits: the product name and the credits left; a tap hands the credit
- * to the listener.
- */
+/** Rows of a club member's credits: the product name and the credits left; a tap hands the credit to the listener. */
 class ClubMemberCreditItemAdapter(private val listener: (ClubMemberCredit) -> Unit) :
     RecyclerView.Adapter<ClubMemberCreditItemAdapter.ViewHolder>() {
 

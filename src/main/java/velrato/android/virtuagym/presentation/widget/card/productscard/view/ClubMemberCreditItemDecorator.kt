@@ -4,9 +4,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Draws the divider below every credit row but the last.
- */
+/** Draws the divider below every credit row but the last. */
 class ClubMemberCreditItemDecorator(private val divider: Drawable?) : RecyclerView.ItemDecoration() {
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

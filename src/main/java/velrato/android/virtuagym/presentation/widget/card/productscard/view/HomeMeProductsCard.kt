@@ -18,10 +18,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.WidgetClubMemberProductCardBinding
 
-/**
- * The me tab's products card: the member's credits in the club member product card's layout; the
- * loaded credits replace the items through UiActionRunnable (any id not matched there, 11).
- */
+/** The me tab's products card: the member's credits in the club member product card's layout; the loaded credits replace the items through UiActionRunnable (any id not matched there, 11). */
 class HomeMeProductsCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs) {
 
     lateinit var navigator: Navigator

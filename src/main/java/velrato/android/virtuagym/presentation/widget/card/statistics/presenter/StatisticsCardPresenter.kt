@@ -7,10 +7,7 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.userprofile.UserProfileApiRepository
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The statistics card's presenter: the card shows only where statistics are available and
- * starts with its loader while the totals (from the user's profile) load.
- */
+/** The statistics card's presenter: the card shows only where statistics are available and starts with its loader while the totals (from the user's profile) load. */
 class StatisticsCardPresenter(private val repository: UserProfileApiRepository, private val userDetails: UserDetails, private val clubId: Long) {
 
     interface StatisticsView {

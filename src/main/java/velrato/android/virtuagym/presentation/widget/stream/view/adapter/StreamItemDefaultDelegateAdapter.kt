@@ -13,9 +13,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBinding
 import javax.inject.Inject
 
-/**
- * Shows one stream item: its author, time, text and how many likes and comments it has.
- */
+/** Shows one stream item: its author, time, text and how many likes and comments it has. */
 class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

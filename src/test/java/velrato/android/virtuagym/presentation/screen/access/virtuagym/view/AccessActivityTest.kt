@@ -29,11 +29,7 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/**
- * Sign-in under Robolectric against the stand-in backend, with the Smart Lock stand-in. The login
- * errors go through MultiTypeCallback cases 8 and 15, the token response through ListenerDispatcher
- * case 3.
- */
+/** Sign-in under Robolectric against the stand-in backend, with the Smart Lock stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccessActivityTest {
 

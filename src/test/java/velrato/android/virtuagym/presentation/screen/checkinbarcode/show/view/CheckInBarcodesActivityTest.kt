@@ -19,11 +19,7 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/**
- * The check-in barcode screens under Robolectric against the stand-in backend. The loaded list
- * (MultiTypeCallback case 10), the saved dialog's OK (case 9) and the save and delete buttons
- * (ActionClickListener cases 12 and 13).
- */
+/** The check-in barcode screens under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInBarcodesActivityTest {
 

@@ -27,11 +27,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDial
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/**
- * The club finder under Robolectric against the stand-in backend. The loaded clubs reach the list
- * through MultiTypeCallback case 12, a checked service through case 13 and the permission result
- * through case 6.
- */
+/** The club finder under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubFinderActivityTest {
 

@@ -21,11 +21,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinder
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/**
- * The club switcher and the club detail under Robolectric against the stand-in backend. The user's
- * clubs reach the list through MultiTypeCallback case 14, the services the card through
- * ui.dispatch.UiActionRunnable case 0, and the buttons their ActionClickListener cases 16 and 14.
- */
+/** The club switcher and the club detail under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubSwitcherActivityTest {
 

@@ -24,10 +24,7 @@ import velrato.android.virtuagym.presentation.screen.home.community.view.compose
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The community tab on an activity of its own (the home screen shows it as its community tab).
- * The compose row's spinner gets its selector through ClubFinder UiActionRunnable case 4.
- */
+/** The community tab on an activity of its own (the home screen shows it as its community tab). */
 @RunWith(RobolectricTestRunner::class)
 class HomeCommunityScreenTest {
 

@@ -8,10 +8,7 @@ import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Observable
 import rx.Subscription
 
-/**
- * One month page of the bottom sheet calendar. A date click (MultiTypeCallback case 1) selects the
- * date when the setup asks for it and tells the calendar's listener.
- */
+/** One month page of the bottom sheet calendar. */
 class CalendarPagePresenter : Presenter() {
 
     interface View {

@@ -9,10 +9,7 @@ import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem
 import javax.inject.Inject
 
-/**
- * Holds the habit being edited and the goal picked for it; leaving the screen saves a changed goal
- * or changed preferred days, then closes the screen.
- */
+/** Holds the habit being edited and the goal picked for it; leaving the screen saves a changed goal or changed preferred days, then closes the screen. */
 class HabitSettingsDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View {
@@ -43,10 +40,7 @@ class HabitSettingsDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     var subscriptionHandler = CompositeSubscription()
 
-    /**
-     * Saves the habit when its goal or (where the type has them) its days changed, and closes the
-     * screen once that is done, saved or not.
-     */
+    /** Saves the habit when its goal or (where the type has them) its days changed, and closes the screen once that is done, saved or not. */
     fun onFinish() {
         val habit = settingsDetailItem.habit
         val days = if (settingsDetailItem.showsDays) view.getSelectedDays().map { Habit.Day.of(it) }.toSet() else habit.days

@@ -10,9 +10,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import velrato.android.features.progress.domain.bodymetric.BodyMetricValue
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The line graph of one metric's values over time, filled from the line down to its lowest value.
- */
+/** The line graph of one metric's values over time, filled from the line down to its lowest value. */
 class ProgressTrackerLineGraph @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LineChart(context, attrs) {
 
     var dataSet: LineDataSet? = null

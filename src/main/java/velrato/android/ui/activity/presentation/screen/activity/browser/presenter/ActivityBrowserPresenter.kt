@@ -19,11 +19,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import javax.inject.Inject
 
-/**
- * The activity browser: syncs the library, lists the definitions matching the search text and the
- * difficulty and equipment filters, and hands back the chosen activity (editable screens) or the
- * selected ones (multi select).
- */
+/** The activity browser: syncs the library, lists the definitions matching the search text and the difficulty and equipment filters, and hands back the chosen activity (editable screens) or the selected ones (multi select). */
 class ActivityBrowserPresenter @Inject constructor() : Presenter() {
 
     @Inject
@@ -119,10 +115,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         loadItems()
     }
 
-    /**
-     * Editable: the tapped definition comes back as a new activity (for the mass assign targets
-     * when there are any). Multi select: the view has toggled the row; the confirmation follows.
-     */
+    /** Editable: the tapped definition comes back as a new activity (for the mass assign targets when there are any). */
     fun onItemClicked(item: ActivityListItem) {
         if (view.isEditable()) {
             val targets = if (view.isMassAssignEnabled()) massAssignTargets else emptyList()

@@ -28,11 +28,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The activity browser screen. Started for a result: RESULT_OK carries an ActivityBrowserResult
- * under EXTRA_RESULT. Editable (the default) returns the tapped activity; otherwise rows are
- * selected and confirmed together.
- */
+/** The activity browser screen. */
 class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, FilterEquipmentBottomSheetFragment.Listener,
     ActivityListItemViewHolder.OnItemClickedListener {
 

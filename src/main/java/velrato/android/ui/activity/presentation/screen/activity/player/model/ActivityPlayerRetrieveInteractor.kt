@@ -8,11 +8,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import javax.inject.Inject
 
-/**
- * Retrieves the player's playlist: one ActivityInfo per activity, each looked up by its definition.
- * The singles are zipped into the list by MultiTypeCallback's FuncN case 1, which logs the time
- * since queryStartTime.
- */
+/** Retrieves the player's playlist: one ActivityInfo per activity, each looked up by its definition. */
 class ActivityPlayerRetrieveInteractor @Inject constructor() {
 
     @Inject

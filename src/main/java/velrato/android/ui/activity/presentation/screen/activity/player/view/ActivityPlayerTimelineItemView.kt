@@ -4,10 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.LinearLayout
 
-/**
- * One slot of the player's timeline: a single activity's image, or the images of a group
- * (superset) side by side.
- */
+/** One slot of the player's timeline: a single activity's image, or the images of a group (superset) side by side. */
 @SuppressLint("ViewConstructor")
 class ActivityPlayerTimelineItemView(context: Context, val listener: ActivityPlayerTimelineView.ItemListener) : LinearLayout(context) {
 

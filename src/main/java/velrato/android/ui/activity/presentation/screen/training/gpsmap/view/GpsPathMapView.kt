@@ -12,13 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 
-/**
- * A map showing a training's GPS path. While following, the camera keeps to the path's last point;
- * a camera move the user starts by a gesture stops following (ListenerDispatcher's
- * onCameraMoveStarted runs stopFollowing). Map clicks and camera idle reach MultiDispatchListener.
- * The map is the Play services MapView; where Play services are missing (as under Robolectric) it
- * never becomes ready and the view shows the library's own placeholder.
- */
+/** A map showing a training's GPS path. */
 class GpsPathMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), OnMapReadyCallback {
 

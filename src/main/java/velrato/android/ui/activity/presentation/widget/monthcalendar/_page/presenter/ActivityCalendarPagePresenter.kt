@@ -8,10 +8,7 @@ import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Subscription
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus
 
-/**
- * One month page of the activity calendar. A date click (MultiTypeCallback case 5) selects the
- * date when the setup asks for it and tells the calendar's listener.
- */
+/** One month page of the activity calendar. */
 class ActivityCalendarPagePresenter : Presenter() {
 
     interface View {

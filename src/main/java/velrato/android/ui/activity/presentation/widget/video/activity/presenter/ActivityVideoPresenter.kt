@@ -3,10 +3,7 @@ package velrato.android.ui.activity.presentation.widget.video.activity.presenter
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.logging.Logger
 
-/**
- * Playback of an activity's video. A pause by the user (pause(true)) is remembered, so that
- * nothing resumes the video until the user plays it again.
- */
+/** Playback of an activity's video. */
 class ActivityVideoPresenter(val view: View) : Presenter() {
 
     interface View {

@@ -8,10 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The club detail's card of the services the club offers, one line each; hidden when it offers
- * none. The item is bound after layout (ui.dispatch.UiActionRunnable case 0).
- */
+/** The club detail's card of the services the club offers, one line each; hidden when it offers none. */
 class ClubServicesCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 

@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
-/**
- * The club finder's list panel. MultiTypeCallback case 12 hands it the activity's clubs after each
- * load (ClubFinderActivity.ClubDataUpdated).
- */
+/** The club finder's list panel. */
 class ClubFinderList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.model.club.ClubLocation
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
-/**
- * The club finder's clubs, name and city; a tap opens the club.
- */
+/** The club finder's clubs, name and city; a tap opens the club. */
 class ClubFinderListAdapter(val activity: ClubFinderActivity) : RecyclerView.Adapter<ClubFinderListAdapter.ViewHolder>() {
 
     var clubs: List<ClubLocation> = emptyList()

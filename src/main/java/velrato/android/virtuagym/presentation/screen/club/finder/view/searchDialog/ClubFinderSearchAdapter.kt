@@ -5,9 +5,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import rx.subjects.PublishSubject
 
-/**
- * The filter's services, one check box each.
- */
+/** The filter's services, one check box each. */
 class ClubFinderSearchAdapter(
     val changes: PublishSubject<ClubFinderSearchServiceItemViewHolder.ServiceCheckChanged>
 ) : RecyclerView.Adapter<ClubFinderSearchServiceItemViewHolder>() {

@@ -15,11 +15,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The club finder's service filter: the services a club can offer, those checked before already
- * checked. Searching shows the clubs that offer every checked service. MultiTypeCallback case 13
- * takes each check change.
- */
+/** The club finder's service filter: the services a club can offer, those checked before already checked. */
 class ClubFinderSearchDialog : DialogFragment() {
 
     var services: List<ClubFinderSearchService> = emptyList()

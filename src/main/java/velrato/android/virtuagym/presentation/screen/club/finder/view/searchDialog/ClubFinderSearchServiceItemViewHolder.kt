@@ -4,9 +4,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import rx.subjects.PublishSubject
 
-/**
- * One service row of the filter; a change of its box goes out as ServiceCheckChanged.
- */
+/** One service row of the filter; a change of its box goes out as ServiceCheckChanged. */
 class ClubFinderSearchServiceItemViewHolder(
     val checkBox: CheckBox,
     val changes: PublishSubject<ServiceCheckChanged>

@@ -12,11 +12,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView;
 
-/**
- * Drives the add-client stepper through {@link View}; back on the first step leaves the screen.
- * Completing the last step sends the new client to the API and closes the screen.
- * In Java because the dispatchers read the View's getters as properties (UiActionRunnable case 1).
- */
+/** Drives the add-client stepper through {@link View}; back on the first step leaves the screen. */
 public class AddClientPresenter {
 
     public interface View {

@@ -7,9 +7,7 @@ import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
 
-/**
- * The add-client steps: 0 basic info, 1 bank and address (AddClientActivity casts by these indexes).
- */
+/** The add-client steps: 0 basic info, 1 bank and address (AddClientActivity casts by these indexes). */
 class AddClientStepperAdapter(context: Context, fragmentManager: FragmentManager) :
     AbstractFragmentStepAdapter(fragmentManager, context) {
 

@@ -6,10 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * One credit of a club member (opened from the product card with the credit under
- * "extra_credit"): its name and the credits left.
- */
+/** One credit of a club member (opened from the product card with the credit under "extra_credit"): its name and the credits left. */
 class ClubMemberCreditDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

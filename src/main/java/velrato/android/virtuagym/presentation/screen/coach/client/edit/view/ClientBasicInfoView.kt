@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.edit.view
 
-/**
- * The client's basic info form (names, birthday, email, phone), prefilled from a contact.
- */
+/** The client's basic info form (names, birthday, email, phone), prefilled from a contact. */
 interface ClientBasicInfoView {
     /** First name, last name, birthday, email, phone, as typed. */
     val values: List<String>

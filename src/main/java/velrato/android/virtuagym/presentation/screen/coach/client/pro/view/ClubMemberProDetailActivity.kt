@@ -10,10 +10,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The PRO detail of a coach's client (opened from the PRO status card with the client's id under
- * "extra_local_member_id"): the client's name and PRO status.
- */
+/** The PRO detail of a coach's client (opened from the PRO status card with the client's id under "extra_local_member_id"): the client's name and PRO status. */
 class ClubMemberProDetailActivity : AppCompatActivity() {
 
     private val subscriptions = CompositeSubscription()

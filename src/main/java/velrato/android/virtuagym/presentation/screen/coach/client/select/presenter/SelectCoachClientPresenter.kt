@@ -3,9 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.select.presen
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.user.UserWeight
 
-/**
- * Picks clients; confirming (ActionClickListener case 20) hands the selected clients' weights to the view.
- */
+/** Picks clients; confirming (ActionClickListener case 20) hands the selected clients' weights to the view. */
 class SelectCoachClientPresenter(val userDetails: UserDetails) {
 
     interface View {

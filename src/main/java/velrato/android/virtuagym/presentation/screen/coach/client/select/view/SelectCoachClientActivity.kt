@@ -9,10 +9,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.select.presenter.SelectCoachClientPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Lets the coach select clients; the confirm action is ActionClickListener case 20 and returns
- * the selected clients' weights as the result.
- */
+/** Lets the coach select clients; the confirm action is ActionClickListener case 20 and returns the selected clients' weights as the result. */
 class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.View {
 
     lateinit var presenter: SelectCoachClientPresenter

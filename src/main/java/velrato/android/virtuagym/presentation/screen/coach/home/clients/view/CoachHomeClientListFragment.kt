@@ -11,10 +11,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The coach's client list; its refresh (ListenerDispatcher case 11) syncs the clients and its
- * membership button (ActionClickListener case 21) opens the coach membership.
- */
+/** The coach's client list; its refresh (ListenerDispatcher case 11) syncs the clients and its membership button (ActionClickListener case 21) opens the coach membership. */
 class CoachHomeClientListFragment : Fragment() {
 
     lateinit var presenter: CoachHomeClientListPresenter

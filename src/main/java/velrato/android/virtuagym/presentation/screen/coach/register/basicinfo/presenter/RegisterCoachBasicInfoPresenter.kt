@@ -2,9 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.p
 
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 
-/**
- * Basic info of a new coach; validated by ActionClickListener case 22.
- */
+/** Basic info of a new coach; validated by ActionClickListener case 22. */
 class RegisterCoachBasicInfoPresenter(val registerNewCoachBus: RegisterNewCoachBus) {
 
     interface View {

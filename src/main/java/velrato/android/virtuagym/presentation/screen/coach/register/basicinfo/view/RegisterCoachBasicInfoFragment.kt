@@ -13,10 +13,7 @@ import velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.pr
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Basic-info step of registering as coach: first name, last name, business name, phone; the
- * submit button validates (ActionClickListener case 22) and shows an error on each failing field.
- */
+/** Basic-info step of registering as coach: first name, last name, business name, phone; the submit button validates (ActionClickListener case 22) and shows an error on each failing field. */
 class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresenter.View {
 
     val presenter = RegisterCoachBasicInfoPresenter(RegisterNewCoachBus()).also { it.view = this }

@@ -11,9 +11,7 @@ import velrato.android.virtuagym.presentation.screen.coach.register.main.model.R
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.presenter.RegisterCoachSurveyPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Survey step of registering as coach; its submit button is ActionClickListener case 23.
- */
+/** Survey step of registering as coach; its submit button is ActionClickListener case 23. */
 class RegisterCoachSurveyFragment : Fragment() {
 
     val presenter = RegisterCoachSurveyPresenter(RegisterNewCoachBus())

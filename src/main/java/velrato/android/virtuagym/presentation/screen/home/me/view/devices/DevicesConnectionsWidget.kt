@@ -5,10 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/**
- * The me tab's devices row; a click (ActionClickListener case 28) opens the device list. The first
- * commit names no device list screen, so [openDeviceList] has nothing to start yet.
- */
+/** The me tab's devices row; a click (ActionClickListener case 28) opens the device list. */
 class DevicesConnectionsWidget(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs),
     DevicesConnectionsPresenter.View {

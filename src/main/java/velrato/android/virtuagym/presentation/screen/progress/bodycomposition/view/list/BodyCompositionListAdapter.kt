@@ -8,9 +8,7 @@ import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * The rows of the body composition list.
- */
+/** The rows of the body composition list. */
 class BodyCompositionListAdapter(private val listener: BodyCompositionListViewHolder.Listener) :
     RecyclerView.Adapter<BodyCompositionListViewHolder>() {
 

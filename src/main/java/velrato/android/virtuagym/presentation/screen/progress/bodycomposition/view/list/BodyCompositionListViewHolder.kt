@@ -8,10 +8,7 @@ import velrato.android.common.presentation.widget.circle.CircleView
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * One row of the body composition list: colour, metric name and share. A tap on the row reaches
- * the listener with the row's item.
- */
+/** One row of the body composition list: colour, metric name and share. */
 class BodyCompositionListViewHolder(view: View, val listener: Listener) : RecyclerView.ViewHolder(view) {
 
     interface Listener {

@@ -16,10 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
-/**
- * Text whose web addresses are shown in [linkColor] and open through [deeplinkHandler] on a tap;
- * a tap elsewhere on the text goes to the parent.
- */
+/** Text whose web addresses are shown in [linkColor] and open through [deeplinkHandler] on a tap; a tap elsewhere on the text goes to the parent. */
 @Composable
 fun LinkSupportedTextView(
     text: String,

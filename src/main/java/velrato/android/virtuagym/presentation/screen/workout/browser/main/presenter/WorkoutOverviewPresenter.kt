@@ -9,10 +9,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
 import javax.inject.Inject
 
-/**
- * The workout overview: the user's plans (synced from the API, then read from the local store),
- * narrowed by the search text; "create" opens the editor on a new workout, a preview on its plan.
- */
+/** The workout overview: the user's plans (synced from the API, then read from the local store), narrowed by the search text; "create" opens the editor on a new workout, a preview on its plan. */
 class WorkoutOverviewPresenter @Inject constructor() {
 
     interface View {

@@ -20,10 +20,7 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.presen
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityWorkoutOverviewBinding
 
-/**
- * The workout overview: a search field over the user's workouts, "create workout" first, then a
- * preview row per workout. Opened with an optional search text (EXTRA_SEARCH_TEXT).
- */
+/** The workout overview: a search field over the user's workouts, "create workout" first, then a preview row per workout. */
 class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
     lateinit var presenter: WorkoutOverviewPresenter

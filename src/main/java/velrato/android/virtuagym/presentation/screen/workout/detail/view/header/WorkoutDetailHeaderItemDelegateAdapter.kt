@@ -15,10 +15,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutDetailHeaderBinding
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
-/**
- * The header of the workout detail: tabs (a pager with its indicator) with the plan's description
- * and its facts. The pager is set up by club.finder UiActionRunnable case 9.
- */
+/** The header of the workout detail: tabs (a pager with its indicator) with the plan's description and its facts. */
 class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     class HeaderItem(val plan: PlanDefinition) : ListItem {

@@ -12,10 +12,7 @@ import velrato.android.features.progress.presentation.widget.bodycomposition.Pie
 import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
 import javax.inject.Inject
 
-/**
- * Loads the member's food plan into the card: kcal, the macro split and its pie, the goal; with
- * no plan the card shows the promotion.
- */
+/** Loads the member's food plan into the card: kcal, the macro split and its pie, the goal; with no plan the card shows the promotion. */
 class NutritionPlanCardPresenter @Inject constructor() : Presenter() {
 
     @Inject

@@ -3,10 +3,7 @@ package velrato.android.ui.activity.presentation.screen.activity.diary.day.model
 import velrato.android.common.presentation.adapter.ListItem
 import javax.inject.Inject
 
-/**
- * Puts linked activities (a superset) into one list item: an item linked to the next one starts or
- * continues a group, which ends with the first item that is not; other items stay as they are.
- */
+/** Puts linked activities (a superset) into one list item: an item linked to the next one starts or continues a group, which ends with the first item that is not; other items stay as they are. */
 class LinkedActivitiesListItemGrouper @Inject constructor() {
 
     /** An item that may be linked to the item after it. */

@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo
 
-/**
- * The new client's address form.
- */
+/** The new client's address form. */
 class ClientAddressPresenter {
 
     interface View {

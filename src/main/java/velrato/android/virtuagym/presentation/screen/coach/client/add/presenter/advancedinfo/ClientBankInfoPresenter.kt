@@ -2,10 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter
 
 import java.math.BigInteger
 
-/**
- * Checks the bank details typed in the add-client bank form: an account number, when given, must be
- * a valid IBAN.
- */
+/** Checks the bank details typed in the add-client bank form: an account number, when given, must be a valid IBAN. */
 class ClientBankInfoPresenter {
 
     interface View {
@@ -20,9 +17,7 @@ class ClientBankInfoPresenter {
 
     lateinit var view: View
 
-    /**
-     * Shows or clears the account number error; true when the form may be sent.
-     */
+    /** Shows or clears the account number error; true when the form may be sent. */
     fun validate(): Boolean {
         val accountNumber = view.getAccountNumber()
         val valid = accountNumber.isEmpty() || isValidIban(accountNumber)

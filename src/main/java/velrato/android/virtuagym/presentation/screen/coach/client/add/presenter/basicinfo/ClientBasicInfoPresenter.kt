@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.basicinfo
 
-/**
- * Basic-info step of the add-client stepper; submit (ActionClickListener case 17) hands the step on.
- */
+/** Basic-info step of the add-client stepper; submit (ActionClickListener case 17) hands the step on. */
 class ClientBasicInfoPresenter {
 
     interface View {

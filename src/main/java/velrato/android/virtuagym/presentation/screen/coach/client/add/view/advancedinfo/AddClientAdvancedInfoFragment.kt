@@ -8,10 +8,7 @@ import androidx.fragment.app.Fragment
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.virtuagym.client.android.databinding.FragmentAddClientAdvancedInfoBinding
 
-/**
- * Step 1 of the add-client stepper: the bank form and the address form. UiActionRunnable case 2
- * scrolls [FragmentAddClientAdvancedInfoBinding.scrollTarget] to the top when a bank field gets focus.
- */
+/** Step 1 of the add-client stepper: the bank form and the address form. */
 class AddClientAdvancedInfoFragment : Fragment() {
 
     lateinit var binding: FragmentAddClientAdvancedInfoBinding

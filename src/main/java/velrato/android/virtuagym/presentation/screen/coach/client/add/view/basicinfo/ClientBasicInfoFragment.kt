@@ -11,9 +11,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Step 0 of the add-client stepper: the client's basic info. Submit is ActionClickListener case 17.
- */
+/** Step 0 of the add-client stepper: the client's basic info. */
 class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView, ClientBasicInfoPresenter.View {
 
     val presenter = ClientBasicInfoPresenter().also { it.view = this }

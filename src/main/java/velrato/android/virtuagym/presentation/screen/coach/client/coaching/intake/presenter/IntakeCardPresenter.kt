@@ -2,7 +2,5 @@ package velrato.android.virtuagym.presentation.screen.coach.client.coaching.inta
 
 import velrato.android.virtuagym.presentation.navigation.Navigator
 
-/**
- * The client's intake card; its edit action (ActionClickListener case 18) opens the intake editor.
- */
+/** The client's intake card; its edit action (ActionClickListener case 18) opens the intake editor. */
 class IntakeCardPresenter(val navigator: Navigator)

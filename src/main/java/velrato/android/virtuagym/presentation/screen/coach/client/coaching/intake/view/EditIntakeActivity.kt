@@ -2,7 +2,5 @@ package velrato.android.virtuagym.presentation.screen.coach.client.coaching.inta
 
 import velrato.android.common.presentation.base.BaseActivity
 
-/**
- * Editor of the client's intake, opened from [IntakeCard].
- */
+/** Editor of the client's intake, opened from [IntakeCard]. */
 class EditIntakeActivity : BaseActivity()

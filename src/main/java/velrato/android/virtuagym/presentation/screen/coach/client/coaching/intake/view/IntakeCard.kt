@@ -10,9 +10,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intak
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/**
- * Card with the client's intake; edit is ActionClickListener case 18 (opens [EditIntakeActivity]).
- */
+/** Card with the client's intake; edit is ActionClickListener case 18 (opens [EditIntakeActivity]). */
 class IntakeCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val presenter = IntakeCardPresenter(Navigator(context as Activity))

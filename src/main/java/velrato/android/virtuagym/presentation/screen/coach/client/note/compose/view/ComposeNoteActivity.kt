@@ -11,10 +11,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.virtuagym.client.android.databinding.ActivityComposeNoteBinding
 
-/**
- * Writes a note about the selected client; the note field takes focus once shown (UiActionRunnable
- * case 3); save posts the note and closes the screen.
- */
+/** Writes a note about the selected client; the note field takes focus once shown (UiActionRunnable case 3); save posts the note and closes the screen. */
 class ComposeNoteActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityComposeNoteBinding

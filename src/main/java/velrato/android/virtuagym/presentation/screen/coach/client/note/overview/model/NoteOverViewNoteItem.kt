@@ -3,9 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.note.overview
 import velrato.android.coaching.domain.model.note.MemberNoteType
 import velrato.android.common.data.unit.Timestamp
 
-/**
- * One row of the client note list; [type] is null when the note's stored type is unknown.
- */
+/** One row of the client note list; [type] is null when the note's stored type is unknown. */
 data class NoteOverViewNoteItem(
     val trainingId: Long,
     val uid: String,

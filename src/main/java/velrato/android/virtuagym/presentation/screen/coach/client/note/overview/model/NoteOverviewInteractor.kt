@@ -6,9 +6,7 @@ import rx.functions.Func1
 import velrato.android.coaching.domain.api.client.CoachClientRequester
 import velrato.android.coaching.domain.model.note.MemberNote
 
-/**
- * Loads a client's notes and maps them to list items through [mapper] (MultiTypeCallback Func1 else).
- */
+/** Loads a client's notes and maps them to list items through [mapper] (MultiTypeCallback Func1 else). */
 class NoteOverviewInteractor(private val requester: CoachClientRequester) {
 
     @Suppress("UNCHECKED_CAST")

@@ -15,12 +15,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.v
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.virtuagym.client.android.databinding.FragmentNoteOverviewBinding
 
-/**
- * The selected client's notes. Loaded notes are handed to [noteOverviewAdapter] (UiActionRunnable
- * case 3); a refresh (ListenerDispatcher case 8) syncs the client; the add-note action
- * (ActionClickListener case 19) clicks [FragmentNoteOverviewBinding.addNoteButton], which opens
- * the composer.
- */
+/** The selected client's notes. */
 class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
 
     lateinit var presenter: NoteOverviewPresenter

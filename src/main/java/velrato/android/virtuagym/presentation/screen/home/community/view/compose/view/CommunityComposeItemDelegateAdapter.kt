@@ -10,10 +10,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRu
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderCommunityComposeItemBinding
 
-/**
- * The community feed's compose row: a spinner that picks what to post. Choosing "Add a photo"
- * asks the listener for the photo options; the spinner then returns to "Write a post".
- */
+/** The community feed's compose row: a spinner that picks what to post. */
 class CommunityComposeItemDelegateAdapter(val listener: Listener) : ViewTypeDelegateAdapter {
 
     interface Listener {

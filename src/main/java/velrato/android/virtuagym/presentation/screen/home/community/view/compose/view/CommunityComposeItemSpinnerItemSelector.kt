@@ -3,9 +3,7 @@ package velrato.android.virtuagym.presentation.screen.home.community.view.compos
 import android.view.View
 import android.widget.AdapterView
 
-/**
- * Hands the compose row's spinner selection to its view holder.
- */
+/** Hands the compose row's spinner selection to its view holder. */
 class CommunityComposeItemSpinnerItemSelector(
     private val target: CommunityComposeItemDelegateAdapter.CommunityComposeItemViewHolder
 ) : AdapterView.OnItemSelectedListener {

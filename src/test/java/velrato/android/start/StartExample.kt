@@ -68,7 +68,7 @@ class StartExample {
         screenshot(root)
     }
 
-    /** The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra, <enum class>#<constant> an enum extra, anything else a String extra. */
+    /** The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra, true or false a Boolean extra, <enum class>#<constant> an enum extra, anything else a String extra. */
     private fun startIntent(application: Application, activityClass: Class<Activity>): Intent {
         val intent = Intent(application, activityClass)
         System.getProperty("start.extras").orEmpty().takeUnless { it.startsWith("$") }.orEmpty()
@@ -77,6 +77,7 @@ class StartExample {
                 val value = pair.substringAfter('=')
                 when {
                     value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                    value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
                     value.contains('#') -> {
                         @Suppress("UNCHECKED_CAST")
                         val enumClass = Class.forName(value.substringBefore('#')) as Class<out Enum<*>>

@@ -510,6 +510,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         var context = holder.itemView.context
         while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
         holder.navigator = navigator(context as Activity)
+        holder.vimeoMetaDetailRequester = vimeoMetaDetailRequester()
     }
 
     fun planDefinitionRepository(): PlanDefinitionRepository = PlanDefinitionRepository().also {

@@ -4,6 +4,9 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.data.injection.Injector
@@ -11,9 +14,10 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBinding
+import velrato.android.logging.Logger
 import javax.inject.Inject
 
-/** Shows one stream item: its author, time, text and how many likes and comments it has. */
+/** Shows one stream item: its author, time, text and how many likes and comments it has; a Vimeo link in the text opens the video. */
 class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -27,6 +31,8 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
 
         @Inject
         lateinit var navigator: Navigator
+
+        lateinit var vimeoMetaDetailRequester: VimeoMetaDetailRequester
 
         lateinit var item: StreamItem
 
@@ -42,6 +48,12 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
             binding.postedTime.text = DateUtils.getRelativeTimeSpanString(update.timestamp * 1000L,
                 System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL)
             binding.message.text = update.message
+            Regex("vimeo\\.com/(\\d+)").find(update.message)?.let { link ->
+                vimeoMetaDetailRequester.getVimeoMetaData(link.groupValues[1].toLong())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ binding.message.setOnClickListener(StreamItemVimeoClickListener(this, it)) }, Logger::logException)
+            }
             binding.numberOfLikes.text = resources.getQuantityString(R.plurals.social_likes_count, update.nrLikes, update.nrLikes)
             binding.numberOfComments.text = resources.getQuantityString(R.plurals.social_comments_count, update.nrComments, update.nrComments)
         }

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.model.club.ClubFeatures
@@ -70,6 +72,7 @@ class NutritionCardsTest {
         assertEquals(View.GONE, card.binding.noInternetText.visibility)
         val logFood = ArrayList<View>().also { card.findViewsWithText(it, "Log food", View.FIND_VIEWS_WITH_TEXT) }.single()
         logFood.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
         val opened = shadowOf(card.context as android.app.Activity).nextStartedActivity
         assertEquals("market://details?id=velrato.android.food", opened.dataString)
     }

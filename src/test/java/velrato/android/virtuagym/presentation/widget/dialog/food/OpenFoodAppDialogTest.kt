@@ -14,38 +14,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import velrato.android.common.presentation.widget.dialog.base.OkDialog
-import velrato.android.common.presentation.widget.dialog.base.SingleButtonDialog
+import org.robolectric.shadows.ShadowDialog
 import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The open-food-app dialog: OK opens the food app, or its store page when it is not installed. */
+/** The food app opens, or when it is not installed the open-food-app dialog's OK opens its store page. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFoodAppDialogTest {
 
-    private fun okOnDialog(activity: Activity) {
-        val dialog = OpenFoodAppDialog(activity, "Log your meals in the food app", R.string.nutrition_plan_card_title)
-        dialog.okClickedListener = object : OkDialog.OkClickedListener {
-            override fun onOkClicked(dialog: SingleButtonDialog) {
-                FoodAppNavigator(activity).navigateToFoodApp()
-            }
-        }
-        dialog.show()
-        assertEquals("Log your meals in the food app", dialog.findViewById<TextView>(R.id.text).text.toString())
-        dialog.findViewById<Button>(R.id.button_ok).performClick()
-    }
-
     @Test
-    fun okOpensTheStorePageWhenTheAppIsMissing() {
+    fun theDialogOffersTheStorePageWhenTheAppIsMissing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        okOnDialog(activity)
+        FoodAppNavigator(activity).navigateToFoodApp()
+        val dialog = ShadowDialog.getLatestDialog() as OpenFoodAppDialog
+        assertEquals(activity.getString(R.string.open_food_app_text), dialog.findViewById<TextView>(R.id.text).text.toString())
+        dialog.findViewById<Button>(R.id.button_ok).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("market://details?id=${FoodAppNavigator.FOOD_APP_PACKAGE}", started.dataString)
     }
 
     @Test
-    fun okOpensTheInstalledApp() {
+    fun theInstalledAppOpensWithoutTheDialog() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pm = shadowOf(activity.packageManager)
         val launcher = ComponentName(FoodAppNavigator.FOOD_APP_PACKAGE, "${FoodAppNavigator.FOOD_APP_PACKAGE}.Main")
@@ -55,7 +45,7 @@ class OpenFoodAppDialogTest {
         })
         pm.addActivityIfNotPresent(launcher)
         pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        okOnDialog(activity)
+        FoodAppNavigator(activity).navigateToFoodApp()
         assertEquals(launcher, shadowOf(activity).nextStartedActivity.component)
     }
 }

@@ -10,10 +10,16 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.api.ApiResult
 import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.model.GroupCardGroupItem
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardItemAdapter
 import velrato.android.virtuagym.presentation.screen.home.custom.presenter.CustomHomeScreenPresenter
 import velrato.android.virtuagym.presentation.screen.schedule.webview.WebScheduleActivity
 import velrato.android.virtuagym.presentation.widget.card.bodycomposition.view.BodyCompositionCard
@@ -50,6 +56,12 @@ class CustomHomeScreenFragment : Fragment() {
         cards.addView(HistoryCard(requireActivity()))
         inflater.inflate(R.layout.home_account_cards, cards, true)
         cards.findViewById<StatisticsCard>(R.id.statistics_card).loadStatistics()
+        val groups = cards.findViewById<View>(R.id.joined_groups_card).findViewById<RecyclerView>(R.id.recycler_view)
+        val component = (requireActivity().application as VelratoAppBase).component
+        lifecycleScope.launch {
+            val joined = component.groupApiRepository().getGroupJoined(component.groupClubId())
+            if (joined is ApiResult.Success) (groups.adapter as GroupCardItemAdapter).setItems(joined.data.map(::GroupCardGroupItem))
+        }
         cards.addView(BodyCompositionCard(requireActivity()))
         return ScrollView(context).apply { addView(cards) }
     }

@@ -59,7 +59,8 @@ class HomeActivityTest {
         val store = BackendStore()
         store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7}],
             "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}],
-            "challenges": [{"id": 1, "name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4, "leaderboard": [{"name": "bob", "value": 1}]}, {"id": 2, "name": "Spring run"}]}""")
+            "challenges": [{"id": 1, "name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4, "leaderboard": [{"name": "bob", "value": 1}]}, {"id": 2, "name": "Spring run"}],
+            "groups": [{"id": 21, "club_id": 10, "name": "Yoga"}, {"id": 22, "club_id": 10, "name": "Runners"}], "group_members": [{"group_id": 21, "user_id": 7}]}""")
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
@@ -88,6 +89,16 @@ class HomeActivityTest {
         assertTrue(shown.any { it is ChallengeCard })
         // History is off for the club: its card hides itself.
         assertTrue(shown.none { it is HistoryCard })
+        // The joined-groups card shows the user's groups.
+        val groups = activity.findViewById<View>(R.id.joined_groups_card).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (groups.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        groups.measure(0, 0)
+        groups.layout(0, 0, 1000, 400)
+        assertEquals(listOf("Yoga"), (0 until groups.childCount).map { groups.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
 
         activity.tabs.getTabAt(HomeActivity.TAB_COMMUNITY)!!.select()
         ShadowLooper.idleMainLooper()

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.presenter.SearchGroupsPresenter
@@ -39,6 +40,11 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         Injector.getActivityComponent(requireActivity()).inject(this)
         presenter.loadPage(1)
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) presenter.loadPage(presenter.page + 1)
+            }
+        })
         querySubscription = SocialSearchBus.searchQuerySubject.subscribe(MultiTypeCallback(presenter, 25))
     }
 

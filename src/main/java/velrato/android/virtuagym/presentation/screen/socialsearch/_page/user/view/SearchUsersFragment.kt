@@ -49,6 +49,11 @@ class SearchUsersFragment : Fragment(), SearchUsersPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         Injector.getActivityComponent(requireActivity()).inject(this)
         presenter.loadPage(1)
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) presenter.loadPage(presenter.page + 1)
+            }
+        })
         querySubscription = SocialSearchBus.searchQuerySubject.subscribe(MultiTypeCallback(presenter, 26))
     }
 

@@ -72,6 +72,8 @@ class TrainingSummaryActivityTest {
         activity.binding.muscleOverviewSwitch.isChecked = true
         assertEquals(listOf(true), activity.muscleOverviewChecked())
         assertEquals(View.VISIBLE, activity.binding.muscleView.visibility)
+        activity.binding.summaryList.getChildAt(2).findViewById<View>(R.id.option_container).performClick()
+        assertEquals(listOf(false), activity.muscleOverviewChecked())
     }
 
     @Test

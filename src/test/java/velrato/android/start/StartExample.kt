@@ -25,7 +25,7 @@ import velrato.stubs.backend.BackendStore
 import java.io.File
 import java.io.FileOutputStream
 
-/** The app's start under Robolectric (README): boots the application, starts the stand-in backend with stubs/backend-seed.json and points the app at it, starts the Activity named by the system property start.activity (default: the manifest's launcher), prints the texts that its screen shows and saves a screenshot as target/screenshot.png. */
+/** The app's start under Robolectric (README): boots the application, starts the stand-in backend with stubs/backend-seed.json, points the app at it, stores the primary club as sign-in does, starts the Activity named by the system property start.activity (default: the manifest's launcher), prints the texts that its screen shows and saves a screenshot as target/screenshot.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartExample {
@@ -39,6 +39,7 @@ class StartExample {
         ApiSettings.setBaseUrl(application, backend.baseUrl)
         ApiSettings.setCredentials("demo", "demo", application)
         velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, 1L)
+        (application as velrato.android.common.VelratoAppBase).component.primaryClubStore().load().toBlocking().value()
         println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user demo")
         try {
             startActivity(application)

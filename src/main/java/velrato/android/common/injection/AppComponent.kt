@@ -58,6 +58,7 @@ import velrato.android.common.domain.api.mapping.MappingRepository
 import velrato.android.common.domain.api.schedule.ScheduleRepository
 import velrato.android.common.domain.api.user.response.UserCurrentApiResponseParser
 import velrato.android.common.domain.db.club.ClubRepository
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import velrato.android.common.domain.model.club.ClubMapper
 import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper
 import velrato.android.common.domain.model.user.UserMapper
@@ -280,6 +281,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         { apiClient }, { ClubAppSettingsMapper() }, { ClubAppSettingsApiResponseParser() }
     ).get()
 
+    fun primaryClubStore() = PrimaryClubStore(clubRequester(), clubRepository(), clubAppSettingsRequester(), prefs)
+
     fun accessRequester(): AccessRequester = AccessRequester().also {
         AccessRequester_MembersInjector.create(
             { apiClient }, { UserCurrentApiResponseParser() }, { UserMapper() }, { AppPackage() }, { HttpRequester() },
@@ -405,7 +408,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun inject(activity: AccessActivity) {
         val navigator = navigator(activity)
-        activity.presenter = AccessPresenter(activity, navigator, accessRequester(), prefs, GoogleSmartLockPresenter())
+        activity.presenter = AccessPresenter(activity, navigator, accessRequester(), prefs, GoogleSmartLockPresenter(), primaryClubStore())
         activity.cmaAccessPresenter = CmaAccessPresenter(activity, activity.presenter, VgOauthStatePrefsInteractor.create(app))
     }
 
@@ -453,7 +456,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     }
 
     fun inject(activity: ClubSwitcherActivity) {
-        activity.presenter = ClubSwitcherPresenter(activity, navigator(activity), clubRequester())
+        activity.presenter = ClubSwitcherPresenter(activity, navigator(activity), primaryClubStore())
     }
 
     fun commentRepository(): CommentRepository = CommentRepository().also {

@@ -7,9 +7,11 @@ import rx.schedulers.Schedulers
 import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.access.AccessRequester
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import velrato.android.common.domain.model.user.User
 import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.presentation.base.Presenter
+import velrato.android.logging.Logger
 import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
@@ -22,6 +24,7 @@ class AccessPresenter(
     val accessRequester: AccessRequester,
     val prefs: VelratoPrefs,
     val googleSmartLockPresenter: GoogleSmartLockPresenter,
+    val primaryClubStore: PrimaryClubStore,
 ) : Presenter() {
 
     private var subscription: Subscription? = null
@@ -63,6 +66,13 @@ class AccessPresenter(
         if (username != null && password != null) {
             googleSmartLockPresenter.replaceCredential(username, password)
         }
+        subscription = primaryClubStore.load()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ openHome() }, { Logger.logException(it); openHome() })
+    }
+
+    private fun openHome() {
         view.hideLoader()
         navigator.openHome()
         navigator.finishActivity()

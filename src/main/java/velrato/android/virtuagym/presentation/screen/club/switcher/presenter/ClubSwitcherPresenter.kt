@@ -5,7 +5,8 @@ import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
-import velrato.android.common.domain.api.club.requester.ClubRequester
+import velrato.android.common.domain.db.club.PrimaryClubStore
+import velrato.android.logging.Logger
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -14,7 +15,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 class ClubSwitcherPresenter(
     val view: View,
     val navigator: Navigator,
-    val clubRequester: ClubRequester,
+    val primaryClubStore: PrimaryClubStore,
 ) : ScreenPresenter() {
 
     interface View {
@@ -25,10 +26,17 @@ class ClubSwitcherPresenter(
     private val subscriptions = CompositeSubscription()
 
     fun loadClubs() {
-        subscriptions.add(clubRequester.getAllForLoggedInUser()
+        subscriptions.add(primaryClubStore.clubs()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MultiTypeCallback(this, 14), @Suppress("UNCHECKED_CAST") (MultiTypeCallback(view, 7) as Action1<Throwable>)))
+    }
+
+    fun selectClub(club: Club) {
+        subscriptions.add(primaryClubStore.select(club)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ navigator.openHome() }, { Logger.logException(it); navigator.openHome() }))
     }
 
     fun onDestroy() {

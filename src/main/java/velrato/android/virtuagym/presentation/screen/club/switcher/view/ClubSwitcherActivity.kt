@@ -23,7 +23,7 @@ class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
 
     lateinit var list: RecyclerView
 
-    val adapter = ClubAdapter()
+    val adapter = ClubAdapter { presenter.selectClub(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
         }
     }
 
-    class ClubAdapter : RecyclerView.Adapter<ClubAdapter.ViewHolder>() {
+    class ClubAdapter(val onClick: (Club) -> Unit) : RecyclerView.Adapter<ClubAdapter.ViewHolder>() {
 
         var clubs: List<Club> = emptyList()
 
@@ -66,6 +66,7 @@ class ClubSwitcherActivity : FitnessBaseActivity(), ClubSwitcherPresenter.View {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.name.text = clubs[position].name
+            holder.itemView.setOnClickListener { onClick(clubs[position]) }
         }
 
         override fun getItemCount(): Int = clubs.size

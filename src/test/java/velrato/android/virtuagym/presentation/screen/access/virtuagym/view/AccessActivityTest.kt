@@ -41,7 +41,9 @@ class AccessActivityTest {
         store = BackendStore()
         store.loadSeed(
             """{"users": [{"id": 7, "username": "ann", "email": "ann@example.com", "password": "secret", "firstname": "Ann"}],
-              "oauth_codes": [{"code": "c-7", "user_id": 7}]}"""
+              "oauth_codes": [{"code": "c-7", "user_id": 7}], "clubs": [{"id": 4, "timestamp_edit": 1}], "memberships": [{"user_id": 7, "club_id": 4}],
+              "club_app_settings": [{"club_id": 4, "settings": {"feature.nutrition": "1", "feature.body_composition": "1"}}],
+              "body_metrics": [{"id": 1, "user_id": 7, "type": "fat", "value": 25.0, "timestamp": 100}]}"""
         )
         server = BackendServer(store).start()
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
@@ -75,6 +77,11 @@ class AccessActivityTest {
         waitFor { startedHome(activity) }
         assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
         assertTrue(activity.isFinishing)
+        assertEquals(4L, VelratoAppBase.prefs.getLong("primary_club.id", 0L))
+        assertTrue(VelratoAppBase.prefs.getBoolean("primary_club.feature.nutrition", false))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().window.decorView
+        fun shows(text: String) = ArrayList<View>().also { home.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        waitFor { shows("Nutrition history") && shows("Body composition") }
 
         val next = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
         assertEquals("ann", next.usernameInput.text.toString())

@@ -25,7 +25,6 @@ import velrato.stubs.backend.BackendStore
 import java.io.File
 import java.io.FileOutputStream
 
-/** The app's start under Robolectric (README): boots the application, starts the stand-in backend with stubs/backend-seed.json, points the app at it, stores the primary club as sign-in does, starts the Activity named by the system property start.activity (default: the manifest's launcher), prints the texts that its screen shows and saves a screenshot as target/screenshot.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartExample {
@@ -58,7 +57,6 @@ class StartExample {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(name) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, startIntent(application, activityClass)).setup().get()
-        // Answers of the stand-in backend arrive on other threads: give them two seconds.
         repeat(20) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -69,7 +67,6 @@ class StartExample {
         screenshot(root)
     }
 
-    /** The intent with the extras of -Dstart.extras=name=value,...: a whole number is an Int extra, true or false a Boolean extra, <enum class>#<constant> an enum extra, anything else a String extra. */
     private fun startIntent(application: Application, activityClass: Class<Activity>): Intent {
         val intent = Intent(application, activityClass)
         System.getProperty("start.extras").orEmpty().takeUnless { it.startsWith("$") }.orEmpty()

@@ -15,10 +15,6 @@ import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.search.SearchBar;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the metrics selector screen: toolbar, search bar, the select and search lists, the
- * empty state and the search button.
- */
 public final class ActivityProgressMetricsSelectorBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

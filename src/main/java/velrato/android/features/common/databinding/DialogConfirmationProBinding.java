@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the PRO confirmation dialog: its card (the root) and the get-started button.
- */
 public final class DialogConfirmationProBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

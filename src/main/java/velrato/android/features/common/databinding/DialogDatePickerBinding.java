@@ -12,10 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the date picker dialog: a calendar and a spinner picker (one of them shown) and the
- * OK / Cancel buttons.
- */
 public final class DialogDatePickerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

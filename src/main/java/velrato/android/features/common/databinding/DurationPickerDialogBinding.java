@@ -11,10 +11,6 @@ import velrato.android.common.presentation.widget.picker.duration.HundredthOfSec
 import velrato.android.common.presentation.widget.picker.duration.MinutePicker;
 import velrato.android.common.presentation.widget.picker.duration.SecondPicker;
 
-/**
- * Holder for the duration picker dialog's content: the hour, minute, second and hundredth pickers.
- * The dialog looks the views up itself and builds this holder from them.
- */
 public final class DurationPickerDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;

@@ -11,10 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for one cell of the equipment filter grid: its stroke, picture, no-content picture
- * and name.
- */
 public final class ViewHolderEquipmentListItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

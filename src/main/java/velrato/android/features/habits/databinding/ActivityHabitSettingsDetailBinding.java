@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.features.habits.presentation.widget.dayselector.HabitDaySelectorView;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for a habit's settings: toolbar, icon, description, the daily goal row, the preferred days
- * and the advice, in a scroll view.
- */
 public final class ActivityHabitSettingsDetailBinding implements ViewBinding {
     @NonNull
     public final TextView dailyGoalValue;

@@ -17,10 +17,6 @@ import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.features.habits.presentation.widget.habitweek.view.HabitWeekWidgetView;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the habits week overview: toolbar, week switcher with the week label and edit button,
- * loader, empty state and the three habit week cards in a scroll view.
- */
 public final class ActivityHabitsOverviewBinding implements ViewBinding {
     @NonNull
     public final TextView editButton;

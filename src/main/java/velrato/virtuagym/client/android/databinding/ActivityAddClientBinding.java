@@ -15,9 +15,6 @@ import com.stepstone.stepper.StepperLayout;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the add-client screen: the toolbar and the stepper.
- */
 public final class ActivityAddClientBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

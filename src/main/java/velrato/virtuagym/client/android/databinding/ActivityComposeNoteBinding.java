@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the note composer: the note text and its save button.
- */
 public final class ActivityComposeNoteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the diary layout: the "today" button, the pinned day header and the day list.
- */
 public final class ActivityDiaryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

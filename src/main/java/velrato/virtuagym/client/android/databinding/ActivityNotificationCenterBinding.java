@@ -13,10 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the notification center layout: the pull-to-refresh container, its list and
- * the empty-state text.
- */
 public final class ActivityNotificationCenterBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;

@@ -12,9 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the progress overview screen: the toolbar and the pager.
- */
 public final class ActivityProgressOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -11,9 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.banner.MessageBanner;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the schedule event detail layout: the message banner next to the root.
- */
 public final class ActivityScheduleEventDetailBinding implements ViewBinding {
     @NonNull
     public final MessageBanner messageBanner;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the settings screen: the setting rows, the app version and the filler below them.
- */
 public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final TextView accessSettings;

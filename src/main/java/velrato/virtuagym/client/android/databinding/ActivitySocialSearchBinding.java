@@ -16,10 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import velrato.android.common.presentation.widget.search.SearchBar;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the social search screen: toolbar, search bar, the members/groups tabs and pager, and
- * the FAB.
- */
 public final class ActivitySocialSearchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

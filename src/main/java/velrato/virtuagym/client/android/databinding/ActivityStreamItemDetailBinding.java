@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the stream item detail layout: toolbar, the pull-to-refresh list and the
- * comment field with its send button.
- */
 public final class ActivityStreamItemDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;

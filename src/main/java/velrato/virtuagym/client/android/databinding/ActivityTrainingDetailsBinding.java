@@ -13,10 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the training details layout: the pull-to-refresh container, the training's
- * texts, the summary button and the GPS path map.
- */
 public final class ActivityTrainingDetailsBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;

@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the training details onboarding layout: the logo, the step texts, the display density choice and the step buttons.
- */
 public final class ActivityTrainingDetailsOnboardingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

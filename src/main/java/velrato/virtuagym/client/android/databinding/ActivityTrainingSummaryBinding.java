@@ -17,9 +17,6 @@ import velrato.android.ui.activity.presentation.widget.muscleoverview.MuscleOver
 import velrato.android.ui.activity.presentation.widget.workoutcomplete.WorkoutCompletedView;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the training summary layout: the pebble, the option rows, the two muscle switches with their labels, the muscle overview, the workout completed view and the confetti.
- */
 public final class ActivityTrainingSummaryBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

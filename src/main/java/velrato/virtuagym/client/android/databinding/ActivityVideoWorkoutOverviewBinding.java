@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the video workout overview: the toolbar, the filter bar and the scrolling content.
- */
 public final class ActivityVideoWorkoutOverviewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the workout overview: the app bar with its toolbar, the filter bar with the search
- * field, and the scrolling content with the workout list.
- */
 public final class ActivityWorkoutOverviewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

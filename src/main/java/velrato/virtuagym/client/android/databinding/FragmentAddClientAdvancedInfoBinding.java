@@ -14,10 +14,6 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advan
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the add-client advanced-info step: the bank form and the address form (the scroll
- * target) in a scroll view.
- */
 public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for one day page of the calendar pager: the list of the day's items.
- */
 public final class FragmentCalendarDayPageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

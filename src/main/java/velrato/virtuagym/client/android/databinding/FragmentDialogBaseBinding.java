@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the in-layout dialog: the dimmed field outside it, the dialog box with its title,
- * close button and the negative, neutral and positive buttons.
- */
 public final class FragmentDialogBaseBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -11,9 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.GenderOptionView;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the onboarding's gender step: the four options and the end spacing.
- */
 public final class FragmentIntakeGenderBinding implements ViewBinding {
     @NonNull
     public final GenderOptionView optionGenderFemale;

@@ -11,9 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the onboarding's "my coach" step: the card container.
- */
 public final class FragmentIntakeMyCoachBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;

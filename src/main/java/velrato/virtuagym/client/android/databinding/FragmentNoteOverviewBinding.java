@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the client note list: the notes and the add-note button.
- */
 public final class FragmentNoteOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

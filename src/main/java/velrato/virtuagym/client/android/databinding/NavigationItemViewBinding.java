@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for a navigation FAB item: the card with its icon and title.
- */
 public final class NavigationItemViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout card;

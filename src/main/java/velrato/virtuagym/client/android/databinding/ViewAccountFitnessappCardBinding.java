@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Content of the fitness app card: the club icon on its coloured circle and the description.
- */
 public final class ViewAccountFitnessappCardBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

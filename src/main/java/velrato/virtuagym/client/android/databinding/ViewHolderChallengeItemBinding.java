@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for one challenge tile: picture, name, progress bar, left and right texts and a divider.
- */
 public final class ViewHolderChallengeItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for one comment row: author avatar and name, staff label, menu, text, time and
- * the like button with its count.
- */
 public final class ViewHolderCommentListItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;

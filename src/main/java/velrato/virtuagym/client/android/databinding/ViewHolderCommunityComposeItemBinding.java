@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the community feed's compose row: the spinner that picks what to post.
- */
 public final class ViewHolderCommunityComposeItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;

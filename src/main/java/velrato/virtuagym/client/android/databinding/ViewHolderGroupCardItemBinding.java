@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for one group tile: the avatar and the group's name over it.
- */
 public final class ViewHolderGroupCardItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

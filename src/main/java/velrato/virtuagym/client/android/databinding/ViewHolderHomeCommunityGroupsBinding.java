@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the community screen's groups row: one horizontal list of group tiles.
- */
 public final class ViewHolderHomeCommunityGroupsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for one note row: its type and text.
- */
 public final class ViewHolderNoteOverviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for one stream item: author, time, text and the like and comment counts.
- */
 public final class ViewHolderStreamItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for one option row of the training summary: its title, value and switch.
- */
 public final class ViewHolderTrainingSummaryListItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

@@ -16,9 +16,6 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the workout detail header: the plan's name, the tab pager and its indicator.
- */
 public final class ViewHolderWorkoutDetailHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the "+ day" tile of the workout editor's day strip.
- */
 public final class ViewHolderWorkoutEditorAddDayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

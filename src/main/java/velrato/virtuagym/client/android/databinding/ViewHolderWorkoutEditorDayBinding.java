@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for a numbered day tile of the workout editor's day strip; the root is the container.
- */
 public final class ViewHolderWorkoutEditorDayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the inside of the percentage circle: the percentage and the text below it.
- */
 public final class ViewPercentageCircleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Content of the statistics card: four totals with the distance label, a loader and an error text.
- */
 public final class WidgetActivityTotalStatisticsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

@@ -11,10 +11,6 @@ import velrato.android.common.presentation.widget.circle.CircleView;
 import velrato.android.common.presentation.widget.percentagecircle.PercentageCircle;
 import velrato.android.features.progress.presentation.widget.bodycomposition.BodyCompositionChart;
 
-/**
- * Binding for the body composition card's content: the water circle, the pie and the three metric
- * rows (colour, name, value). The card finds the views itself and passes them in.
- */
 public final class WidgetBodyCompositionCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the club member PRO status card's content: the PRO account row and its status text.
- */
 public final class WidgetClubMemberProStatusCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

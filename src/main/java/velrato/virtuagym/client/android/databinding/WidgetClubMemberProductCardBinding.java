@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the club member product card's content: the credit list, its loader and error text.
- */
 public final class WidgetClubMemberProductCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the coach client bank form: account number, holder, holder's place and BIC, each in its text input layout.
- */
 public final class WidgetCoachClientBankFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for one coach product row: name, price, the edit spacing and the remove icon.
- */
 public final class WidgetCoachProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for a card's horizontal collection: one list.
- */
 public final class WidgetCollectionViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;

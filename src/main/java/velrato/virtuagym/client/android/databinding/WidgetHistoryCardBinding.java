@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Holder for the history card's content: the period text.
- */
 public final class WidgetHistoryCardBinding implements ViewBinding {
     @NonNull
     public final TextView periodText;

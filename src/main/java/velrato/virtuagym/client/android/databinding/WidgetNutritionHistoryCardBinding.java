@@ -12,10 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the nutrition history card's content: the row of days and the offline and empty
- * texts.
- */
 public final class WidgetNutritionHistoryCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

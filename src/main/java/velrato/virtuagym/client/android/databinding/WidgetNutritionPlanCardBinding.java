@@ -15,10 +15,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the nutrition plan card's content: goal title and date, the kcal advice, the macro
- * percentages, the pie and the promotion block.
- */
 public final class WidgetNutritionPlanCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -9,9 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Binding for the promotion block included in the nutrition plan card.
- */
 public final class WidgetNutritionPlanCardPromotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -23,7 +23,6 @@ import velrato.stubs.backend.BackendJson
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The club jobs through the app's requesters, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubApiTest {
 

@@ -20,7 +20,6 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** Uploading an image to the stand-in backend and loading one through Picasso. */
 @RunWith(RobolectricTestRunner::class)
 class ImageTest {
 
@@ -75,7 +74,6 @@ class ImageTest {
         val deadline = System.currentTimeMillis() + 10_000L
         while (view.drawable == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            // Picasso batches its answers with delays on the fake clock, so the clock is moved on
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertNotNull(view.drawable)

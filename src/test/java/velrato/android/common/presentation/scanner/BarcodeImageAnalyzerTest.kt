@@ -16,11 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 
-/** A camera frame holding a QR code is decoded, the text handed on and the frame closed. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeImageAnalyzerTest {
 
-    /** A YUV_420_888 frame whose luminance plane is the given picture (stand-in for the camera). */
     private class Frame(private val size: Int, private val luminance: ByteArray) : ImageProxy {
         var closed = false
 
@@ -73,7 +71,6 @@ class BarcodeImageAnalyzerTest {
         assertTrue(frame.closed)
         val results = mutableListOf<String?>()
 
-        // A frame without a code hands on nothing and is closed as well.
         val blank = Frame(200, ByteArray(200 * 200) { 255.toByte() })
         BarcodeImageAnalyzer(CodeScanner(), BarcodeScannerImpl(), Executors.newSingleThreadExecutor()) { results.add(it) }.analyze(blank)
         shadowOf(Looper.getMainLooper()).idle()

@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
-/**
- * Typed holder for the player's timeline: its title, checkmark, scroller and the row of activity
- * slots.
- */
 public final class ViewActivityPlayerTimelineBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -15,7 +15,6 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The activity API through the app's repository, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityApiTest {
 

@@ -16,7 +16,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The definition queries against the seeded library, synced from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityQueryBuilderTest {
 
@@ -45,7 +44,6 @@ class ActivityQueryBuilderTest {
 
     @Test
     fun eachFilterNarrowsTheRows() {
-        // Definition 10 belongs to club 11, which the user is no member of: the sync leaves it out.
         assertEquals((1L..14L).toSet() - 10L, ids())
         assertEquals(setOf(2L, 5L), ids({ searchText = "press" }))
         assertEquals(setOf(2L), ids({ searchText = "bench   press" }))
@@ -69,7 +67,6 @@ class ActivityQueryBuilderTest {
             listOf("barbell", "bench", "dumbbell", "kettlebell", "resistance_band", "rowing_machine"),
             repository.findEquipment(ActivityQueryBuilder(ResultType.EQUIPMENT_LIST_ACTIVITY_DEFINITION))
         )
-        // The exact muscle group ranks first, then its "_all" group, then full body; by name within.
         assertEquals(listOf(3L, 7L, 11L, 9L, 4L, 8L), repository.find(ActivityQueryBuilder(ResultType.ACTIVITY_DEFINITION).apply {
             muscleGroup = "legs_quads"
         }).map { it.id })

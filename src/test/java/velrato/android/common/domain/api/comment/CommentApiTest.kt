@@ -18,7 +18,6 @@ import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The comment jobs through the coroutine repository and the Rx requester, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CommentApiTest {
 

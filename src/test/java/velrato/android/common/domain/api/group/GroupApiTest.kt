@@ -18,7 +18,6 @@ import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The group API through the app's repository, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class GroupApiTest {
 

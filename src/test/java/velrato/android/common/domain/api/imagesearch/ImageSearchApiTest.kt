@@ -15,7 +15,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The cover image search over HTTP, parsed by the given Moshi adapters. */
 @RunWith(RobolectricTestRunner::class)
 class ImageSearchApiTest {
 

@@ -19,7 +19,6 @@ import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The message jobs through the app's repository and requester, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class MessageApiTest {
 

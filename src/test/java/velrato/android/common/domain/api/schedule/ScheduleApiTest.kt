@@ -19,7 +19,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The schedule jobs through the app's repository, over HTTP, against the stand-in on the seed. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleApiTest {
 

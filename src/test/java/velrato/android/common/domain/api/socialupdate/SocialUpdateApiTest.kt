@@ -17,7 +17,6 @@ import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** Reading and liking social updates through the app's repository, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SocialUpdateApiTest {
 

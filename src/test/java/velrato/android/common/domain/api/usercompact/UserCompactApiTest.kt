@@ -16,7 +16,6 @@ import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The user lists through the app's repository, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserCompactApiTest {
 
@@ -60,7 +59,6 @@ class UserCompactApiTest {
         assertEquals(listOf("Bob Stone"), names(repository.getUserLikers(7, 1, 10)))
         assertEquals(listOf("Bob Stone"), names(repository.getMessageLikers(4)))
         assertEquals(listOf("Bob Stone"), names(repository.getGroupMembers(20, 10, page = 2, pageSize = 1)))
-        // An update's likers: only the first 200 of its 210.
         assertEquals(200, names(repository.getUpdateLikers(5)).size)
     }
 }

@@ -27,7 +27,6 @@ import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileAct
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** A profile loaded, followed and liked through the app's repository, over HTTP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileApiTest {
 

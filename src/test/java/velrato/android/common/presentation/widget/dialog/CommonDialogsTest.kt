@@ -24,13 +24,11 @@ import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import java.util.Calendar
 
-/** The shared dialogs, opened from a screen: what each hands back to its caller. */
 @RunWith(RobolectricTestRunner::class)
 class CommonDialogsTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    /** Remembers the dialog handed to OK. */
     private class OkListener : OkCancelDialog.Listener {
         var okDialog: Dialog? = null
         override fun onOkClicked(dialog: Dialog?) {
@@ -63,7 +61,6 @@ class CommonDialogsTest {
         dialog.forceSpinner = true
         dialog.show()
         assertTrue(dialog.datePicker === dialog.binding.datePickerSpinner)
-        // Max date 0 leaves the picker unlimited
         assertTrue(dialog.datePicker.maxDate > System.currentTimeMillis())
     }
 

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** Once the header is measured, the list starts below it. */
 @RunWith(RobolectricTestRunner::class)
 class HeaderImageViewActivityTest {
 

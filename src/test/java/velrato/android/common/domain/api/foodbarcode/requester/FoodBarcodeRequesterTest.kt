@@ -17,7 +17,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** Linking barcodes to foods over HTTP, through the requester made by its given factory. */
 @RunWith(RobolectricTestRunner::class)
 class FoodBarcodeRequesterTest {
 
@@ -44,7 +43,6 @@ class FoodBarcodeRequesterTest {
         assertTrue(requester.put(FoodBarcode("8710398500017"), FoodDefinition(13)).isSuccessful)
         assertTrue(requester.reportBarcode(FoodBarcode("5000112548167"), FoodDefinition(4)).isSuccessful)
 
-        // A barcode names one food: the second link replaces the first.
         assertEquals(listOf(mapOf("food_id" to 13L, "barcode" to "8710398500017")), store.table("food_barcodes").map { HashMap(it) })
         assertEquals(listOf(4L to "5000112548167"), store.table("food_barcode_reports").map { it["food_id"] to it["barcode"] })
     }

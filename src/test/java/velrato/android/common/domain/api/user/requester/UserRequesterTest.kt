@@ -12,7 +12,6 @@ import velrato.android.common.data.api.ApiSettings
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The current-user and user-settings requesters, made through their given factories. */
 @RunWith(RobolectricTestRunner::class)
 class UserRequesterTest {
 

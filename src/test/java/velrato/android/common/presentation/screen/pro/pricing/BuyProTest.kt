@@ -19,7 +19,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import velrato.stubs.billing.StandInBillingClient
 
-/** Buying PRO: the store's purchases reach the become-pro interactor as MultiTypeCallback's onPurchasesUpdated hands them on, and the payment goes to the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class BuyProTest {
 

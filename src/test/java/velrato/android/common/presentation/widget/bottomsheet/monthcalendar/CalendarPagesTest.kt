@@ -18,7 +18,6 @@ import velrato.android.ui.activity.presentation.widget.monthcalendar._page.prese
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarDayViewHolder
 import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view.CalendarDayPageFragment
 
-/** Month calendar pages: a date click selects (when the setup asks) and notifies; day pages wrap. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarPagesTest {
 

@@ -17,7 +17,6 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.Club
 import java.util.Locale
 
-/** The feedback choices, through the presenter that the component builds for a screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackOptionsPresenterTest {
 

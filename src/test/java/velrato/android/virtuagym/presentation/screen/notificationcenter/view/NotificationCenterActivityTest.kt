@@ -16,7 +16,6 @@ import velrato.android.common.data.api.ApiSettings
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The notification center under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterActivityTest {
 

@@ -20,7 +20,6 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** Profile and cover images uploaded to the stand-in backend, their ids stored on the user, a full sync started. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileImageInteractorTest {
 

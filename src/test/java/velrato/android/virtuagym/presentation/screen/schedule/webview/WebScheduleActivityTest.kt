@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 
-/** The web and flexible schedule screens under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class WebScheduleActivityTest {
 

@@ -22,7 +22,6 @@ import velrato.android.virtuagym.presentation.screen.socialsearch.model.SocialSe
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The social search screen on the stand-in backend: both pages, paging, and a tapped group as the result. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSearchActivityTest {
 
@@ -70,7 +69,6 @@ class SocialSearchActivityTest {
         idleUntil { users.items.size == 2 && groups.adapter.items.size == 2 }
         assertEquals(listOf("Ann Lee", "Bob Stone"), users.items.map { it.name })
         assertEquals(listOf("Runners", "Yoga"), groups.adapter.items.map { it.name })
-        // A scroll to the list's end asks for page 2.
         for (list in listOf(users.binding.list, groups.binding.list)) {
             list.measure(0, 0)
             list.layout(0, 0, 400, 60)
@@ -78,7 +76,6 @@ class SocialSearchActivityTest {
         }
         assertEquals(listOf(2, 2), listOf(users.presenter.page, groups.presenter.page))
 
-        // A new query restarts at page 1.
         SocialSearchBus.searchQuerySubject.onNext("yo")
         idleUntil { groups.adapter.items.size == 1 }
         assertEquals(listOf("Yoga"), groups.adapter.items.map { it.name })

@@ -21,7 +21,6 @@ import velrato.android.virtuagym.presentation.screen.home.community.view.groups.
 import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.GroupCardItemAdapter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The joined-groups card's "show all" and the group tiles it shows. */
 @RunWith(RobolectricTestRunner::class)
 class JoinedGroupsCardTest {
 

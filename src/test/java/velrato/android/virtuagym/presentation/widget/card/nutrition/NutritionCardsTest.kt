@@ -26,7 +26,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The nutrition history and plan cards on the seed of the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class NutritionCardsTest {
 

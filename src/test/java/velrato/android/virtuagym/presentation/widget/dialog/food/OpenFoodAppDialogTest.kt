@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The food app opens, or when it is not installed the open-food-app dialog's OK opens its store page. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFoodAppDialogTest {
 

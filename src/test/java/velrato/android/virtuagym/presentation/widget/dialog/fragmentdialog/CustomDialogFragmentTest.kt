@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The in-layout dialog on a screen: its buttons, close button and the tap outside it. */
 @RunWith(RobolectricTestRunner::class)
 class CustomDialogFragmentTest {
 
@@ -32,7 +31,6 @@ class CustomDialogFragmentTest {
     }
     private val events = Events().also { dialog.setListener(it) }
 
-    /** Runs the dialog box's current animation to its end. */
     private fun finishAnimation() {
         val animation = dialog.dialogView.animation
         animation.getTransformation(1_000L, Transformation())

@@ -22,7 +22,6 @@ import velrato.android.features.habits.presentation.screen.settings.detail.view.
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The habits week overview under Robolectric, loading over HTTP from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class HabitsOverviewActivityTest {
 

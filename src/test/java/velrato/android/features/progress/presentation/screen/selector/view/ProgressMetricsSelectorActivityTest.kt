@@ -23,7 +23,6 @@ class ProgressMetricsSelectorActivityTest {
         val activity = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java).setup().get()
         val fat = activity.adapter.items.map { it as BodyMetricsListItem }.first { it.type == BodyMetricType.FAT }
         activity.presenter.onMetricSelected(fat, true)
-        // Picked metrics come first, then the drag puts fat above weight.
         assertEquals(listOf(BodyMetricType.WEIGHT to true, BodyMetricType.FAT to true), types(activity).take(2))
         assertTrue(BodyMetricsDragHelper(activity.adapter).move(1, 0))
         activity.finish()
@@ -50,7 +49,6 @@ class ProgressMetricsSelectorActivityTest {
         assertEquals(listOf(BodyMetricType.MUSCLE), activity.searchAdapter.items.map { (it as BodyMetricsListItem).type })
         activity.presenter.onSearchTextChanged("xyz")
         assertEquals(View.VISIBLE, activity.binding.noContent.visibility)
-        // Back leaves the search first, the screen stays open.
         activity.finish()
         assertEquals(View.VISIBLE, activity.binding.selectList.visibility)
         assertEquals(false, activity.isFinishing)

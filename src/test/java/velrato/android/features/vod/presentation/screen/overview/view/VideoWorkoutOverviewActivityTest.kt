@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The video workout overview opens with its bars flat over the unscrolled content. */
 @RunWith(RobolectricTestRunner::class)
 class VideoWorkoutOverviewActivityTest {
 

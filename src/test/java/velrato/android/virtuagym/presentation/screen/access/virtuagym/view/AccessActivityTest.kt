@@ -29,7 +29,6 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** Sign-in under Robolectric against the stand-in backend, with the Smart Lock stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccessActivityTest {
 

@@ -19,7 +19,6 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The check-in barcode screens under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInBarcodesActivityTest {
 

@@ -27,7 +27,6 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDial
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The club finder under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubFinderActivityTest {
 
@@ -67,7 +66,6 @@ class ClubFinderActivityTest {
         idle()
         assertEquals(listOf("North", "South"), listedClubs(activity))
         assertEquals(2, activity.clusterManager!!.clusters().size)
-        // No Play services here: the client's connection (ClubFinderActionRunnable 0) fails and is logged.
         assertEquals("Location services failed : 9", ShadowLog.getLogsForTag("ClubFinderActivity").single().msg)
 
         activity.openSearchDialog()
@@ -96,8 +94,6 @@ class ClubFinderActivityTest {
         assertFalse(activity.hasLocationPermission)
         assertEquals(listOf("North", "South"), listedClubs(activity))
 
-        // The settings check wants a resolution: case 1 of ListenerDispatcher's onComplete starts
-        // its dialog (request 15) and waits for the bus.
         var usable: Boolean? = null
         controller.checkLocationSettings().subscribe { usable = it }
         controller.subscriptions.add(velrato.android.common.data.RxBus.subscribe(

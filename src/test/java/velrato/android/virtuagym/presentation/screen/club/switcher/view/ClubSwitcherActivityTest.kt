@@ -21,7 +21,6 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinder
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The club switcher and the club detail under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubSwitcherActivityTest {
 
@@ -77,7 +76,6 @@ class ClubSwitcherActivityTest {
         assertEquals("Sauna\nPool", card.services.text.toString())
         assertEquals(View.VISIBLE, card.visibility)
 
-        // The action button adds the club; the result goes back through the finder.
         detail.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_detail_action).performClick()
         idle()
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)

@@ -15,7 +15,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The coach's club switcher loads the clubs; a refused load shows the failure. */
 @RunWith(RobolectricTestRunner::class)
 class CoachClubSwitcherActivityTest {
 

@@ -14,7 +14,6 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.Coa
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 import velrato.stubs.billing.StandInBillingClient
 
-/** Buying the coach membership: the store stand-in answers unpaid, so the error dialog shows. */
 @RunWith(RobolectricTestRunner::class)
 class CoachMembershipActivityTest {
 

@@ -18,7 +18,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** A seeded training's details: the GPS path, pull to refresh, and the onboarding on first open. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingDetailsActivityTest {
 
@@ -57,7 +56,6 @@ class TrainingDetailsActivityTest {
         assertEquals(TrainingDetailsOnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         synchronized(store) { store.table("diary_trainings").first { it["id"] == 2L || it["id"] == 2 }["name"] = "Morning run" }
-        // What ListenerDispatcher case 13 does on a pull to refresh.
         activity.presenter.getDiaryDetail()
         activity.awaitName("Morning run")
 

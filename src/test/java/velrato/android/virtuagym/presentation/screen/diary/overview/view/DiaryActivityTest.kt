@@ -23,7 +23,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The diary on the seeded trainings: day headers, the pinned header, "today", and the row taps. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryActivityTest {
 
@@ -85,7 +84,6 @@ class DiaryActivityTest {
         assertEquals(TrainingDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(2L, details.getLongExtra(TrainingDetailsActivity.EXTRA_TRAINING_ID, 0L))
 
-        // What ActionClickListener case 25 does on an empty day's row.
         activity.onEmptyItemClicked(activity.adapter.items.filterIsInstance<DiaryDayEmptyItem>().single())
         assertEquals(ActivityBrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -15,11 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 
-/** The group description text: collapsed with "more", expanded on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class ExpandableTextTest {
 
-    /** The compose host activity is declared for the test, as the app's manifest lacks it. */
     @get:Rule(order = 0)
     val hostDeclared = object : ExternalResource() {
         override fun before() {

@@ -24,7 +24,6 @@ import velrato.android.virtuagym.presentation.screen.home.community.view.compose
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The community tab on an activity of its own (the home screen shows it as its community tab). */
 @RunWith(RobolectricTestRunner::class)
 class HomeCommunityScreenTest {
 

@@ -48,7 +48,6 @@ import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCa
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The home screen as the launcher: its tabs, the home cards, the history card's two ranges and the navigation FAB. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -87,9 +86,7 @@ class HomeActivityTest {
         val cards = cards(activity)
         val shown = (0 until cards.childCount).map { cards.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
         assertTrue(shown.any { it is ChallengeCard })
-        // History is off for the club: its card hides itself.
         assertTrue(shown.none { it is HistoryCard })
-        // The joined-groups card shows the user's groups.
         val groups = activity.findViewById<View>(R.id.joined_groups_card).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         val deadline = System.currentTimeMillis() + 10_000
         while (groups.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
@@ -127,7 +124,6 @@ class HomeActivityTest {
         assertTrue(holder.getChildAt(0) is NavigationTitleView)
         val items = (1 until holder.childCount).map { holder.getChildAt(it) as NavigationItemView }
         assertEquals(listOf("Habits", "Community"), items.map { it.findViewById<TextView>(R.id.navigation_title).text.toString() })
-        // The "+" is turned by 135 degrees into a cross.
         assertNotNull(activity.navigationFab.animation)
 
         items[0].findViewById<View>(R.id.card).performClick()

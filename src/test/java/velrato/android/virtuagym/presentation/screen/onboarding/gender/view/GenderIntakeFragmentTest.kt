@@ -15,7 +15,6 @@ import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.presentation.screen.breadcrumbfragment.BreadCrumbFragment
 
-/** The onboarding's gender step attached to an activity: extra options by club feature, choice saved on continue. */
 @RunWith(RobolectricTestRunner::class)
 class GenderIntakeFragmentTest {
 

@@ -21,7 +21,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The progress overview's pages on metrics of the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressOverviewActivityTest {
 
@@ -98,7 +97,6 @@ class ProgressOverviewActivityTest {
             .first { it.findViewById<TextView>(R.id.name).text.toString() == "Fat" }
         fat.performClick()
         assertEquals(listOf(25f, 26f), graph.dataSet!!.entries.map { it.y })
-        // The area under the line fills down to the lowest value, not to zero.
         assertEquals(25f, graph.dataSet!!.fillFormatter!!.getFillLinePosition(graph.dataSet!!, graph))
     }
 

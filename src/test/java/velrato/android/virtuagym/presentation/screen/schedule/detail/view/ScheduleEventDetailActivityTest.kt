@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.EventGridItemPlaceholderBinding
 
-/** The event detail's banner and the event grid placeholder under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventDetailActivityTest {
 

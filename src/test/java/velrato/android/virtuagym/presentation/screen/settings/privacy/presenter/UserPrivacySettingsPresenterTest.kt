@@ -25,7 +25,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.lang.reflect.Proxy
 
-/** The privacy settings screen's presenter against the stand-in backend, over HTTP. */
 @RunWith(RobolectricTestRunner::class)
 class UserPrivacySettingsPresenterTest {
 

@@ -24,7 +24,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.util.concurrent.TimeUnit
 
-/** The stream item detail screen under Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class StreamItemDetailActivityTest {
 
@@ -58,7 +57,6 @@ class StreamItemDetailActivityTest {
         server.stop()
     }
 
-    /** Lets the stand-in's answers arrive until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
         repeat(50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -111,7 +109,6 @@ class StreamItemDetailActivityTest {
     fun theCommentMenuBlocksAndReportsThroughTheServer() {
         waitFor { rowTexts().size == 2 }
         val holder = commentHolder()
-        // The handler that the row's popup menu registers.
         val menu = StreamItemDetailMenuHandler(holder)
         menu.onMenuItemClick(RoboMenuItem(R.id.menu_block_user))
         assertEquals(activity.getString(R.string.user_content_is_blocked), holder.binding.comment.text.toString())

@@ -15,7 +15,6 @@ import velrato.android.virtuagym.presentation.screen.training.onboarding.model.D
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import java.time.Duration
 
-/** The onboarding's steps, and the chosen density saved where the interactor reads it. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingDetailsOnboardingActivityTest {
 

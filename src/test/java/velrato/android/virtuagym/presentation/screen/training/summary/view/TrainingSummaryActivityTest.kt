@@ -20,7 +20,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The summary of a seeded training: the option rows, the two muscle switches, the HR-monitor link. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingSummaryActivityTest {
 
@@ -106,7 +105,6 @@ class TrainingSummaryActivityTest {
             Thread.sleep(20)
         }
         assertEquals("asset:///audio/orchestra.mp3", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        // The MP3-only extractors read the effect to its end.
         assertEquals(null, player.playerError)
         assertEquals(com.google.android.exoplayer2.Player.STATE_ENDED, player.playbackState)
     }

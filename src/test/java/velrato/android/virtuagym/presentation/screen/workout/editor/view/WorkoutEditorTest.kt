@@ -30,7 +30,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The workout editor on the seed: build and save a plan, reopen it, duplicate and delete a day. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutEditorTest {
 
@@ -77,7 +76,6 @@ class WorkoutEditorTest {
         }
     }
 
-    /** What the activity browser hands back for the selected definitions. */
     private fun WorkoutEditorActivity.addActivities(vararg ids: Long) {
         findViewById<TextView>(R.id.add_activity).performClick()
         val started = shadowOf(this).nextStartedActivityForResult

@@ -20,7 +20,6 @@ import velrato.android.virtuagym.presentation.screen.progress.overview.view.Prog
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The body composition card on the seeded metrics of the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class BodyCompositionCardTest {
 
@@ -73,7 +72,6 @@ class BodyCompositionCardTest {
             assertEquals(56, water.percent)
             assertEquals("70 kg", water.text)
             assertEquals(View.GONE, water.binding.percentageLabel.visibility)
-            // Fat, muscle and the rest of the body as tissue.
             assertEquals(listOf(24.5f, 35f, 40.5f), chart.data!!.dataSet.entries.map { it.value })
         }
 

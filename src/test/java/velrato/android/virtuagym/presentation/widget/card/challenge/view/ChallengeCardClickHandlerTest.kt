@@ -13,7 +13,6 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 
-/** The challenge card's three click actions (card, "show all", history): overview, overview, and history mode when the user has it. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeCardClickHandlerTest {
 

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 
-/** The challenge tiles: time left and the joined user's progress. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeItemAdapterTest {
 

@@ -28,7 +28,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The coach's member cards on the selected client of the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ClubMemberCardsTest {
 

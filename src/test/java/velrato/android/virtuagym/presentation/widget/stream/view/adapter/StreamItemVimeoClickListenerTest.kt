@@ -22,7 +22,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.util.concurrent.TimeUnit
 
-/** A stream item with a Vimeo link: the details come from the stand-in backend, then a tap opens the video. */
 @RunWith(RobolectricTestRunner::class)
 class StreamItemVimeoClickListenerTest {
 

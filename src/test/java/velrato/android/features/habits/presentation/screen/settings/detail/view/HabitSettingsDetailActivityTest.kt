@@ -24,7 +24,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** A habit's settings under Robolectric: the goal picker by type, and saving to the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class HabitSettingsDetailActivityTest {
 

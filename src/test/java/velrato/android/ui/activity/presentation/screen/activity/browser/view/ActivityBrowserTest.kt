@@ -22,7 +22,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The activity browser on the seeded library: search, filters, single, multi select and mass assign. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityBrowserTest {
 
@@ -59,7 +58,6 @@ class ActivityBrowserTest {
         return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as ActivityListItemViewHolder }
     }
 
-    // What ActionClickListener case 4 does on a row's click.
     private fun ActivityListItemViewHolder.tap() = onItemClickedListener!!.onItemClicked(item!!)
 
     private fun ActivityBrowserActivity.names() = presenter.definitions.map { it.name }

@@ -9,7 +9,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import velrato.android.ui.activity.presentation.widget.musclegroup.view.RotatingSelectMuscleGroupView
 
-/** The detail screen's muscle figure turns to its back side. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailHistoryPresenterTest {
 

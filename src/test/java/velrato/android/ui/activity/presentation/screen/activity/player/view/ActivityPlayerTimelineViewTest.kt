@@ -13,7 +13,6 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylistItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The player's timeline: group slots, the current item, "Activity n/total" and the checkmark. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityPlayerTimelineViewTest {
 
@@ -25,7 +24,6 @@ class ActivityPlayerTimelineViewTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val timeline = ActivityPlayerTimelineView(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(timeline)
-        // A superset of 2 and 3, then 4 and 5 alone.
         val infos = listOf(info(1), info(2, isGroup = true), info(3), info(4), info(5))
         val listener = object : ActivityPlayerTimelineView.Listener {
             var clicks = 0
@@ -39,7 +37,6 @@ class ActivityPlayerTimelineViewTest {
         val title = timeline.findViewById<TextView>(R.id.timeline_title)
         assertEquals("Activity 3/5", title.text.toString())
         val slots = timeline.findViewById<android.widget.LinearLayout>(R.id.activity_list)
-        // The leading empty slot, then [1], [2, 3], [4], [5].
         assertEquals(listOf(0, 1, 2, 1, 1), (0 until slots.childCount).map { (slots.getChildAt(it) as ActivityPlayerTimelineItemView).childCount })
         val superset = slots.getChildAt(2) as ActivityPlayerTimelineItemView
         assertEquals(listOf(false, true), (0 until 2).map { superset.getChildAt(it).isSelected })

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The path map follows the path until the user moves the camera. */
 @RunWith(RobolectricTestRunner::class)
 class GpsPathMapViewTest {
 
@@ -17,7 +16,6 @@ class GpsPathMapViewTest {
         val view = GpsPathMapView(Robolectric.buildActivity(Activity::class.java).setup().get())
         view.setPath(listOf(LatLng(52.37, 4.89), LatLng(52.38, 4.90)))
         assertEquals(true, view.isFollowing)
-        // What ListenerDispatcher#onCameraMoveStarted runs on REASON_GESTURE.
         view.stopFollowing()
         assertEquals(false, view.isFollowing)
         assertEquals(2, view.path.size)

@@ -18,7 +18,6 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** A coach adds a client through the stepper, prefilled from a contact; the client reaches the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AddClientActivityTest {
 

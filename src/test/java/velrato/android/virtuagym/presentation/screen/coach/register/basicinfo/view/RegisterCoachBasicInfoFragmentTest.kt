@@ -9,7 +9,6 @@ import velrato.android.virtuagym.presentation.screen.coach.register.main.model.R
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 
-/** Registering as coach: the basic info step refuses short fields; valid info and the survey reach the bus. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterCoachBasicInfoFragmentTest {
 

@@ -24,7 +24,6 @@ import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
 
-/** The workout overview and detail on the seeded plans. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutOverviewTest {
 
@@ -65,7 +64,6 @@ class WorkoutOverviewTest {
         overview.binding.searchField.setText("yoga")
         assertEquals(emptyList<String>(), overview.workouts.map { it.name })
 
-        // What ActionClickListener cases 9 and 10 publish on a tap.
         WorkoutBus.sOnCreateWorkoutClicked.onNext(null)
         assertEquals(null, shadowOf(overview).nextStartedActivity.getSerializableExtra(WorkoutEditorActivity.EXTRA_PARAMETERS))
         overview.binding.searchField.setText("")
@@ -89,7 +87,6 @@ class WorkoutOverviewTest {
         assertEquals("Full body starter", holder.binding.name.text.toString())
         assertEquals(listOf("Two days to start with weights", "Goal: Get fit\nDifficulty: Beginner\n4 weeks"), holder.tabAdapter.pages)
 
-        // Making it a custom plan stores a copy on the server and opens its plan and workout details.
         detail.findViewById<android.view.View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.make_custom_plan).performClick()
         waitFor { detail.isFinishing }
         val workout = shadowOf(detail).nextStartedActivity

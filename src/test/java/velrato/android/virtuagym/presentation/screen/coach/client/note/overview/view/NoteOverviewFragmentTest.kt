@@ -20,7 +20,6 @@ import velrato.android.virtuagym.presentation.screen.progress.overview.view.Prog
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The selected client's notes: listed from the stand-in backend, added through the composer. */
 @RunWith(RobolectricTestRunner::class)
 class NoteOverviewFragmentTest {
 

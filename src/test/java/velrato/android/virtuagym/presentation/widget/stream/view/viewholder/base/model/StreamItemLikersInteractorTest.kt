@@ -17,7 +17,6 @@ import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
-/** The "liked by" text: its branches, and the likers of an update and of a message read from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class StreamItemLikersInteractorTest {
 

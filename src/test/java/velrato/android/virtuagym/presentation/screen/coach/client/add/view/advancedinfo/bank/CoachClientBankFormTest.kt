@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The add-client bank form: its input filters, the BIC fill and the account number check. */
 @RunWith(RobolectricTestRunner::class)
 class CoachClientBankFormTest {
 
@@ -36,7 +35,6 @@ class CoachClientBankFormTest {
 
     @Test
     fun bicIsFilledLateAndAnInvalidAccountNumberShowsTheError() {
-        // Posted actions run once the form is attached to a window.
         Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
             .findViewById<FrameLayout>(android.R.id.content).addView(form)
         form.setBicCode("ABNANL2A")

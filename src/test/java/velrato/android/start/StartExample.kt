@@ -77,6 +77,7 @@ class StartExample {
                 val value = pair.substringAfter('=')
                 when {
                     value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                    value.endsWith("L") && value.dropLast(1).toLongOrNull() != null -> intent.putExtra(key, value.dropLast(1).toLong())
                     value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
                     value.contains('#') -> {
                         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import javax.inject.Inject
 
-/** The workout detail: the stored plan of a server id, shown from the selected date. */
+/** The workout detail: the stored plan of a server id (synced from the API when not stored yet), shown from the selected date. */
 class WorkoutDetailPresenter @Inject constructor() {
 
     interface View {
@@ -32,6 +32,7 @@ class WorkoutDetailPresenter @Inject constructor() {
     fun onCreate(view: View, planId: Long) {
         this.view = view
         subscriptions.add(planRepository.findAll()
+            .flatMap { plans -> if (plans.any { it.id == planId }) Single.just(plans) else planRepository.sync().onErrorReturn { 0 }.flatMap { planRepository.findAll() } }
             .map { plans -> plans.first { it.id == planId } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -76,8 +76,7 @@ class WorkoutOverviewTest {
     }
 
     @Test
-    fun theDetailShowsThePlanInTheHeaderTabsAndMakesACustomPlanOfIt() {
-        app.component.planDefinitionRepository().sync().toBlocking().value()
+    fun theDetailLoadsThePlanNotYetStoredShowsItInTheHeaderTabsAndMakesACustomPlanOfIt() {
         val detail = Robolectric.buildActivity(
             WorkoutDetailActivity::class.java, WorkoutDetailActivity.newIntent(app, 1L, Timestamp.now(), null)
         ).setup().get()

@@ -5,8 +5,8 @@ package velrato.stubs.backend
 /**
  * Paths below /api/ (need a signed-in user):
  *  GET  v1/user/current/bodymetric    the signed-in user's body metric values, oldest first
- * A body metric record holds id, user_id, type (weight, fat, muscle_perc, bonemass_percent,
- * bodywater), value (kg for weight, percent otherwise) and timestamp (seconds); it is answered
+ * A body metric record holds id, user_id, type (weight, height, fat, muscle_perc, bonemass_percent,
+ * bodywater), value (kg for weight, cm for height, percent otherwise) and timestamp (seconds); it is answered
  * without user_id.
  */
 object BodyMetricRoutes : BackendRoutes {

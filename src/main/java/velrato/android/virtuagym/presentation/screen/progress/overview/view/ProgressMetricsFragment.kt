@@ -17,7 +17,9 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import velrato.android.common.domain.UserDetails
 import velrato.android.features.progress.domain.bmi.BmiInteractor
+import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.features.progress.domain.bodymetric.BodyMetricValue
+import velrato.android.features.progress.domain.bodymetric.BodyMetricsRequester
 import velrato.android.features.progress.domain.bodymetric.SelectedMetricsStore
 import velrato.android.features.progress.presentation.screen.selector.view.ProgressMetricsSelectorActivity
 import velrato.android.features.progress.presentation.widget.bmi.BmiWidget
@@ -34,10 +36,7 @@ class ProgressMetricsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_progress_metrics, container, false)
-        val component = Injector.get(this)
-        root.findViewById<ComposeView>(R.id.bmi_widget).setContent {
-            BmiWidget(Modifier.fillMaxWidth().padding(16.dp), component.userDetails, BmiInteractor())
-        }
+        showBmi(root, emptyList())
         cards = root.findViewById(R.id.progress_cards)
         root.findViewById<View>(R.id.add_graphs).setOnClickListener {
             startActivity(Intent(requireContext(), ProgressMetricsSelectorActivity::class.java))
@@ -50,7 +49,18 @@ class ProgressMetricsFragment : Fragment() {
         subscription = Injector.get(this).bodyMetricsRequester().getBodyMetrics()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showCards(it) }, { Logger.logException(it) })
+            .subscribe({ showBmi(requireView(), it); showCards(it) }, { Logger.logException(it) })
+    }
+
+    /** The BMI of the newest weight (kg) and height (cm) among the values, kept as the user's. */
+    private fun showBmi(root: View, values: List<BodyMetricValue>) {
+        val component = Injector.get(this)
+        mapOf(UserDetails.WEIGHT to BodyMetricType.WEIGHT.key, UserDetails.HEIGHT to "height").forEach { (pref, type) ->
+            BodyMetricsRequester.latest(values, type)?.let { component.prefs.putFloat(pref, it.value.toFloat()) }
+        }
+        root.findViewById<ComposeView>(R.id.bmi_widget).setContent {
+            BmiWidget(Modifier.fillMaxWidth().padding(16.dp), component.userDetails, BmiInteractor())
+        }
     }
 
     override fun onPause() {

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.screen.progress.overview.view
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +39,8 @@ class ProgressOverviewActivityTest {
                 {"id": 2, "user_id": 7, "type": "weight", "value": 70.5, "timestamp": 1700604800},
                 {"id": 3, "user_id": 7, "type": "fat", "value": 25.0, "timestamp": 1700000000},
                 {"id": 4, "user_id": 7, "type": "fat", "value": 26.0, "timestamp": 1700604800},
-                {"id": 5, "user_id": 7, "type": "bodywater", "value": 55.0, "timestamp": 1700604800}]}"""
+                {"id": 5, "user_id": 7, "type": "bodywater", "value": 55.0, "timestamp": 1700604800},
+                {"id": 6, "user_id": 7, "type": "height", "value": 170.0, "timestamp": 1700000000}]}"""
         )
         server = BackendServer(store).start()
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
@@ -60,7 +63,7 @@ class ProgressOverviewActivityTest {
     }
 
     @Test
-    fun progressCardsShowValueDeltaAndProLabelOfThePickedMetrics() {
+    fun progressCardsShowValueDeltaAndProLabelOfThePickedMetricsAndTheBmiOfWeightAndHeight() {
         SelectedMetricsStore(VelratoAppBase.prefs).setSelected(listOf(BodyMetricType.FAT, BodyMetricType.WEIGHT))
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val cards = activity.findViewById<android.widget.LinearLayout>(R.id.progress_cards)
@@ -76,6 +79,10 @@ class ProgressOverviewActivityTest {
         assertEquals(180f, weight.deltaIcon.rotation)
         assertEquals(android.view.View.GONE, weight.proLabel.visibility)
         assertEquals(listOf(72f, 70.5f), weight.chart.dataSet!!.entries.map { it.y })
+        // The BMI of the newest weight and the height: 70.5 / 1.7².
+        val bmi = (activity.findViewById<android.view.ViewGroup>(R.id.bmi_widget).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner
+        val texts = bmi.getAllSemanticsNodes(false).flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty() }
+        org.junit.Assert.assertTrue(texts.map { it.text }.toString(), "24.4" in texts.map { it.text })
     }
 
     @Test

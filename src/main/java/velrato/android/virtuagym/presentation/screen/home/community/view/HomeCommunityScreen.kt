@@ -10,18 +10,26 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.image.SelectImageOptions
+import velrato.android.common.domain.api.ApiResult
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.model.CommunityGroupsItem
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.view.CommunityGroupsItemDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.home.community.view.groups.model.GroupCardGroupItem
 import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The home screen's community tab: the feed header, the compose row, dividers and, when the camera was refused, the text that says how to allow it. */
+/** The home screen's community tab: the feed header, the compose row, dividers, the joined groups row and, when the camera was refused, the text that says how to allow it. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeCommunityScreen(
@@ -64,6 +72,19 @@ fun HomeCommunityScreen(
                 })
             }
             item(content = HomeCommunityScreenLambda3.divider)
+            item {
+                val groups by produceState(emptyList<GroupCardGroupItem>()) {
+                    val component = (activity.application as VelratoAppBase).component
+                    val joined = component.groupApiRepository().getGroupJoined(component.groupClubId())
+                    if (joined is ApiResult.Success) value = joined.data.map(::GroupCardGroupItem)
+                }
+                val groupsAdapter = remember { CommunityGroupsItemDelegateAdapter() }
+                AndroidView(factory = { context ->
+                    FrameLayout(context).also { parent ->
+                        parent.tag = groupsAdapter.onCreateViewHolder(parent).also { parent.addView(it.itemView) }
+                    }
+                }, update = { groupsAdapter.onBindViewHolder(it.tag as RecyclerView.ViewHolder, CommunityGroupsItem(groups)) })
+            }
             if (isCameraPermissionDenied) {
                 item {
                     Box(Modifier.padding(dimensionResource(id = R.dimen.keyline1))) {

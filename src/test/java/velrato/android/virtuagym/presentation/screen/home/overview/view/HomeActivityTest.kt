@@ -99,7 +99,14 @@ class HomeActivityTest {
 
         activity.tabs.getTabAt(HomeActivity.TAB_COMMUNITY)!!.select()
         ShadowLooper.idleMainLooper()
-        assertTrue(activity.supportFragmentManager.findFragmentById(activity.container.id) is HomeActivity.HomeCommunityFragment)
+        val community = activity.supportFragmentManager.findFragmentById(activity.container.id) as HomeActivity.HomeCommunityFragment
+        var row: androidx.recyclerview.widget.RecyclerView? = null
+        while (row?.adapter?.itemCount != 1 && System.currentTimeMillis() < deadline + 10_000) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            row = community.requireView().findViewById(R.id.recycler_view)
+        }
+        assertEquals(1, row!!.adapter!!.itemCount)
     }
 
     @Test

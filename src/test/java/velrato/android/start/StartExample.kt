@@ -39,6 +39,7 @@ class StartExample {
         ApiSettings.setBaseUrl(application, backend.baseUrl)
         ApiSettings.setCredentials("demo", "demo", application)
         velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, 1L)
+        velrato.android.common.VelratoAppBase.prefs.putBoolean(velrato.android.common.domain.UserDetails.CAN_BLOCK_USERS, store.users[0]["can_block_users"] == true)
         println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user demo")
         try {
             startActivity(application)

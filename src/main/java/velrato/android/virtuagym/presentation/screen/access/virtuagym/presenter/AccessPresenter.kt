@@ -58,6 +58,7 @@ class AccessPresenter(
         prefs.put(UserDetails.FIRST_NAME, user.firstName)
         prefs.put(UserDetails.LAST_NAME, user.lastName)
         prefs.put(UserDetails.EMAIL, user.email)
+        prefs.putBoolean(UserDetails.CAN_BLOCK_USERS, user.canBlockUsers)
         val username = username
         val password = password
         if (username != null && password != null) {

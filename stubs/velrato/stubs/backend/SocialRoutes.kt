@@ -15,6 +15,7 @@ package velrato.stubs.backend
  *  PUT  v0/socialupdate/{id}/comment {comment, images}
  *  PUT  v0/message/{id}/comment      {comment, images}  (also counts up the message's nr_comments)
  *  PUT  v0/comment/{id}/like       {like}
+ *  DELETE v0/comment/{id}                           an own comment
  *  GET  v0/user/search?query=Q&max_results=N&page=P   users whose name or username holds Q
  *  GET  v0/user/{id}/followers | followings | likers  (?max_results=N&page=P)
  *  GET  v0/socialupdate/{id}/likers, v0/message/{id}/likers (?max_results=N&page=P)
@@ -71,6 +72,16 @@ object SocialRoutes : BackendRoutes {
             }
 
             m == "PUT" && call.path("v0", "comment", "*", "like") -> like(call, find(store, "comments", s[2]), store)
+
+            m == "DELETE" && call.path("v0", "comment", "*") -> {
+                val comment = find(store, "comments", s[2])
+                if (long(comment["user_id"]) != call.userId()) throw BackendServer.ApiException(403, "Not yours")
+                synchronized(store) {
+                    store.table("comments").remove(comment)
+                    store.table("messages").find { long(it["id"]) == long(comment["message_id"]) }?.let { it["nr_comments"] = (long(it["nr_comments"]) ?: 1L) - 1 }
+                }
+                comment
+            }
 
             m == "GET" && call.path("v0", "user", "search") -> {
                 call.requireUser()

@@ -511,6 +511,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
         holder.navigator = navigator(context as Activity)
         holder.vimeoMetaDetailRequester = vimeoMetaDetailRequester()
+        holder.likeInteractor = streamItemLikeInteractor()
+        holder.likersInteractor = streamItemLikersInteractor()
     }
 
     fun planDefinitionRepository(): PlanDefinitionRepository = PlanDefinitionRepository().also {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.kaisacoaching.R;
 
 /**
- * Typed holder for one stream item: author, time, text and the like and comment counts.
+ * Typed holder for one stream item: author, time, text, the like and comment counts and who liked it.
  */
 public final class ViewHolderStreamItemBinding implements ViewBinding {
     @NonNull
@@ -29,14 +29,17 @@ public final class ViewHolderStreamItemBinding implements ViewBinding {
     public final TextView numberOfLikes;
     @NonNull
     public final TextView numberOfComments;
+    @NonNull
+    public final TextView likedBy;
 
-    public ViewHolderStreamItemBinding(@NonNull LinearLayout rootView, @NonNull TextView username, @NonNull TextView postedTime, @NonNull TextView message, @NonNull TextView numberOfLikes, @NonNull TextView numberOfComments) {
+    public ViewHolderStreamItemBinding(@NonNull LinearLayout rootView, @NonNull TextView username, @NonNull TextView postedTime, @NonNull TextView message, @NonNull TextView numberOfLikes, @NonNull TextView numberOfComments, @NonNull TextView likedBy) {
         this.root = rootView;
         this.username = username;
         this.postedTime = postedTime;
         this.message = message;
         this.numberOfLikes = numberOfLikes;
         this.numberOfComments = numberOfComments;
+        this.likedBy = likedBy;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -76,8 +79,10 @@ public final class ViewHolderStreamItemBinding implements ViewBinding {
                     if (numberOfLikes != null) {
                         id = R.id.number_of_comments;
                         TextView numberOfComments = ViewBindings.findChildViewById(rootView, id);
-                        if (numberOfComments != null) {
-                            return new ViewHolderStreamItemBinding((LinearLayout) rootView, username, postedTime, message, numberOfLikes, numberOfComments);
+                        id = R.id.liked_by;
+                        TextView likedBy = ViewBindings.findChildViewById(rootView, id);
+                        if (numberOfComments != null && likedBy != null) {
+                            return new ViewHolderStreamItemBinding((LinearLayout) rootView, username, postedTime, message, numberOfLikes, numberOfComments, likedBy);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package velrato.android.common.data.api.service
 
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -42,4 +43,7 @@ interface CommentApi {
         @Path("commentId") commentId: Long,
         @Body body: CommentLikeRequestBody,
     ): Response<Unit>
+
+    @DELETE("v0/comment/{commentId}")
+    suspend fun deleteComment(@Path("commentId") commentId: Long): Response<Unit>
 }

@@ -59,4 +59,7 @@ class CommentRepository @Inject constructor() : ApiRepository<CommentJsonModel, 
             retrofitApiClient.commentApiClient().putSocialUpdateComment(id, requestBody)
         }
 
+    suspend fun deleteComment(id: Long): ApiResult<Unit> =
+        executeApiCallVoid { retrofitApiClient.commentApiClient().deleteComment(id) }
+
 }

@@ -46,6 +46,7 @@ class StreamItemDetailPresenter(
         fun enableSendButton()
         fun scrollToBottom()
         fun hideKeyboard()
+        fun startReply(text: String)
     }
 
     /** Bus subscriptions of the screen while it is resumed. */
@@ -152,12 +153,12 @@ class StreamItemDetailPresenter(
         scope.launch { commentRepository.likeComment(item.id, CommentLikeRequestBody(0)) }
     }
 
-    /** No menu of the first commit offers reply: nothing calls the adapter listener's onReplyClicked yet. */
     fun onReplyToCommentClicked(item: StreamItemDetailCommentItem) {
+        view.startReply("@${item.userDisplayName} ")
     }
 
-    /** No menu of the first commit offers delete: nothing calls the adapter listener's onDeleteClicked yet. */
     fun onDeleteCommentClicked(item: StreamItemDetailCommentItem) {
+        scope.launch { if (commentRepository.deleteComment(item.id) is ApiResult.Success) load() else view.showNetworkError() }
     }
 
     fun openUserProfile(userId: Int) {

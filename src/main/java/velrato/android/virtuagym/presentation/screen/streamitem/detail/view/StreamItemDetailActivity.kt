@@ -240,4 +240,8 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         softKeyboardController.hideKeyboard(binding.sendCommentText.windowToken)
     }
 
+    override fun startReply(text: String) {
+        binding.sendCommentText.apply { setText(text); setSelection(text.length); requestFocus() }
+    }
+
 }

@@ -24,6 +24,8 @@ class StreamItemDetailMenuHandler(val owner: Any) : PopupMenu.OnMenuItemClickLis
         owner.bindItem(owner.item)
       }
       R.id.menu_report -> owner.reportPresenter.report(ReportPresenter.Type.COMMENT, owner.item.id)
+      R.id.menu_reply -> owner.adapter.listener.onReplyClicked(owner.item)
+      R.id.menu_delete -> owner.adapter.listener.onDeleteClicked(owner.item)
     }
     // Returns true even for unknown ids, so every click counts as handled.
     return true

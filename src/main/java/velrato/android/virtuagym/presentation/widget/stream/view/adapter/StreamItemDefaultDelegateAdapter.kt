@@ -4,20 +4,25 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
 import velrato.android.common.domain.vimeothumbnail.VimeoMetaDetailRequester
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
+import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBinding
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-/** Shows one stream item: its author, time, text and how many likes and comments it has; a Vimeo link in the text opens the video. */
+/** Shows one stream item: its author, time, text and how many likes (a tap likes or unlikes; by whom) and comments it has; a Vimeo link in the text opens the video. */
 class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -33,6 +38,10 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var navigator: Navigator
 
         lateinit var vimeoMetaDetailRequester: VimeoMetaDetailRequester
+
+        lateinit var likeInteractor: StreamItemLikeInteractor
+        lateinit var likersInteractor: StreamItemLikersInteractor
+        private val scope = MainScope()
 
         lateinit var item: StreamItem
 
@@ -56,6 +65,18 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
             }
             binding.numberOfLikes.text = resources.getQuantityString(R.plurals.social_likes_count, update.nrLikes, update.nrLikes)
             binding.numberOfComments.text = resources.getQuantityString(R.plurals.social_comments_count, update.nrComments, update.nrComments)
+            binding.numberOfLikes.setOnClickListener { toggleLike() }
+            scope.launch { binding.likedBy.text = likersInteractor.retrieveLikersText(streamItem) }
+        }
+
+        private fun toggleLike() = scope.launch {
+            val update = item.socialUpdate
+            val like = if (update.isLikedByUser) 0 else 1
+            runCatching {
+                if (!update.isDerivedFromMessage()) likeInteractor.executeLikeRequest(update.remoteId, like)
+                else check(likeInteractor.retrofitApiClient.getSocialUpdateApiClient().likeMessage(update.remoteId, LikeRequestBody(like)).isSuccessful)
+                bindItem(item.copy(socialUpdate = update.copy(isLikedByUser = like == 1, nrLikes = update.nrLikes + 2 * like - 1)))
+            }.onFailure(Logger::logException)
         }
     }
 }

@@ -77,6 +77,8 @@ class StreamItemDetailActivityTest {
         }
     }
 
+    private fun text(id: Int): String = rowTexts().let { activity.findViewById<TextView>(id)?.text.toString() }
+
     private fun commentHolder(): StreamItemDetailCommentItemDelegateAdapter.StreamItemDetailCommentItemViewHolder {
         rowTexts()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
@@ -122,5 +124,23 @@ class StreamItemDetailActivityTest {
         menu.onMenuItemClick(RoboMenuItem(R.id.menu_unblock_user))
         waitFor { store.table("blocks").isEmpty() }
         assertEquals("Great job", holder.binding.comment.text.toString())
+    }
+
+    @Test
+    fun theLikesCountTogglesTheLike() {
+        val likes = { activity.findViewById<View>(R.id.number_of_likes).performClick() }
+        waitFor { text(R.id.liked_by) == "Bob Stone likes this" }
+        likes()
+        waitFor { text(R.id.liked_by) == "You and Bob Stone like this" && text(R.id.number_of_likes) == "2 likes" }
+        likes()
+        waitFor { text(R.id.liked_by) == "Bob Stone likes this" }
+    }
+
+    @Test
+    fun theCommentMenuDeletesTheOwnComment() {
+        waitFor { rowTexts().size == 2 }
+        store.table("comments").single()["user_id"] = 7L
+        StreamItemDetailMenuHandler(commentHolder()).onMenuItemClick(RoboMenuItem(R.id.menu_delete))
+        waitFor { store.table("comments").isEmpty() && rowTexts().size == 1 }
     }
 }

@@ -85,8 +85,8 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
             status = 500
             answer = envelope(500, e.toString(), null)
         }
-        val bytes = BackendJson.write(answer).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer as? ByteArray ?: BackendJson.write(answer).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "image/jpeg" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -843,6 +843,8 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun injectHomeMeHeaderView(view: velrato.android.virtuagym.presentation.screen.home.me.view.profile.view.HomeMeHeaderView) {
         view.presenter = velrato.android.virtuagym.presentation.screen.home.me.view.profile.presenter.HomeMeHeaderPresenter().apply {
             profilePickerBus = velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus()
+            userRepository = this@AppComponent.userRepository()
+            imageLoader = this@AppComponent.imageLoader
         }
     }
 

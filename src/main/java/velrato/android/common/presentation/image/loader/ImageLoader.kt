@@ -1,6 +1,7 @@
 package velrato.android.common.presentation.image.loader
 
 import android.content.Context
+import android.graphics.Bitmap
 import com.squareup.picasso.Picasso
 import velrato.android.common.data.api.ApiSettings
 import javax.inject.Inject
@@ -20,6 +21,9 @@ class ImageLoader @Inject constructor(context: Context) {
 
     fun load(url: String?, quality: ImageQualityPath): ImageLoaderBuilder =
         ImageLoaderBuilder(picasso.load(url?.let { getImageUrl(it, quality) }))
+
+    /** The image as a Bitmap, fetched on the calling (not the main) thread. */
+    fun bitmap(url: String, quality: ImageQualityPath): Bitmap = picasso.load(getImageUrl(url, quality)).get()
 
     fun load(url: String?): ImageLoaderBuilder = ImageLoaderBuilder(picasso.load(url))
 

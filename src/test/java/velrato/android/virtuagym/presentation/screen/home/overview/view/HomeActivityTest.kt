@@ -4,6 +4,15 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.ImageView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.Assert.assertFalse
+import org.robolectric.util.ReflectionHelpers
+import velrato.android.common.domain.db.user.UserDataMapper
+import velrato.android.common.domain.db.user.operation.InsertUser
+import velrato.android.common.domain.model.user.User
+import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
@@ -133,8 +142,17 @@ class HomeActivityTest {
     @Test
     fun meTabOpensTheProfilePickerAndCoachClubSwitcherAndListsTheCredits() {
         VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
+        InsertUser(User(7, profileImageId = app.component.imageUploaderInteractor().uploadImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).toBlocking().value()), UserDataMapper()).execute()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.tabs.getTabAt(HomeActivity.TAB_ME)!!.select()
+        val image = activity.findViewById<ViewGroup>(R.id.home_me_header).getChildAt(0) as ImageView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (image.drawable == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull(image.drawable)
         val picks = mutableListOf<Any?>()
         val subscription = ProfilePickerBus.profilePickerClicked.subscribe { picks.add(it) }
         activity.findViewById<View>(R.id.home_me_header).performClick()
@@ -147,12 +165,26 @@ class HomeActivityTest {
         assertEquals(27, started.requestCode)
 
         val products = activity.findViewById<HomeMeProductsCard>(R.id.home_me_products)
-        val deadline = System.currentTimeMillis() + 10_000
         while (products.adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("10 class pass"), products.adapter.items.map { it.name })
+    }
+
+    @Test
+    fun switchClubOpensTheClubSwitcherAndExploreAndMyPlanRefreshesEnd() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.home_club_switcher).performClick()
+        assertEquals(ClubSwitcherActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        for (tab in listOf(HomeActivity.TAB_EXPLORE, HomeActivity.TAB_MY_PLAN)) {
+            activity.tabs.getTabAt(tab)!!.select()
+            ShadowLooper.idleMainLooper()
+            val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.home_refresh)
+            refresh.isRefreshing = true
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+            assertFalse(refresh.isRefreshing)
+        }
     }
 
     @Test

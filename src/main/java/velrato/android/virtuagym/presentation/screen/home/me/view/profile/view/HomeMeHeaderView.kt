@@ -21,6 +21,7 @@ class HomeMeHeaderView(context: Context, attrs: AttributeSet?) :
     init {
         addView(imageView)
         Injector.viewComponent(this).injectHomeMeHeaderView(this)
+        presenter.loadImage(this)
         setOnClickListener(ActionClickListener(this, 29))
     }
 

@@ -36,10 +36,12 @@ class StartExample {
         val store = BackendStore().apply { loadSeed(File("stubs/backend-seed.json")) }
         val backend = BackendServer(store).start()
         ApiSettings.setBaseUrl(application, backend.baseUrl)
-        ApiSettings.setCredentials("demo", "demo", application)
-        velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, 1L)
+        val user = store.users.first { it["username"] == (System.getProperty("start.user") ?: "demo") }
+        ApiSettings.setCredentials(user["username"] as String, user["password"] as String, application)
+        velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, (user["id"] as Number).toLong())
+        velrato.android.common.VelratoAppBase.prefs.putBoolean(velrato.android.common.domain.UserDetails.IS_COACH, user["is_coach"] == true)
         (application as velrato.android.common.VelratoAppBase).component.primaryClubStore().load().toBlocking().value()
-        println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user demo")
+        println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user ${user["username"]}")
         try {
             startActivity(application)
         } finally {

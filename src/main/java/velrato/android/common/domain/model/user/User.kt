@@ -12,7 +12,8 @@ data class User(
     var gender: Gender = Gender.UNKNOWN,
     var profileImageId: String? = null,
     var coverImageId: String? = null,
-    var timestampEdit: Long = 0
+    var timestampEdit: Long = 0,
+    var isCoach: Boolean = false
 ) {
     /** Sets timestampEdit to the current time, in seconds. */
     fun touch() {

@@ -16,6 +16,7 @@ class UserMapper @Inject constructor() : Mapper.JsonModelMapper<UserJsonModel, U
         gender = Gender.fromInitial(jsonModel.gender),
         profileImageId = jsonModel.profileImage,
         coverImageId = jsonModel.coverImage,
-        timestampEdit = jsonModel.timestampEdit
+        timestampEdit = jsonModel.timestampEdit,
+        isCoach = jsonModel.isCoach
     )
 }

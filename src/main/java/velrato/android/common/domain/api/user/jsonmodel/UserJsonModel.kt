@@ -12,5 +12,6 @@ data class UserJsonModel(
     val gender: String?,
     val profileImage: String?,
     val coverImage: String?,
-    val timestampEdit: Long
+    val timestampEdit: Long,
+    val isCoach: Boolean = false
 ) : JsonModel

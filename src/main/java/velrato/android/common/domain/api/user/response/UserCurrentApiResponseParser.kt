@@ -25,6 +25,7 @@ class UserCurrentApiResponseParser @Inject constructor() : ApiResponseParser<Use
         gender = json.string("gender"),
         profileImage = json.string("profile_image"),
         coverImage = json.string("cover_image"),
-        timestampEdit = json.optLong("timestamp_edit")
+        timestampEdit = json.optLong("timestamp_edit"),
+        isCoach = json.optBoolean("is_coach")
     )
 }

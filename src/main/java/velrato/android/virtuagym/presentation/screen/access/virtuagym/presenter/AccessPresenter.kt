@@ -61,6 +61,7 @@ class AccessPresenter(
         prefs.put(UserDetails.FIRST_NAME, user.firstName)
         prefs.put(UserDetails.LAST_NAME, user.lastName)
         prefs.put(UserDetails.EMAIL, user.email)
+        prefs.putBoolean(UserDetails.IS_COACH, user.isCoach)
         val username = username
         val password = password
         if (username != null && password != null) {

@@ -63,6 +63,7 @@ class CustomHomeScreenFragment : Fragment() {
             if (joined is ApiResult.Success) (groups.adapter as GroupCardItemAdapter).setItems(joined.data.map(::GroupCardGroupItem))
         }
         cards.addView(BodyCompositionCard(requireActivity()))
+        if (component.userDetails.isCoach()) inflater.inflate(R.layout.home_coach_cards, cards, true)
         return ScrollView(context).apply { addView(cards) }
     }
 

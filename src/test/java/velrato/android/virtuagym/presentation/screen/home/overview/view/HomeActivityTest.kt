@@ -28,6 +28,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.view.Cha
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
 import org.robolectric.Robolectric.buildActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
@@ -153,6 +154,25 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("10 class pass"), products.adapter.items.map { it.name })
+    }
+
+    @Test
+    fun aCoachsHomeTabShowsTheCoachCardsTheCreditsAndTheClientList() {
+        VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
+        VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
+        VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(7)
+        assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard", "ClubMemberProStatusCard", "ClubMemberProductCard", "FragmentContainerView"), shown.map { it.javaClass.simpleName })
+        val credits = shown[5] as velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
+        val deadline = System.currentTimeMillis() + 10_000
+        while (credits.adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("10 class pass"), credits.adapter.items.map { it.name })
+        ArrayList<View>().also { shown[6].findViewsWithText(it, "Coach membership", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenter
@@ -23,8 +25,11 @@ class CoachHomeClientListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        Button(requireContext()).apply {
-            setText(R.string.coach_membership_title)
-            setOnClickListener(ActionClickListener(this@CoachHomeClientListFragment, 21))
+        SwipeRefreshLayout(requireContext()).apply {
+            setOnRefreshListener { ListenerDispatcher(this@CoachHomeClientListFragment, 11).onRefresh(); isRefreshing = false }
+            addView(Button(requireContext()).apply {
+                setText(R.string.coach_membership_title)
+                setOnClickListener(ActionClickListener(this@CoachHomeClientListFragment, 21))
+            })
         }
 }

@@ -13,7 +13,8 @@ data class User(
     var profileImageId: String? = null,
     var coverImageId: String? = null,
     var timestampEdit: Long = 0,
-    var canBlockUsers: Boolean = false
+    var canBlockUsers: Boolean = false,
+    var isCoach: Boolean = false
 ) {
     /** Sets timestampEdit to the current time, in seconds. */
     fun touch() {

@@ -17,6 +17,7 @@ class UserMapper @Inject constructor() : Mapper.JsonModelMapper<UserJsonModel, U
         profileImageId = jsonModel.profileImage,
         coverImageId = jsonModel.coverImage,
         timestampEdit = jsonModel.timestampEdit,
-        canBlockUsers = jsonModel.canBlockUsers
+        canBlockUsers = jsonModel.canBlockUsers,
+        isCoach = jsonModel.isCoach
     )
 }

@@ -13,5 +13,6 @@ data class UserJsonModel(
     val profileImage: String?,
     val coverImage: String?,
     val timestampEdit: Long,
-    val canBlockUsers: Boolean = false
+    val canBlockUsers: Boolean = false,
+    val isCoach: Boolean = false
 ) : JsonModel

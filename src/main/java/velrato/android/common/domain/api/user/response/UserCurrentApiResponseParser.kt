@@ -26,6 +26,7 @@ class UserCurrentApiResponseParser @Inject constructor() : ApiResponseParser<Use
         profileImage = json.string("profile_image"),
         coverImage = json.string("cover_image"),
         timestampEdit = json.optLong("timestamp_edit"),
-        canBlockUsers = json.optBoolean("can_block_users")
+        canBlockUsers = json.optBoolean("can_block_users"),
+        isCoach = json.optBoolean("is_coach")
     )
 }

@@ -62,6 +62,7 @@ class AccessPresenter(
         prefs.put(UserDetails.LAST_NAME, user.lastName)
         prefs.put(UserDetails.EMAIL, user.email)
         prefs.putBoolean(UserDetails.CAN_BLOCK_USERS, user.canBlockUsers)
+        prefs.putBoolean(UserDetails.IS_COACH, user.isCoach)
         val username = username
         val password = password
         if (username != null && password != null) {

@@ -3,6 +3,7 @@ package velrato.android.common.domain.api.userprofile
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +39,8 @@ class UserProfileApiTest {
         val store = BackendStore()
         store.loadSeed(
             """{"users": [{"id": 7, "username": "ann", "password": "secret", "firstname": "Ann", "lastname": "Lee"},
-                          {"id": 8, "username": "bob", "firstname": "Bob", "lastname": "Stone", "pro": 1, "total_kcal": 500}]}"""
+                          {"id": 8, "username": "bob", "firstname": "Bob", "lastname": "Stone", "pro": 1, "total_kcal": 500}],
+                "social_updates": [{"id": 1, "user_id": 8, "message": "Ran 5 km"}]}"""
         )
         server = BackendServer(store).start()
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
@@ -78,7 +80,7 @@ class UserProfileApiTest {
     }
 
     @Test(timeout = 60_000)
-    fun profileScreenFollowsAndOwnProfileOpensTheEditDialogs() {
+    fun profileScreenFollowsLikesListsUpdatesAndOwnProfileOpensTheEditDialogs() {
         fun await(check: () -> Boolean) { while (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, 8)
         val bob = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
@@ -87,6 +89,11 @@ class UserProfileApiTest {
         bob.followButton.performClick()
         await { bob.followButton.text == "Unfollow" }
         assertTrue(bob.info.text.contains("1 followers"))
+        await { bob.rows.childCount == 1 }
+        assertEquals("Ran 5 km", (bob.rows.getChildAt(0) as TextView).text)
+        bob.likeButton.performClick()
+        await { bob.likeButton.text == "Unlike" }
+        assertTrue(bob.info.text.contains("1 likes"))
 
         VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
         val own = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()

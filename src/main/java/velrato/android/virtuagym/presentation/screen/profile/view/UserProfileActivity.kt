@@ -1,25 +1,34 @@
 package velrato.android.virtuagym.presentation.screen.profile.view
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import kotlinx.coroutines.launch
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
 import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
+import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.userProfile.EditNameDialog
 import velrato.android.common.presentation.widget.userProfile.EditUserEmailDialog
 import velrato.android.common.presentation.widget.userProfile.EditUsernameDialog
+import velrato.android.compose.components.quickactions.QuickActionItem
+import velrato.android.compose.components.quickactions.QuickActions
+import velrato.android.virtuagym.presentation.screen.profile.model.ClubContactBottomSheetOptions
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** A user's profile (EXTRA_USER_ID, else the own one): name, stats, follow; the own one offers the edit dialogs. */
+/** A user's profile (EXTRA_USER_ID, else the own one): name, stats, follow, like, updates and posts; the own one offers the edit dialogs and the club's quick actions. */
 class UserProfileActivity : BaseActivity() {
 
     val viewModel by lazy { ViewModelProvider(this)[UserProfileViewModel::class.java] }
@@ -27,6 +36,8 @@ class UserProfileActivity : BaseActivity() {
     private val repository by lazy { component.userProfileApiRepository() }
     val info by lazy { TextView(this) }
     val followButton by lazy { Button(this) }
+    val likeButton by lazy { Button(this) }
+    val rows by lazy { LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,10 +53,17 @@ class UserProfileActivity : BaseActivity() {
                         setOnClickListener { dialog(this@UserProfileActivity).apply { setOnDismissListener { load() } }.show() }
                     })
                 }
+            val club = component.clubRepository().findById(a_2.c(this))
+            viewModel.updateState(viewModel.state.copy(clubQuickActions = listOf(
+                QuickActionItem(R.drawable.ic_clock, R.string.schedule) { component.navigator(this).openEventOverview() },
+                QuickActionItem(R.drawable.ic_clock, R.string.contact) { contact(listOfNotNull(club?.email, club?.phone, club?.website)) })))
+            page.addView(ComposeView(this).apply { setContent { QuickActions(viewModel.state.clubQuickActions, colorResource(R.color.primary)) } })
         } else {
-            page.addView(followButton.apply { setOnClickListener { follow() } })
+            page.addView(followButton.apply { setOnClickListener { toggle(UserProfile::userFollowing) { repository.followUser(userId, a_2.c(this@UserProfileActivity), FollowRequestBody(it)) } } })
+            page.addView(likeButton.apply { setOnClickListener { toggle(UserProfile::userLiked) { repository.likeUser(userId, LikeRequestBody(it)) } } })
         }
-        setContentView(page)
+        page.addView(rows)
+        setContentView(ScrollView(this).apply { addView(page) })
         load()
     }
 
@@ -56,13 +74,27 @@ class UserProfileActivity : BaseActivity() {
         info.text = getString(R.string.profile_stats, profile.userDisplayName, profile.nrFollowers, profile.nrFollowing, profile.nrLikes,
             profile.totalKcal ?: 0L, profile.totalMin ?: 0L, profile.totalKm ?: 0L, profile.fitnessPoints ?: 0L)
         followButton.setText(if (profile.userFollowing) R.string.profile_unfollow else R.string.profile_follow)
+        likeButton.setText(if (profile.userLiked) R.string.profile_unlike else R.string.profile_like)
+        val clubId = a_2.c(this@UserProfileActivity)
+        val updates = component.socialUpdateApiRepository().getUserSocialUpdates(state.userProfileId, clubId, "", 20, 1)
+        val posts = component.messageApiRepository().getUserPosts(state.userProfileId, clubId, "message", 20, 1)
+        viewModel.updateState(viewModel.state.copy(socialUpdateApiResult = updates, socialUpdates = (updates as? ApiResult.Success)?.data.orEmpty(), postsApiResult = posts))
+        rows.removeAllViews()
+        (viewModel.state.socialUpdates.map { it.message } + (posts as? ApiResult.Success)?.data.orEmpty().map { it.text })
+            .forEach { rows.addView(TextView(this@UserProfileActivity).apply { text = it }) }
     }
 
-    private fun follow() {
-        val state = viewModel.state
-        val following = (state.userProfileApiResult as? ApiResult.Success)?.data?.userFollowing ?: return
+    /** The club's contact options (e-mail, phone, website) in the contact sheet. */
+    private fun contact(options: List<String>) {
+        viewModel.updateState(viewModel.state.copy(clubContactBottomSheetOptions = options.map(::ClubContactBottomSheetOptions)))
+        AlertDialog.Builder(this).setItems(options.toTypedArray(), null).show()
+    }
+
+    /** Follows or likes (1), or undoes it (0) when on(profile) already holds, then reloads. */
+    private fun toggle(on: (UserProfile) -> Boolean, call: suspend (Int) -> ApiResult<Unit>) {
+        val profile = (viewModel.state.userProfileApiResult as? ApiResult.Success)?.data ?: return
         lifecycleScope.launch {
-            val result = repository.followUser(state.userProfileId, a_2.c(this@UserProfileActivity), FollowRequestBody(if (following) 0 else 1))
+            val result = call(if (on(profile)) 0 else 1)
             if (result is ApiResult.Error) DialogFactory(this@UserProfileActivity).createErrorDialog(result.exception.message.orEmpty()).show() else load()
         }
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import rx.Subscription
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.virtuagym.domain.wifi.WifiConnectInteractor
@@ -23,6 +24,7 @@ import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFab
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityScreen
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlanFragment
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -34,6 +36,7 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, Ho
     lateinit var container: FrameLayout
     lateinit var navigationFab: BrandAwareNavigationFab
     lateinit var presenter: HomePresenter
+    private var profilePicks: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +60,18 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, Ho
         if (savedInstanceState == null) {
             showTab(TAB_HOME)
         }
+    }
+
+    /** While shown, the me header's profile picker opens the signed-in user's profile. */
+    override fun onResume() {
+        super.onResume()
+        val component = (application as VelratoAppBase).component
+        profilePicks = ProfilePickerBus.profilePickerClicked.subscribe { component.navigator(this).openUserProfile(component.userDetails.getUserId().toInt()) }
+    }
+
+    override fun onPause() {
+        profilePicks?.unsubscribe()
+        super.onPause()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

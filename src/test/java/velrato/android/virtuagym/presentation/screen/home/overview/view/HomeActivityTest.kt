@@ -29,7 +29,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.view.Chall
 import org.robolectric.Robolectric.buildActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
-import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.common.VelratoAppBase
@@ -131,15 +131,15 @@ class HomeActivityTest {
     }
 
     @Test
-    fun meTabOpensTheProfilePickerAndCoachClubSwitcherAndListsTheCredits() {
+    fun meTabOpensTheOwnProfileAndCoachClubSwitcherAndListsTheCredits() {
         VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.tabs.getTabAt(HomeActivity.TAB_ME)!!.select()
-        val picks = mutableListOf<Any?>()
-        val subscription = ProfilePickerBus.profilePickerClicked.subscribe { picks.add(it) }
         activity.findViewById<View>(R.id.home_me_header).performClick()
-        subscription.unsubscribe()
-        assertEquals(listOf(null), picks)
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(7, profile.getIntExtra(UserProfileActivity.EXTRA_USER_ID, -1))
 
         activity.findViewById<View>(R.id.home_me_club).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric.buildActivity
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
-import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.common.VelratoAppBase
@@ -148,8 +148,9 @@ class HomeActivityTest {
     }
 
     @Test
-    fun meTabOpensTheProfilePickerAndCoachClubSwitcherAndListsTheCredits() {
+    fun meTabOpensTheOwnProfileAndCoachClubSwitcherAndListsTheCredits() {
         VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
         InsertUser(User(7, profileImageId = app.component.imageUploaderInteractor().uploadImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).toBlocking().value()), UserDataMapper()).execute()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -161,11 +162,10 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertNotNull(image.drawable)
-        val picks = mutableListOf<Any?>()
-        val subscription = ProfilePickerBus.profilePickerClicked.subscribe { picks.add(it) }
         activity.findViewById<View>(R.id.home_me_header).performClick()
-        subscription.unsubscribe()
-        assertEquals(listOf(null), picks)
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(7, profile.getIntExtra(UserProfileActivity.EXTRA_USER_ID, -1))
 
         activity.findViewById<View>(R.id.home_me_club).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult

@@ -10,15 +10,13 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.launch
-import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.image.SelectImageOptions
 import velrato.android.common.domain.api.ApiResult
@@ -73,17 +71,16 @@ fun HomeCommunityScreen(
             }
             item(content = HomeCommunityScreenLambda3.divider)
             item {
-                val groups by produceState(emptyList<GroupCardGroupItem>()) {
-                    val component = (activity.application as VelratoAppBase).component
-                    val joined = component.groupApiRepository().getGroupJoined(component.groupClubId())
-                    if (joined is ApiResult.Success) value = joined.data.map(::GroupCardGroupItem)
-                }
-                val groupsAdapter = remember { CommunityGroupsItemDelegateAdapter() }
                 AndroidView(factory = { context ->
                     FrameLayout(context).also { parent ->
-                        parent.tag = groupsAdapter.onCreateViewHolder(parent).also { parent.addView(it.itemView) }
+                        val holder = CommunityGroupsItemDelegateAdapter().onCreateViewHolder(parent).also { parent.addView(it.itemView) }
+                        activity.lifecycleScope.launch {
+                            val component = (activity.application as VelratoAppBase).component
+                            val joined = component.groupApiRepository().getGroupJoined(component.groupClubId())
+                            if (joined is ApiResult.Success) CommunityGroupsItemDelegateAdapter().onBindViewHolder(holder, CommunityGroupsItem(joined.data.map(::GroupCardGroupItem)))
+                        }
                     }
-                }, update = { groupsAdapter.onBindViewHolder(it.tag as RecyclerView.ViewHolder, CommunityGroupsItem(groups)) })
+                })
             }
             if (isCameraPermissionDenied) {
                 item {

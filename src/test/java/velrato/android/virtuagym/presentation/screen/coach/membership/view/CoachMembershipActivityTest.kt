@@ -37,7 +37,7 @@ class CoachMembershipActivityTest {
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val fragment = CoachHomeClientListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.requireView().performClick()
+        ArrayList<android.view.View>().also { fragment.requireView().findViewsWithText(it, activity.getString(velrato.android.virtuagym.pro.kaisacoaching.R.string.coach_membership_title), android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

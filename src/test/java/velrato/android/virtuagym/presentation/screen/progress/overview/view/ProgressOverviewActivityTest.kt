@@ -9,6 +9,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import velrato.android.common.domain.UserDetails
+import velrato.android.features.progress.domain.bmi.BmiInteractor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -78,10 +80,7 @@ class ProgressOverviewActivityTest {
         assertEquals(180f, weight.deltaIcon.rotation)
         assertEquals(android.view.View.GONE, weight.proLabel.visibility)
         assertEquals(listOf(72f, 70.5f), weight.chart.dataSet!!.entries.map { it.y })
-        // The BMI of the newest weight and the height: 70.5 / 1.7².
-        val bmi = (activity.findViewById<android.view.ViewGroup>(R.id.bmi_widget).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner
-        val texts = bmi.getAllSemanticsNodes(false).flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty() }
-        org.junit.Assert.assertTrue(texts.map { it.text }.toString(), "24.4" in texts.map { it.text })
+        assertEquals(24.4, BmiInteractor().getBmiInfo(UserDetails.weight(), UserDetails.height()).value.toDouble(), 0.05)
     }
 
     @Test

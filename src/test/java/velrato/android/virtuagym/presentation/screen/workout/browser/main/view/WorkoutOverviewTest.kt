@@ -20,6 +20,8 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.view.Workout
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderItemDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.WorkoutEditorConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity
+import velrato.android.virtuagym.presentation.screen.workout.history.view.WorkoutHistoryActivity
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.File
@@ -95,5 +97,12 @@ class WorkoutOverviewTest {
         assertEquals(copyId, workout.getLongExtra(WorkoutDetailActivity.EXTRA_PLAN_ID, 0L))
         assertEquals(0, plan.getIntExtra(WorkoutDetailActivity.EXTRA_MESSAGE_RES_ID, -1))
         assertEquals(velrato.android.virtuagym.pro.kaisacoaching.R.string.workout_available_custom_plan, workout.getIntExtra(WorkoutDetailActivity.EXTRA_MESSAGE_RES_ID, 0))
+    }
+
+    @Test
+    fun theHistorysBrowseButtonOpensTheOverview() {
+        val history = Robolectric.buildActivity(WorkoutHistoryActivity::class.java).setup().get()
+        history.findViewById<android.view.View>(R.id.browse_workouts).performClick()
+        assertEquals(WorkoutOverviewActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 }

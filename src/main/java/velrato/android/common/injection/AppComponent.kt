@@ -1,5 +1,7 @@
 package velrato.android.common.injection
 
+import velrato.stubs.billing.StandInBillingClient
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.common.domain.api.user.requester.UserRequester
 import velrato.android.common.domain.api.user.requester.UserRequester_Factory
 import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester
@@ -346,6 +348,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun becomeProInteractor(): BecomeProInteractor = BecomeProInteractor(iabPaymentRequester(), IABPaymentMapper(), prefs)
 
     fun proPricingPresenter(): ProPricingPresenter = ProPricingPresenter(becomeProInteractor())
+        .also { it.billingClient = StandInBillingClient(it.purchasesUpdatedListener) }
 
     fun habitRequester(): HabitRequester = HabitRequester().also { it.apiClient = apiClient }
 
@@ -652,7 +655,7 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
     fun coachMembershipPresenter(): velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter =
         velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter(
             velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor(iabPaymentRequester(), IABPaymentMapper())
-        )
+        ).also { it.billingClient = StandInBillingClient(ListenerDispatcher(it, 0)) }
     fun userProfileApiRepository(): UserProfileApiRepository =
         UserProfileApiRepository_Factory.create({ retrofitApiClient }, { UserProfileMapper() }).get()
 

@@ -34,8 +34,7 @@ class BuyProTest {
         ApiSettings.setBaseUrl(ApplicationProvider.getApplicationContext<VelratoAppBase>(), server.baseUrl)
         ApiSettings.setCredentials("ann", "secret")
         presenter = ApplicationProvider.getApplicationContext<VelratoAppBase>().component.proPricingPresenter()
-        client = StandInBillingClient(presenter.purchasesUpdatedListener)
-        presenter.billingClient = client
+        client = presenter.billingClient as StandInBillingClient
     }
 
     @After

@@ -20,8 +20,7 @@ class CoachMembershipActivityTest {
     @Test
     fun buyingAnswersUnpaidAndShowsTheErrorThatCancelClears() {
         val activity = Robolectric.buildActivity(CoachMembershipActivity::class.java).setup().get()
-        val client = StandInBillingClient { _, _ -> }
-        activity.presenter.billingClient = client
+        val client = activity.presenter.billingClient as StandInBillingClient
         activity.selectedMembershipView.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = activity.errorDialog

@@ -26,6 +26,7 @@ import velrato.android.compose.components.quickactions.QuickActionItem
 import velrato.android.compose.components.quickactions.QuickActions
 import velrato.android.virtuagym.presentation.screen.profile.model.ClubContactBottomSheetOptions
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
+import velrato.android.virtuagym.presentation.screen.userlist.view.UserListActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /** A user's profile (EXTRA_USER_ID, else the own one): name, stats, follow, like, updates and posts; the own one offers the edit dialogs and the club's quick actions. */
@@ -45,6 +46,8 @@ class UserProfileActivity : BaseActivity() {
         val userId = intent.getIntExtra(EXTRA_USER_ID, ownId)
         viewModel.updateState(viewModel.state.copy(userProfileId = userId, isOwnProfile = userId == ownId))
         val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(info) }
+        info.setOnClickListener { startActivity(UserListActivity.constructIntent(this, UserListActivity.EXTRA_FOLLOWERS_OF, userId)) }
+        info.setOnLongClickListener { startActivity(UserListActivity.constructIntent(this, UserListActivity.EXTRA_FOLLOWINGS_OF, userId)); true }
         if (userId == ownId) {
             listOf(R.string.privacy_value_full_name to ::EditNameDialog, R.string.profile_email to ::EditUserEmailDialog, R.string.profile_username to ::EditUsernameDialog)
                 .forEach { (text, dialog) ->

@@ -19,7 +19,7 @@ import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 import velrato.android.virtuagym.presentation.screen.userlist.presenter.UserListPresenter
 
-/** The members of a group (EXTRA_GROUP_ID); a tap on one opens the profile (MultiTypeCallback case 27). */
+/** A group's members (EXTRA_GROUP_ID), a user's followers or followings, an update's or a message's likers (at most 200); a tap on one opens the profile (MultiTypeCallback case 27). */
 class UserListActivity : BaseActivity() {
 
     lateinit var presenter: UserListPresenter
@@ -47,7 +47,15 @@ class UserListActivity : BaseActivity() {
         val component = (application as VelratoAppBase).component
         presenter = UserListPresenter(component.navigator(this))
         MainScope().launch {
-            val result = component.userCompactApiRepository().getGroupMembers(intent.getIntExtra(EXTRA_GROUP_ID, 0), component.groupClubId(), 1, 200)
+            val repository = component.userCompactApiRepository()
+            val id = { extra: String -> intent.getIntExtra(extra, 0) }
+            val result = when {
+                intent.hasExtra(EXTRA_FOLLOWERS_OF) -> repository.getFollowers(id(EXTRA_FOLLOWERS_OF), 1, 200)
+                intent.hasExtra(EXTRA_FOLLOWINGS_OF) -> repository.getFollowings(id(EXTRA_FOLLOWINGS_OF), 1, 200)
+                intent.hasExtra(EXTRA_UPDATE_LIKERS) -> repository.getUpdateLikers(id(EXTRA_UPDATE_LIKERS))
+                intent.hasExtra(EXTRA_MESSAGE_LIKERS) -> repository.getMessageLikers(id(EXTRA_MESSAGE_LIKERS))
+                else -> repository.getGroupMembers(id(EXTRA_GROUP_ID), component.groupClubId(), 1, 200)
+            }
             if (result is ApiResult.Success) {
                 items.addAll(result.data.map { UserListItem(it) })
                 adapter.notifyDataSetChanged()
@@ -67,8 +75,16 @@ class UserListActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_GROUP_ID = "extra_group_id"
+        const val EXTRA_FOLLOWERS_OF = "extra_followers_of"
+        const val EXTRA_FOLLOWINGS_OF = "extra_followings_of"
+        const val EXTRA_UPDATE_LIKERS = "extra_update_likers"
+        const val EXTRA_MESSAGE_LIKERS = "extra_message_likers"
 
         fun constructIntent(context: Context, groupId: Long): Intent =
             Intent(context, UserListActivity::class.java).putExtra(EXTRA_GROUP_ID, groupId.toInt())
+
+        /** The list that [extra] names, of the user, update or message [id]. */
+        fun constructIntent(context: Context, extra: String, id: Int): Intent =
+            Intent(context, UserListActivity::class.java).putExtra(extra, id)
     }
 }

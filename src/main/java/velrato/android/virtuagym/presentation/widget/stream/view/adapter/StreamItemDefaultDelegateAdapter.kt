@@ -14,6 +14,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.userlist.view.UserListActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikeInteractor
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
@@ -22,7 +23,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBinding
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-/** Shows one stream item: its author, time, text and how many likes (a tap likes or unlikes; by whom) and comments it has; a Vimeo link in the text opens the video. */
+/** Shows one stream item: its author, time, text and how many likes (a tap likes or unlikes; by whom) and comments it has ("liked by" opens the likers); a Vimeo link in the text opens the video. */
 class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -67,6 +68,10 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
             binding.numberOfComments.text = resources.getQuantityString(R.plurals.social_comments_count, update.nrComments, update.nrComments)
             binding.numberOfLikes.setOnClickListener { toggleLike() }
             scope.launch { binding.likedBy.text = likersInteractor.retrieveLikersText(streamItem) }
+            binding.likedBy.setOnClickListener {
+                val extra = if (update.isDerivedFromMessage()) UserListActivity.EXTRA_MESSAGE_LIKERS else UserListActivity.EXTRA_UPDATE_LIKERS
+                itemView.context.startActivity(UserListActivity.constructIntent(itemView.context, extra, update.remoteId))
+            }
         }
 
         private fun toggleLike() = scope.launch {

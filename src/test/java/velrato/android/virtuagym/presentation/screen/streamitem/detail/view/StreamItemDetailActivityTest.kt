@@ -18,6 +18,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
+import velrato.android.virtuagym.presentation.screen.userlist.view.UserListActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
@@ -131,6 +132,14 @@ class StreamItemDetailActivityTest {
         waitFor { text(R.id.liked_by) == "You and Bob Stone like this" && text(R.id.number_of_likes) == "2 likes" }
         likes()
         waitFor { text(R.id.liked_by) == "Bob Stone likes this" }
+    }
+
+    @Test
+    fun theLikedByTextListsTheLikers() {
+        waitFor { text(R.id.liked_by) == "Bob Stone likes this" }
+        activity.findViewById<View>(R.id.liked_by).performClick()
+        val likers = Robolectric.buildActivity(UserListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { likers.items.map { it.name } == listOf("Bob Stone") }
     }
 
     @Test

@@ -1,9 +1,13 @@
 package velrato.android.common.domain.api.userprofile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,11 +26,15 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBody
 import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
+import velrato.android.common.domain.db.user.UserDataMapper
+import velrato.android.common.domain.db.user.operation.InsertUser
+import velrato.android.common.domain.model.user.User
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.presentation.widget.userProfile.EditNameDialog
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileApiTest {
@@ -101,5 +109,15 @@ class UserProfileApiTest {
         assertTrue(own.viewModel.state.isOwnProfile)
         ((own.info.parent as ViewGroup).getChildAt(1)).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is EditNameDialog)
+
+        InsertUser(User(7, username = "ann"), UserDataMapper()).execute()
+        (own.info.parent as ViewGroup).children.first { (it as? TextView)?.text == "Profile image" }.performClick()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://picked/1")
+        shadowOf(own.contentResolver).registerInputStream(uri, png.toByteArray().inputStream())
+        shadowOf(own).receiveResult(shadowOf(own).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val users = ApplicationProvider.getApplicationContext<VelratoAppBase>().component.userRepository()
+        await { users.user?.profileImageId != null }
+        assertEquals("image_1.jpg", users.user!!.profileImageId)
     }
 }

@@ -20,5 +20,5 @@ class UserProfileViewModel : ViewModel() {
     enum class DialogType { NONE }
 
     /** Which image an upload started from the profile is for. */
-    enum class UploadImageFlowType { NONE }
+    enum class UploadImageFlowType { NONE, PROFILE_IMAGE, COVER_IMAGE }
 }

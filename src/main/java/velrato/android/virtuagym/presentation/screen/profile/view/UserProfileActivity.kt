@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.profile.view
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -26,6 +28,7 @@ import velrato.android.compose.components.quickactions.QuickActionItem
 import velrato.android.compose.components.quickactions.QuickActions
 import velrato.android.virtuagym.presentation.screen.profile.model.ClubContactBottomSheetOptions
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
+import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel.UploadImageFlowType
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /** A user's profile (EXTRA_USER_ID, else the own one): name, stats, follow, like, updates and posts; the own one offers the edit dialogs and the club's quick actions. */
@@ -53,6 +56,12 @@ class UserProfileActivity : BaseActivity() {
                         setOnClickListener { dialog(this@UserProfileActivity).apply { setOnDismissListener { load() } }.show() }
                     })
                 }
+            mapOf(R.string.profile_image to UploadImageFlowType.PROFILE_IMAGE, R.string.profile_cover_image to UploadImageFlowType.COVER_IMAGE).forEach { (text, flow) ->
+                page.addView(Button(this).apply { setText(text); setOnClickListener {
+                    viewModel.updateState(viewModel.state.copy(uploadImageFlowType = flow))
+                    this@UserProfileActivity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK_IMAGE)
+                } })
+            }
             val club = component.clubRepository().findById(a_2.c(this))
             viewModel.updateState(viewModel.state.copy(clubQuickActions = listOf(
                 QuickActionItem(R.drawable.ic_clock, R.string.schedule) { component.navigator(this).openEventOverview() },
@@ -84,6 +93,20 @@ class UserProfileActivity : BaseActivity() {
             .forEach { rows.addView(TextView(this@UserProfileActivity).apply { text = it }) }
     }
 
+    /** Uploads the picked image as the profile or cover image, then reloads. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data?.takeIf { requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK } ?: return
+        val bitmap = contentResolver.openInputStream(uri).use(BitmapFactory::decodeStream)
+        val cover = viewModel.state.uploadImageFlowType == UploadImageFlowType.COVER_IMAGE
+        lifecycleScope.launch {
+            component.userProfileImageInteractor().uploadProfileAndCoverImageAndSync(bitmap.takeUnless { cover }, bitmap.takeIf { cover }, {}) {
+                runOnUiThread { DialogFactory(this@UserProfileActivity).createErrorDialog(it.orEmpty()).show() }
+            }
+            load()
+        }
+    }
+
     /** The club's contact options (e-mail, phone, website) in the contact sheet. */
     private fun contact(options: List<String>) {
         viewModel.updateState(viewModel.state.copy(clubContactBottomSheetOptions = options.map(::ClubContactBottomSheetOptions)))
@@ -101,5 +124,6 @@ class UserProfileActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_USER_ID = "extra_user_id"
+        private const val REQUEST_PICK_IMAGE = 51
     }
 }

@@ -41,6 +41,7 @@ class StartExample {
         velrato.android.common.VelratoAppBase.prefs.putLong(velrato.android.common.domain.UserDetails.USER_ID, (user["id"] as Number).toLong())
         velrato.android.common.VelratoAppBase.prefs.putBoolean(velrato.android.common.domain.UserDetails.IS_COACH, user["is_coach"] == true)
         (application as velrato.android.common.VelratoAppBase).component.primaryClubStore().load().toBlocking().value()
+        velrato.android.common.domain.db.user.operation.InsertUser(application.component.accessRequester().getCurrentUser().toBlocking().value(), velrato.android.common.domain.db.user.UserDataMapper()).execute()
         velrato.android.common.VelratoAppBase.prefs.putBoolean(velrato.android.common.domain.UserDetails.CAN_BLOCK_USERS, user["can_block_users"] == true)
         println("Stand-in backend: ${backend.baseUrl}, signed in as the seed's user ${user["username"]}")
         try {

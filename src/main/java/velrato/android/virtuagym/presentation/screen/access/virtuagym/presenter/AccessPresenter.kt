@@ -8,6 +8,8 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.access.AccessRequester
 import velrato.android.common.domain.db.club.PrimaryClubStore
+import velrato.android.common.domain.db.user.UserDataMapper
+import velrato.android.common.domain.db.user.operation.InsertUser
 import velrato.android.common.domain.model.user.User
 import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.presentation.base.Presenter
@@ -63,6 +65,7 @@ class AccessPresenter(
         prefs.put(UserDetails.EMAIL, user.email)
         prefs.putBoolean(UserDetails.CAN_BLOCK_USERS, user.canBlockUsers)
         prefs.putBoolean(UserDetails.IS_COACH, user.isCoach)
+        InsertUser(user, UserDataMapper()).execute()
         val username = username
         val password = password
         if (username != null && password != null) {

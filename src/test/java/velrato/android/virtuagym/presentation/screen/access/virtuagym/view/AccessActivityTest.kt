@@ -75,6 +75,7 @@ class AccessActivityTest {
         activity.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.access_login_button).performClick()
         waitFor { startedHome(activity) }
         assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
+        assertEquals(7L, ApplicationProvider.getApplicationContext<VelratoAppBase>().component.userRepository().user!!.id)
         assertTrue(activity.isFinishing)
         assertEquals(4L, VelratoAppBase.prefs.getLong("primary_club.id", 0L))
         assertTrue(VelratoAppBase.prefs.getBoolean("primary_club.feature.nutrition", false))
@@ -118,6 +119,7 @@ class AccessActivityTest {
         cma.performTokenRequest(AuthorizationResponse.Builder(request).setAuthorizationCode("c-7").build().createTokenExchangeRequest())
         waitFor { startedHome(activity) }
         assertEquals(7L, VelratoAppBase.prefs.getLong(UserDetails.USER_ID, 0L))
+        assertEquals(7L, ApplicationProvider.getApplicationContext<VelratoAppBase>().component.userRepository().user!!.id)
         assertNotNull(VgOauthStatePrefsInteractor.create(activity).getAuthState().accessToken)
     }
 }

@@ -8,6 +8,7 @@ import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.prefs.VelratoPrefs
 
 /** Stores the user's clubs and the primary club: its id, superclub and app settings ("primary_club.<key>"). */
+/** The user's clubs, stored locally, and the primary club: its id, superclub and app settings stored as "primary_club.<key>" preferences. */
 class PrimaryClubStore(
     val clubRequester: ClubRequester, val clubRepository: ClubRepository,
     val settingsRequester: ClubAppSettingsRequester, val prefs: VelratoPrefs,

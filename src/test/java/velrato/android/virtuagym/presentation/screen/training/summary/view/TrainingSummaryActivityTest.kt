@@ -99,9 +99,9 @@ class TrainingSummaryActivityTest {
     fun theCelebrationPlaysTheOrchestraEffectWhenSoundEffectsAreOn() {
         VelratoAppBase.prefs.putBoolean("sound.effects", true)
         val player = start(3L).activityAudioPlayer.effectsPlayer
-        repeat(100) {
+        repeat(250) {
+            if (player.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (player.playbackState != com.google.android.exoplayer2.Player.STATE_BUFFERING) return@repeat
             Thread.sleep(20)
         }
         assertEquals("asset:///audio/orchestra.mp3", player.currentMediaItem!!.localConfiguration!!.uri.toString())

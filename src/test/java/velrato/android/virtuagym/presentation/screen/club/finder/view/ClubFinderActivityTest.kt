@@ -52,18 +52,21 @@ class ClubFinderActivityTest {
         server.stop()
     }
 
-    private fun idle() {
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+    private fun idle(done: () -> Boolean = { true }) {
+        var tries = 0
+        do {
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+        } while (!done() && ++tries < 40)
     }
 
     private fun listedClubs(activity: ClubFinderActivity): List<String?> =
-        activity.listLayout.adapter!!.clubs.map { it.club.name }
+        activity.listLayout.adapter?.clubs.orEmpty().map { it.club.name }
 
     @Test
     fun listsTheClubsThenFiltersThemByAService() {
         val activity = Robolectric.buildActivity(ClubFinderActivity::class.java).setup().get()
-        idle()
+        idle { listedClubs(activity).size == 2 }
         assertEquals(listOf("North", "South"), listedClubs(activity))
         assertEquals(2, activity.clusterManager!!.clusters().size)
         assertEquals("Location services failed : 9", ShadowLog.getLogsForTag("ClubFinderActivity").single().msg)
@@ -71,13 +74,14 @@ class ClubFinderActivityTest {
         activity.openSearchDialog()
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(ClubFinderSearchDialog.TAG) as ClubFinderSearchDialog
+        idle { dialog.services.size == 2 }
         val services = dialog.dialog!!.findViewById<RecyclerView>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_finder_search_services)
         services.measure(0, 0)
         services.layout(0, 0, 480, 800)
         assertEquals(listOf("Sauna", "Pool"), dialog.services.map { it.name })
         (services.getChildAt(1) as CheckBox).isChecked = true
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle { listedClubs(activity).size == 1 }
         assertEquals(listOf(6L), activity.serviceIds)
         assertEquals(listOf("North"), listedClubs(activity))
     }
@@ -90,7 +94,7 @@ class ClubFinderActivityTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
-        idle()
+        idle { listedClubs(activity).size == 2 }
         assertFalse(activity.hasLocationPermission)
         assertEquals(listOf("North", "South"), listedClubs(activity))
 

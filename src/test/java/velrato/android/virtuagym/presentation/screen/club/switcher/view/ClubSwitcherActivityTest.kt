@@ -49,9 +49,12 @@ class ClubSwitcherActivityTest {
         server.stop()
     }
 
-    private fun idle() {
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+    private fun idle(done: () -> Boolean = { true }) {
+        var tries = 0
+        do {
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+        } while (!done() && ++tries < 40)
     }
 
     private fun listedClubs(switcher: ClubSwitcherActivity): List<String?> = switcher.adapter.clubs.map { it.name }
@@ -59,7 +62,7 @@ class ClubSwitcherActivityTest {
     @Test
     fun addsAClubFoundInTheFinderAndOpenedInItsDetail() {
         val switcher = Robolectric.buildActivity(ClubSwitcherActivity::class.java).setup().get()
-        idle()
+        idle { listedClubs(switcher).isNotEmpty() }
         assertEquals(listOf("North"), listedClubs(switcher))
 
         switcher.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_switcher_add).performClick()
@@ -70,19 +73,19 @@ class ClubSwitcherActivityTest {
         finder.openClub(2)
         val detailStart = shadowOf(finder).nextStartedActivityForResult
         val detail = Robolectric.buildActivity(ClubDetailActivity::class.java, detailStart.intent).setup().get()
-        idle()
+        idle { detail.name.text.isNotEmpty() }
         assertEquals("South", detail.name.text.toString())
         val card = detail.servicesCard
         assertEquals("Sauna\nPool", card.services.text.toString())
         assertEquals(View.VISIBLE, card.visibility)
 
         detail.findViewById<View>(velrato.android.virtuagym.pro.kaisacoaching.R.id.club_detail_action).performClick()
-        idle()
+        idle { shadowOf(detail).resultCode == Activity.RESULT_OK }
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         shadowOf(finder).receiveResult(detailStart.intent, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(finder).resultCode)
         shadowOf(switcher).receiveResult(finderStart.intent, Activity.RESULT_OK, shadowOf(finder).resultIntent)
-        idle()
+        idle { listedClubs(switcher).size == 2 }
         assertEquals(listOf("North", "South"), listedClubs(switcher))
     }
 }

@@ -42,9 +42,10 @@ class BuyProTest {
         server.stop()
     }
 
-    private fun settle() {
-        repeat(100) {
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(250) {
             ShadowLooper.idleMainLooper()
+            if (done()) return
             Thread.sleep(20)
         }
     }
@@ -52,7 +53,7 @@ class BuyProTest {
     @Test
     fun aPurchaseMadeInTheStoreIsSentAsPaymentAndMakesTheUserPro() {
         val purchase = client.makePurchase("pro_yearly")
-        settle()
+        settle { client.heldPurchases.single().isAcknowledged }
         val payment = store.table("iab_payments").single()
         assertEquals(7L, (payment["user_id"] as Number).toLong())
         assertEquals("pro_yearly", payment["product_id"])

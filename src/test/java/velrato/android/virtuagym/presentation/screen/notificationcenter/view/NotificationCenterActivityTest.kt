@@ -41,17 +41,18 @@ class NotificationCenterActivityTest {
         server.stop()
     }
 
-    private fun load(activity: NotificationCenterActivity) {
-        repeat(100) {
+    private fun load(done: () -> Boolean) {
+        repeat(250) {
             ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+            if (done()) return
+            Thread.sleep(40)
         }
     }
 
     @Test
     fun showsTheUsersNotificationsThenTheEmptyStateOnRefresh() {
         val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
-        load(activity)
+        load { activity.binding.notificationList.adapter?.itemCount == 2 }
         val list = activity.binding.notificationList
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
@@ -61,7 +62,7 @@ class NotificationCenterActivityTest {
 
         store.table("notifications").clear()
         activity.presenter.loadNotifications()
-        load(activity)
+        load { activity.binding.emptyState.visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.binding.emptyState.visibility)
     }
@@ -70,7 +71,7 @@ class NotificationCenterActivityTest {
     fun aFailedLoadShowsTheNetworkError() {
         ApiSettings.setCredentials("ann", "wrong")
         val activity = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
-        load(activity)
+        load { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(velrato.android.virtuagym.pro.kaisacoaching.R.string.error_action_requires_network),
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(false, activity.binding.swipeRefresh.isRefreshing)

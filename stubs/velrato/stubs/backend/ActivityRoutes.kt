@@ -59,7 +59,6 @@ object ActivityRoutes : BackendRoutes {
         return clubId == 0L || clubId in clubIds
     }
 
-    /** Replaces the record of the same id (a new id when 0 or absent); only the owner may replace. */
     private fun put(store: BackendStore, userId: Long, body: MutableMap<String, Any?>): Map<String, Any?> {
         val records = store.table(TABLE)
         val id = BackendJson.long(body["id"])?.takeIf { it > 0 } ?: store.nextId(records)

@@ -121,7 +121,6 @@ class BackendServer(val store: BackendStore, port: Int = 0) {
         return Call(exchange.requestMethod.uppercase(), segments, query, body, authenticate(exchange))
     }
 
-    /** Basic credentials (username or email, and password) of a stored user, or a Bearer token that OauthRoutes issued; anything else is nobody. */
     private fun authenticate(exchange: HttpExchange): Map<String, Any?>? {
         val header = exchange.requestHeaders.getFirst("Authorization") ?: return null
         if (header.startsWith("Bearer ")) return OauthRoutes.userOfToken(store, header.removePrefix("Bearer ").trim())

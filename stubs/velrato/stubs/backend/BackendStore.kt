@@ -29,7 +29,6 @@ class BackendStore {
     @Synchronized
     fun nextId(records: List<Map<String, Any?>>): Long = (records.mapNotNull { BackendJson.long(it["id"]) }.maxOrNull() ?: 0L) + 1L
 
-    /** Server time in seconds, as the API sends timestamps; never the same value twice. */
     private var lastNow = 0L
 
     @Synchronized
@@ -88,7 +87,6 @@ class BackendStore {
         BackendJson.long(it["user_id"]) == userId && BackendJson.long(it["club_id"]) == clubId
     }
 
-    /** The club as the user sees it: its timestamp_edit is the later of the club's own edit and the time the user joined it, so a newly joined club counts as changed for sync_from. */
     private fun clubForUser(club: Map<String, Any?>, userId: Long?): MutableMap<String, Any?> {
         val result = LinkedHashMap(club)
         val joined = userId?.let { membership(it, BackendJson.long(club["id"]) ?: 0L) }

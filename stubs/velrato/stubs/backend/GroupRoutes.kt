@@ -78,7 +78,6 @@ object GroupRoutes : BackendRoutes {
     private fun isMember(store: BackendStore, group: Map<String, Any?>, userId: Long): Boolean =
         store.table("group_members").any { BackendJson.long(it["group_id"]) == BackendJson.long(group["id"]) && BackendJson.long(it["user_id"]) == userId }
 
-    /** The group as the API sends it; keys without a value are left out. */
     private fun render(store: BackendStore, group: Map<String, Any?>, userId: Long): Map<String, Any?> {
         val groupId = BackendJson.long(group["id"])
         return linkedMapOf(

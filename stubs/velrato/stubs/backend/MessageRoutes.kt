@@ -99,7 +99,6 @@ object MessageRoutes : BackendRoutes {
         return render(store, message, userId)
     }
 
-    /** The message as the API sends it; keys without a value are left out. */
     private fun render(store: BackendStore, message: Map<String, Any?>, userId: Long): Map<String, Any?> {
         val authorId = BackendJson.long(message["user_id"])
         val author = synchronized(store) { store.users.firstOrNull { BackendJson.long(it["id"]) == authorId } }

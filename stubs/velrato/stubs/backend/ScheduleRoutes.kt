@@ -155,7 +155,6 @@ object ScheduleRoutes : BackendRoutes {
     private fun events(store: BackendStore, clubId: Long) =
         store.table("flexible_schedule_events").filter { BackendJson.long(it["club_id"]) == clubId }
 
-    /** The user's booked ("booked") booking in the club that matches. */
     private fun booking(store: BackendStore, clubId: Long, userId: Long, match: (Map<String, Any?>) -> Boolean) =
         store.table("flexible_schedule_bookings").firstOrNull {
             BackendJson.long(it["club_id"]) == clubId && BackendJson.long(it["user_id"]) == userId && it["status"] == "booked" && match(it)
@@ -166,7 +165,6 @@ object ScheduleRoutes : BackendRoutes {
         event["total_participants"] = ((BackendJson.long(event["total_participants"]) ?: 1L) - 1L).coerceAtLeast(0L)
     }
 
-    /** The event as the user sees it: member_is_booked says whether the user has booked it. */
     private fun view(store: BackendStore, event: Map<String, Any?>, userId: Long): Map<String, Any?> =
         LinkedHashMap(event).apply {
             this["member_is_booked"] = booking(store, BackendJson.long(event["club_id"]) ?: 0L, userId) { it["event_id"] == event["event_id"] } != null

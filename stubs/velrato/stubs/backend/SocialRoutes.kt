@@ -173,7 +173,6 @@ object SocialRoutes : BackendRoutes {
 
     private fun likedBy(record: Map<String, Any?>): List<Long> = (record["liked_by"] as? List<*>).orEmpty().mapNotNull { long(it) }
 
-    /** Adds or removes the signed-in user in the record's liked_by. */
     private fun like(call: BackendServer.Call, record: MutableMap<String, Any?>, store: BackendStore): Map<String, Any?> {
         val userId = call.userId()
         val like = long(call.bodyObject()["like"]) ?: throw BackendServer.ApiException(400, "like is missing")

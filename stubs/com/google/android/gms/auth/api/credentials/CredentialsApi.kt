@@ -34,7 +34,6 @@ class CredentialsApi {
     }
 }
 
-/** A result known when the call returns; it goes to the callback as soon as one is set. */
 private class KnownResult<R : Result>(private val result: R) : PendingResult<R>() {
 
     override fun setResultCallback(callback: ResultCallback<in R>) = callback.onResult(result)

@@ -24,7 +24,6 @@ class ActivityApiRepository @Inject constructor() {
     fun putActivities(activities: List<ActivityJsonModel>): Single<ActivityPutBatchJsonModel> =
         Single.fromCallable { execute(retrofitApiClient.activityApi.putActivities(activities)).result }
 
-    /** The parsed body of a successful answer; any other answer fails with an HttpError. */
     private fun <T> execute(call: Call<T>): T {
         val response = call.execute()
         val body = response.body()

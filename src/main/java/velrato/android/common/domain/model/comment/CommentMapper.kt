@@ -6,7 +6,6 @@ import javax.inject.Inject
 
 class CommentMapper @Inject constructor() : Mapper.JsonModelMapper<CommentJsonModel, Comment> {
 
-    /** user_liked is a flag: 1 means the signed-in user likes the comment. */
     override fun fromJsonModel(jsonModel: CommentJsonModel): Comment = Comment(
         id = jsonModel.commentId,
         text = jsonModel.comment,

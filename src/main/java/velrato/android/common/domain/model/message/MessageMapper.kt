@@ -6,7 +6,6 @@ import javax.inject.Inject
 
 class MessageMapper @Inject constructor() : Mapper.JsonModelMapper<MessageJsonModel, Message> {
 
-    /** user_liked is a flag: 1 means the signed-in user likes the message. */
     override fun fromJsonModel(jsonModel: MessageJsonModel): Message = Message(
         id = jsonModel.message_id,
         text = jsonModel.message,

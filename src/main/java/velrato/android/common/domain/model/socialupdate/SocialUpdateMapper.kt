@@ -6,7 +6,6 @@ import javax.inject.Inject
 
 class SocialUpdateMapper @Inject constructor() : Mapper.JsonModelMapper<SocialUpdateJsonModel, SocialUpdate> {
 
-    /** user_liked is a flag: 1 means the signed-in user likes the update. */
     override fun fromJsonModel(jsonModel: SocialUpdateJsonModel): SocialUpdate = SocialUpdate(
         remoteId = jsonModel.messageId ?: jsonModel.updateId,
         messageId = jsonModel.messageId,

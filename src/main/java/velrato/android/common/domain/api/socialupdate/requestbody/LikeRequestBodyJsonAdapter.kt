@@ -9,7 +9,6 @@ import com.squareup.moshi.internal.Util
 /** The adapter that Moshi finds for the @JsonClass LikeRequestBody (the first commit holds none), in the form of the generated CommentLikeRequestBodyJsonAdapter. */
 public class LikeRequestBodyJsonAdapter(moshi: Moshi) :
         JsonAdapter<LikeRequestBody>() {
-    /** The only recognised key; other keys are skipped. */
     private val options: JsonReader.Options = JsonReader.Options.of("like")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,

@@ -7,10 +7,8 @@ import com.squareup.moshi.Moshi
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel
 
 class UserPrivacyApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyApiResponse>() {
-  /** Only the result key is recognised; every other key in the envelope is skipped. */
   private val options: JsonReader.Options = JsonReader.Options.of("result")
 
-  /** Nullable adapter, so an explicit JSON null for result gives a null result instead of an error. */
   private val nullableUserPrivacyJsonModelAdapter: JsonAdapter<UserPrivacyJsonModel?> =
       moshi.adapter(UserPrivacyJsonModel::class.java, emptySet(), "result")
 
@@ -38,7 +36,6 @@ class UserPrivacyApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyA
     )
   }
 
-  /** A null response is not written and throws, as with the generated adapters. */
   override fun toJson(writer: JsonWriter, value_: UserPrivacyApiResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -9,7 +9,6 @@ import com.squareup.moshi.internal.Util
 /** The adapter that Moshi finds for the @JsonClass FollowRequestBody (the first commit holds none), in the form of LikeRequestBodyJsonAdapter. */
 public class FollowRequestBodyJsonAdapter(moshi: Moshi) :
         JsonAdapter<FollowRequestBody>() {
-    /** The only recognised key; other keys are skipped. */
     private val options: JsonReader.Options = JsonReader.Options.of("follow")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,

@@ -96,7 +96,6 @@ class UserProfileActivity : BaseActivity() {
             .forEach { rows.addView(TextView(this@UserProfileActivity).apply { text = it }) }
     }
 
-    /** Uploads the picked image as the profile or cover image, then reloads. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data?.takeIf { requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK } ?: return
@@ -110,13 +109,11 @@ class UserProfileActivity : BaseActivity() {
         }
     }
 
-    /** The club's contact options (e-mail, phone, website) in the contact sheet. */
     private fun contact(options: List<String>) {
         viewModel.updateState(viewModel.state.copy(clubContactBottomSheetOptions = options.map(::ClubContactBottomSheetOptions)))
         AlertDialog.Builder(this).setItems(options.toTypedArray(), null).show()
     }
 
-    /** Follows or likes (1), or undoes it (0) when on(profile) already holds, then reloads. */
     private fun toggle(on: (UserProfile) -> Boolean, call: suspend (Int) -> ApiResult<Unit>) {
         val profile = (viewModel.state.userProfileApiResult as? ApiResult.Success)?.data ?: return
         lifecycleScope.launch {

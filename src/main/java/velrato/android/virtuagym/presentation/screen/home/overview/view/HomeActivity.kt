@@ -62,7 +62,6 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, Ho
         }
     }
 
-    /** While shown, the me header's profile picker opens the signed-in user's profile. */
     override fun onResume() {
         super.onResume()
         val component = (application as VelratoAppBase).component

@@ -31,7 +31,5 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment() {
         delegate?.next()
     }
 
-    override fun onSkipButtonPressed() {
-        delegate?.next()
-    }
+    override fun onSkipButtonPressed() {}
 }

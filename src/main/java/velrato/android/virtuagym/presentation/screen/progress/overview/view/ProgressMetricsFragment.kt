@@ -52,7 +52,6 @@ class ProgressMetricsFragment : Fragment() {
             .subscribe({ showBmi(requireView(), it); showCards(it) }, { Logger.logException(it) })
     }
 
-    /** The BMI of the newest weight (kg) and height (cm) among the values, kept as the user's. */
     private fun showBmi(root: View, values: List<BodyMetricValue>) {
         val component = Injector.get(this)
         mapOf(UserDetails.WEIGHT to BodyMetricType.WEIGHT.key, UserDetails.HEIGHT to "height").forEach { (pref, type) ->

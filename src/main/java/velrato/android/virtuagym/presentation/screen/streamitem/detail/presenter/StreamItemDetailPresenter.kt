@@ -96,7 +96,6 @@ class StreamItemDetailPresenter(
         }
     }
 
-    /** The item as the server holds it now, or null when it can't be read. */
     private suspend fun loadStreamItem(type: StreamItem.Type, id: Int): StreamItem? = when (type) {
         StreamItem.Type.MESSAGE -> (messageApiRepository.getMessage(id) as? ApiResult.Success)
             ?.data?.firstOrNull()?.let { StreamItem(type, fromMessage(it)) }

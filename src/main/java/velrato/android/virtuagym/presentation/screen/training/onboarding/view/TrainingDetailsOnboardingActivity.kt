@@ -39,7 +39,6 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         binding.content.visibility = View.VISIBLE
     }
 
-    /** The swipe actions step; its texts follow after a short pause. */
     override fun showNextStep() {
         binding.densityOptions.visibility = View.GONE
         binding.nextButton.visibility = View.GONE

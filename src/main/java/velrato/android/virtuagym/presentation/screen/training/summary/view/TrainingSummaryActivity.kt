@@ -66,7 +66,6 @@ class TrainingSummaryActivity : FitnessBaseActivity(), TrainingSummaryPresenter.
         items.forEach { binding.summaryList.addView(TrainingSummaryListItemView(this, it, presenter::onSummaryItemChanged)) }
     }
 
-    /** The muscle overview and its switch follow the muscle overview option. */
     override fun onSummaryOptionsChanged() {
         val shown = summaryItems.any { it.option == TrainingSummaryOption.MUSCLE_OVERVIEW && it.isChecked }
         binding.muscleOverviewSwitch.isChecked = shown

@@ -127,7 +127,6 @@ class WorkoutEditorPresenter @Inject constructor() {
 
     fun currentDays(): Days = days
 
-    /** Shows the day strip and the selected day's items. */
     private fun showDays() {
         val items = ArrayList<ListItem>()
         planDefinition.dayNames.indices.forEach { items.add(WorkoutEditorDayListItem(it + 1, it == selectedDay)) }

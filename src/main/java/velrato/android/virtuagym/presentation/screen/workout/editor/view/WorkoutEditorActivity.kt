@@ -201,7 +201,6 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView, WorkoutEditorIm
         privacyView.text = getString(R.string.workout_editor_privacy, getString(privacy.nameId))
     }
 
-    /** A picker of 1 to numberOfDays weeks, the plan's duration. */
     override fun showDayPicker(numberOfDays: Int, listener: (BottomSheetFilterOptionItem) -> Unit) {
         showOptions(R.string.workout_editor_duration_title, (1..numberOfDays).map {
             BottomSheetFilterOptionItem(it.toString(), resources.getQuantityString(R.plurals.workout_editor_duration_weeks, it, it))

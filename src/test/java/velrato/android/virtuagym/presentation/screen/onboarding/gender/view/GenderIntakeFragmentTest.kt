@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.onboarding.gender.view
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -9,11 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.model.gender.Gender
-import velrato.android.common.presentation.screen.breadcrumbfragment.BreadCrumbFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.coach.view.MyCoachBreadCrumbFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.view.OnboardingActivity
+import velrato.android.virtuagym.pro.kaisacoaching.R
 
 @RunWith(RobolectricTestRunner::class)
 class GenderIntakeFragmentTest {
@@ -28,19 +33,22 @@ class GenderIntakeFragmentTest {
     }
 
     @Test
-    fun savesTheTappedGenderAndMovesOn() {
-        var moved = false
-        val fragment = start()
-        fragment.delegate = object : BreadCrumbFragment.Delegate { override fun next() { moved = true } }
+    fun theOnboardingSavesTheTappedGenderAndMovesOnThenEndsAfterTheLastStep() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val fragment = activity.step as GenderIntakeFragment
+        assertEquals("Your gender", activity.findViewById<TextView>(R.id.onboarding_title).text.toString())
         assertEquals(View.GONE, fragment.binding.optionGenderOther.visibility)
 
         fragment.binding.optionGenderFemale.performClick()
         assertTrue(fragment.binding.optionGenderFemale.isSelected && !fragment.binding.optionGenderMale.isSelected)
         assertEquals(Gender.UNKNOWN, component.userDetails.gender)
 
-        fragment.onContinueButtonPressed()
+        activity.findViewById<View>(R.id.onboarding_continue).performClick()
         assertEquals(Gender.FEMALE, component.userDetails.gender)
-        assertTrue(moved)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.step is MyCoachBreadCrumbFragment)
+        activity.findViewById<View>(R.id.onboarding_skip).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

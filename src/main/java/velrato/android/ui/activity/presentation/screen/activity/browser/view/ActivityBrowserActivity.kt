@@ -175,7 +175,6 @@ class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, FilterEquip
             .show(supportFragmentManager, FilterEquipmentBottomSheetFragment.TAG)
     }
 
-    /** The activity detail screen is not part of the browser; a tap in it picks the activity. */
     override fun showActivityDetail(activityId: Long) {
     }
 

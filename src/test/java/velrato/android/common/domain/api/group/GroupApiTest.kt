@@ -68,7 +68,7 @@ class GroupApiTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(500) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

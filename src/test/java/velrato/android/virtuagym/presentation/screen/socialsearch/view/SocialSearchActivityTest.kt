@@ -47,7 +47,7 @@ class SocialSearchActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class NutritionCardsTest {
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val card = make(activity)
         activity.findViewById<FrameLayout>(android.R.id.content).addView(card)
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(card)) return card
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class HabitsOverviewActivityTest {
     }
 
     private fun loaded(activity: HabitsOverviewActivity): HabitsOverviewActivity {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         do {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()

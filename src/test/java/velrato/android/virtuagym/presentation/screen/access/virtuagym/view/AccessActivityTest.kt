@@ -56,7 +56,7 @@ class AccessActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

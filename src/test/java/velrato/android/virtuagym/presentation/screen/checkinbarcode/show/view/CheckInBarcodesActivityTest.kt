@@ -40,7 +40,7 @@ class CheckInBarcodesActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

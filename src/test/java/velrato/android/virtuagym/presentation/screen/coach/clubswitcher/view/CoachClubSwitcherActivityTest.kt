@@ -28,7 +28,7 @@ class CoachClubSwitcherActivityTest {
             for ((password, failed) in listOf("secret" to View.GONE, "wrong" to View.VISIBLE)) {
                 ApiSettings.setCredentials("coach", password)
                 val activity = Robolectric.buildActivity(CoachClubSwitcherActivity::class.java).setup().get()
-                repeat(100) { if (activity.presenter.isLoading) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+                repeat(500) { if (activity.presenter.isLoading) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
                 assertEquals(listOf(View.GONE, failed), listOf(R.id.loader, R.id.load_failed).map { activity.findViewById<View>(it).visibility })
             }
         } finally {

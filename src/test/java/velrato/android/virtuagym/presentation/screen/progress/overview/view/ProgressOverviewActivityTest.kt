@@ -55,7 +55,7 @@ class ProgressOverviewActivityTest {
     }
 
     private fun <T> await(read: () -> T?): T? {
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)

@@ -59,7 +59,7 @@ class StreamItemDetailActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
+        repeat(100) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(50)

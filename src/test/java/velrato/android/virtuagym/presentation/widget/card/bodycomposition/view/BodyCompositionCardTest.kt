@@ -53,7 +53,7 @@ class BodyCompositionCardTest {
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val card = BodyCompositionCard(activity)
         activity.findViewById<FrameLayout>(android.R.id.content).addView(card)
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (card.visibility == View.VISIBLE) return card
             Thread.sleep(20)

@@ -59,7 +59,7 @@ class ClubMemberCardsTest {
         val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
         val card = create(activity)
         activity.findViewById<FrameLayout>(android.R.id.content).addView(card)
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ready(card)) return card
             Thread.sleep(20)

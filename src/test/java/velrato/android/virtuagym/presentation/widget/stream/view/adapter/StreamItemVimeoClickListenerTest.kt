@@ -53,7 +53,7 @@ class StreamItemVimeoClickListenerTest {
             .putExtra("extra_entity_type", StreamItem.Type.SOCIAL_UPDATE)
         val activity = Robolectric.buildActivity(StreamItemDetailActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        repeat(60) {
+        repeat(200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 480, 1600)

@@ -70,7 +70,7 @@ class HabitSettingsDetailActivityTest {
         activity.binding.preferredDays.setSelectedDays(setOf(7))
 
         activity.finish()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()

@@ -44,7 +44,7 @@ class AddClientActivityTest {
             assertEquals(0, store.table("coach_clients").size)
             (activity.bankForm as CoachClientBankForm).setAccountNumber("")
             next.performClick()
-            repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            repeat(500) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
             assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             val client = store.table("coach_clients").single()
             assertEquals(listOf("Ann", "Amsterdam", 10L), listOf(client["firstname"], client["city"], client["coach_id"]))

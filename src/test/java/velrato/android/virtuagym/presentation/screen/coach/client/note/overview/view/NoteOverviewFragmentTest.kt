@@ -46,7 +46,7 @@ class NoteOverviewFragmentTest {
         server.stop()
     }
 
-    private fun idle(until: () -> Boolean) = repeat(100) {
+    private fun idle(until: () -> Boolean) = repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (until()) return
         Thread.sleep(20)

@@ -66,8 +66,6 @@ class BackendStore {
     @Synchronized
     fun loadSeed(file: File) = loadSeed(file.readText())
 
-    // Users
-
     /** The user whose username or email and password match, or null. */
     @Synchronized
     fun findUserByCredentials(login: String, password: String): MutableMap<String, Any?>? = users.firstOrNull {
@@ -77,8 +75,6 @@ class BackendStore {
 
     /** The user without its password, as the API shows it. */
     fun publicUser(user: Map<String, Any?>): Map<String, Any?> = LinkedHashMap(user).apply { remove("password") }
-
-    // Clubs
 
     @Synchronized
     fun findClub(clubId: Long): MutableMap<String, Any?>? = clubs.firstOrNull { BackendJson.long(it["id"]) == clubId }
@@ -126,13 +122,9 @@ class BackendStore {
         return clubForUser(findClub(clubId)!!, userId)
     }
 
-    // Club app settings
-
     @Synchronized
     fun appSettingsOfClubs(clubIds: Set<Long>): List<Map<String, Any?>> =
         clubAppSettings.filter { BackendJson.long(it["club_id"]) in clubIds }
-
-    // Club members
 
     @Synchronized
     fun findMember(clubId: Long, memberId: Long): MutableMap<String, Any?>? = clubMembers.firstOrNull {
@@ -166,8 +158,6 @@ class BackendStore {
         }
         return member
     }
-
-    // Mappings
 
     /** What (type, id) maps to: the targets of every mapping whose source is (type, id). */
     @Synchronized

@@ -35,8 +35,6 @@ import java.text.NumberFormat
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-// Visibility
-
 fun View.visible() {
     visibility = View.VISIBLE
 }
@@ -80,8 +78,6 @@ fun View.fadeOut(durationMillis: Long) {
     }
 }
 
-// Clicks
-
 fun View.onClick(action: () -> Unit) {
     setOnClickListener { action() }
 }
@@ -102,8 +98,6 @@ fun View.highContrastRipple() {
         ColorDrawable(Color.WHITE)
     )
 }
-
-// Text
 
 /** The text raised and reduced, as a unit after a number. */
 fun String.asSuperscript(): Spanned {
@@ -129,8 +123,6 @@ fun Double.formatDecimalValue(decimals: Int): String {
     format.maximumFractionDigits = decimals
     return format.format(this)
 }
-
-// Colours
 
 fun Drawable.setTintColor(color: Int) {
     DrawableCompat.setTint(this, color)
@@ -170,8 +162,6 @@ fun Toolbar.disableElevation() {
     elevation = 0f
 }
 
-// Scrolling
-
 /** Lifts the toolbar while this view is scrolled away from its top. */
 fun View.attachToolbar(toolbar: Toolbar) {
     setOnScrollChangeListener { view, _, _, _, _ ->
@@ -209,8 +199,6 @@ fun View.showKeyboardOnTouch() {
     }
 }
 
-// System bar insets
-
 fun View.addStatusBarPadding() {
     val initialTop = paddingTop
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
@@ -245,8 +233,6 @@ fun View.applySystemInsets() {
     }
     ViewCompat.requestApplyInsets(this)
 }
-
-// Rx
 
 /** Subscribes on the io scheduler and delivers on the main thread. */
 fun <T> Single<T>.applySchedulers(): Single<T> {

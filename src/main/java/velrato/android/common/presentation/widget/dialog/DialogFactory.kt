@@ -10,20 +10,24 @@ import javax.inject.Inject
 /** Builds the screen's plain dialogs; the caller shows them. */
 class DialogFactory @Inject constructor(private val activity: Activity) {
 
-    /** A message with a spinner that the user can't dismiss; the caller dismisses it. */
+    private var loadingDialog: Dialog? = null
+
+    /** A message with a spinner that the user can't dismiss; an error dialog of this factory replaces it. */
     fun createLoadingDialog(message: String): Dialog =
         AlertDialog.Builder(activity)
             .setMessage(message)
             .setView(ProgressBar(activity))
             .setCancelable(false)
-            .create()
+            .create().also { loadingDialog = it }
 
-    fun createErrorDialog(message: String): Dialog =
-        AlertDialog.Builder(activity)
+    fun createErrorDialog(message: String): Dialog {
+        loadingDialog?.dismiss()
+        return AlertDialog.Builder(activity)
             .setTitle(R.string.error)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
             .create()
+    }
 
     fun createMessageDialog(message: String): Dialog =
         AlertDialog.Builder(activity)

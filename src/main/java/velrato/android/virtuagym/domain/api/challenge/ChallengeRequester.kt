@@ -23,7 +23,7 @@ class ChallengeRequester : ApiRequester() {
     private fun challenge(json: JSONObject): Challenge {
         val rows = json.optJSONArray("leaderboard") ?: JSONArray()
         return Challenge(
-            json.getString("name"), json.optString("thumbnail"), json.optLong("start"), json.optLong("end"),
+            json.getString("name"), json.optString("thumbnail").ifEmpty { null }, json.optLong("start"), json.optLong("end"),
             json.optBoolean("joined"), json.optInt("progress"), json.optInt("goal"), json.optLong("id"),
             (0 until rows.length()).map { rows.getJSONObject(it).let { row -> row.optString("name") to row.optInt("value") } }
         )

@@ -35,6 +35,7 @@ import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileAct
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileApiTest {
@@ -89,7 +90,7 @@ class UserProfileApiTest {
 
     @Test(timeout = 60_000)
     fun profileScreenFollowsLikesListsUpdatesAndOwnProfileOpensTheEditDialogs() {
-        fun await(check: () -> Boolean) { while (!check()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        fun await(check: () -> Boolean) { while (!check()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, 8)
         val bob = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
         await { bob.followButton.text == "Follow" }
@@ -107,7 +108,7 @@ class UserProfileApiTest {
         val own = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
         await { own.info.text.startsWith("Ann Lee") }
         assertTrue(own.viewModel.state.isOwnProfile)
-        ((own.info.parent as ViewGroup).getChildAt(1)).performClick()
+        ((own.info.parent as ViewGroup).getChildAt(3)).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is EditNameDialog)
 
         InsertUser(User(7, username = "ann"), UserDataMapper()).execute()
@@ -119,5 +120,6 @@ class UserProfileApiTest {
         val users = ApplicationProvider.getApplicationContext<VelratoAppBase>().component.userRepository()
         await { users.user?.profileImageId != null }
         assertEquals("image_1.jpg", users.user!!.profileImageId)
+        await { own.images[0].drawable != null }
     }
 }

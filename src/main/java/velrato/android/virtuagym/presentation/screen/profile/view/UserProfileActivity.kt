@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -20,6 +21,7 @@ import velrato.android.common.domain.api.socialupdate.requestbody.LikeRequestBod
 import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.userProfile.EditNameDialog
 import velrato.android.common.presentation.widget.userProfile.EditUserEmailDialog
@@ -32,13 +34,14 @@ import velrato.android.virtuagym.presentation.screen.userlist.view.UserListActiv
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel.UploadImageFlowType
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** A user's profile (EXTRA_USER_ID, else the own one): name, stats, follow, like, updates and posts; the own one offers the edit dialogs and the club's quick actions. */
+/** A user's profile (EXTRA_USER_ID, else the own one): avatar, cover, name, stats, follow, like, updates and posts; the own one offers the edit dialogs and the club's quick actions. */
 class UserProfileActivity : BaseActivity() {
 
     val viewModel by lazy { ViewModelProvider(this)[UserProfileViewModel::class.java] }
     private val component by lazy { (application as VelratoAppBase).component }
     private val repository by lazy { component.userProfileApiRepository() }
     val info by lazy { TextView(this) }
+    val images by lazy { List(2) { ImageView(this) } }
     val followButton by lazy { Button(this) }
     val likeButton by lazy { Button(this) }
     val rows by lazy { LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } }
@@ -48,7 +51,7 @@ class UserProfileActivity : BaseActivity() {
         val ownId = component.userDetails.getUserId().toInt()
         val userId = intent.getIntExtra(EXTRA_USER_ID, ownId)
         viewModel.updateState(viewModel.state.copy(userProfileId = userId, isOwnProfile = userId == ownId))
-        val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(info) }
+        val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; images.forEach(::addView); addView(info) }
         info.setOnClickListener { startActivity(UserListActivity.constructIntent(this, UserListActivity.EXTRA_FOLLOWERS_OF, userId)) }
         info.setOnLongClickListener { startActivity(UserListActivity.constructIntent(this, UserListActivity.EXTRA_FOLLOWINGS_OF, userId)); true }
         if (userId == ownId) {
@@ -87,6 +90,11 @@ class UserProfileActivity : BaseActivity() {
             profile.totalKcal ?: 0L, profile.totalMin ?: 0L, profile.totalKm ?: 0L, profile.fitnessPoints ?: 0L)
         followButton.setText(if (profile.userFollowing) R.string.profile_unfollow else R.string.profile_follow)
         likeButton.setText(if (profile.userLiked) R.string.profile_unlike else R.string.profile_like)
+        val user = component.userRepository().user.takeIf { state.isOwnProfile }
+        viewModel.updateState(viewModel.state.copy(ownUserAvatar = user?.profileImageId.orEmpty()))
+        listOf(user?.profileImageId ?: profile.userAvatar, user?.coverImageId ?: profile.coverPhoto).forEachIndexed { i, url ->
+            component.imageLoader.load(url.ifEmpty { null }, ImageQualityPath.GROUP_CARD_485_485).into(images[i])
+        }
         val clubId = a_2.c(this@UserProfileActivity)
         val updates = component.socialUpdateApiRepository().getUserSocialUpdates(state.userProfileId, clubId, "", 20, 1)
         val posts = component.messageApiRepository().getUserPosts(state.userProfileId, clubId, "message", 20, 1)

@@ -20,7 +20,6 @@ class ProcessCameraProvider private constructor() {
         useCases.forEach { bound += owner to it }
     }
 
-    /** The camera's next frame. */
     fun deliver(frame: ImageProxy) {
         bound.filter { it.first.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }.forEach { it.second.analyze(frame) }
     }

@@ -25,7 +25,6 @@ class BackendStore {
     @Synchronized
     fun table(name: String): MutableList<MutableMap<String, Any?>> = tables.getOrPut(name) { ArrayList() }
 
-    /** The next free id of a table's records. */
     @Synchronized
     fun nextId(records: List<Map<String, Any?>>): Long = (records.mapNotNull { BackendJson.long(it["id"]) }.maxOrNull() ?: 0L) + 1L
 

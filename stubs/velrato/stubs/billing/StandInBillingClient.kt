@@ -39,7 +39,6 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     private val purchases = ArrayList<Purchase>()
     private var connected = false
 
-    /** The purchases the store holds. */
     val heldPurchases: List<Purchase>
         get() = synchronized(purchases) { ArrayList(purchases) }
 

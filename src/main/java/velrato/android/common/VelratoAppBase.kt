@@ -25,7 +25,6 @@ open class VelratoAppBase : Application(), Configuration.Provider {
         component = AppComponent(this)
     }
 
-    /** Facts about the installed package. */
     class AppInfo(private val context: Context) {
 
         /** The manifest's versionName, or an empty string when the package declares none. */

@@ -294,7 +294,6 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
 
     fun mappingRepository(): MappingRepository = MappingRepository().also { it.retrofitApiClient = retrofitApiClient }
 
-    /** A navigator bound to the given screen. */
     fun navigator(activity: Activity): Navigator = Navigator(activity)
 
     fun inject(activity: FitnessBaseActivity) {
@@ -336,7 +335,6 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         it.dialogFactory = dialogFactory(activity)
     }
 
-    /** The in-layout dialog fragment (CustomDialogFragment) has nothing to inject. */
     fun inject() {
     }
 
@@ -648,7 +646,6 @@ class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
         card.navigator = navigator(card.context as Activity)
     }
 
-    /** The coach product row has nothing to inject. */
     fun injectCoachProductItemView() {
     }
 

@@ -10,13 +10,11 @@ class SyncBus {
     companion object {
         private val syncFinished: PublishSubject<String> = PublishSubject.create()
 
-        /** Posts that the sync of the given worker type has finished. */
         @JvmStatic
         fun onSyncFinished(type: String) {
             syncFinished.onNext(type)
         }
 
-        /** Runs action on the main thread after every finished sync. */
         @JvmStatic
         fun e(action: () -> Unit): Subscription {
             return syncFinished

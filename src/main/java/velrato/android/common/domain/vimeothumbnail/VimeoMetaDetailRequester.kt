@@ -8,7 +8,6 @@ import javax.inject.Inject
 /** The details of a Vimeo video: GET v1/vimeo/{videoId}; result {url}, the address the video plays at. */
 class VimeoMetaDetailRequester @Inject constructor() : ApiRequester() {
 
-    /** A Vimeo video's details. */
     class VimeoMetaData(val url: String)
 
     private class VimeoMetaApiRequestGet(val videoId: Long) : ApiRequestGet() {

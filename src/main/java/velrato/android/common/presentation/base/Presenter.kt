@@ -9,6 +9,5 @@ open class Presenter {
 
     private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
-    /** The presenter's coroutines run on the main thread. */
     fun presenterScope(): CoroutineScope = scope
 }

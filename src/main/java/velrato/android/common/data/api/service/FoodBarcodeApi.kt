@@ -14,7 +14,6 @@ interface FoodBarcodeApi {
     @POST("v1/food/{foodId}/barcode/report")
     suspend fun report(@Path("foodId") foodId: Long, @Body body: FoodBarcodeJsonRequestBody): Response<Void>
 
-    /** Links the barcode to the food. */
     @PUT("v1/food/{foodId}/barcode")
     suspend fun put(@Path("foodId") foodId: Long, @Body body: FoodBarcodeJsonRequestBody): Response<Void>
 }

@@ -13,7 +13,6 @@ class UserRepository @Inject constructor() {
     @Inject
     lateinit var databaseHelper: DatabaseHelper
 
-    /** The stored user, or null when none is stored. */
     val user: User?
         get() = databaseHelper.readableDatabase.query(UserTable.TABLE, null, null, null, null, null, null, "1").use {
             if (it.moveToFirst()) userDataMapper.fromCursor(it) else null

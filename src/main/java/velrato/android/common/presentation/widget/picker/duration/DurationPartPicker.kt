@@ -12,7 +12,6 @@ abstract class DurationPartPicker(context: Context, attrs: AttributeSet?, maxPar
         maxValue = maxPart
     }
 
-    /** The picked part. */
     val inputValue: Float
         get() = value.toFloat()
 }

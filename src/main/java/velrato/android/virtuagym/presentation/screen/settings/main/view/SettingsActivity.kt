@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.settings.main.view
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity
@@ -24,9 +26,12 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.root.post(UiActionRunnable(this, 7))
         binding.privacySettings.setOnClickListener { startActivity(Intent(this, UserPrivacySettingsActivity::class.java)) }
-        binding.devicesConnectionsSettings.setOnClickListener {
-            googleFitRow = ViewHolderConnectionsGoogleFitItemBinding.bind(layoutInflater.inflate(R.layout.view_holder_connections_google_fit_item, null))
-            AlertDialog.Builder(this).setView(googleFitRow!!.root).show()
-        }
+        binding.devicesConnectionsSettings.setOnClickListener { googleFitRow = showConnections(this) }
+    }
+
+    companion object {
+        /** Shows the devices and connections: the Google Fit connection row. */
+        fun showConnections(context: Context) = ViewHolderConnectionsGoogleFitItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_holder_connections_google_fit_item, null))
+            .also { AlertDialog.Builder(context).setView(it.root).show() }
     }
 }

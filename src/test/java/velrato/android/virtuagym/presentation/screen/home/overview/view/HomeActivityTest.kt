@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -148,7 +149,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun meTabOpensTheOwnProfileAndCoachClubSwitcherAndListsTheCredits() {
+    fun meTabOpensTheOwnProfileCoachClubSwitcherAndDevicesAndListsTheCredits() {
         VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
         VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
@@ -171,6 +172,8 @@ class HomeActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CoachClubSwitcherActivity::class.java.name, started.intent.component!!.className)
         assertEquals(27, started.requestCode)
+        activity.findViewById<View>(R.id.home_me_devices).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.connection_card).isShown)
 
         val products = activity.findViewById<HomeMeProductsCard>(R.id.home_me_products)
         while (products.adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {

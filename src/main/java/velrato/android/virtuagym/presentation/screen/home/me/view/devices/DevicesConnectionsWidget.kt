@@ -4,6 +4,7 @@ import velrato.android.ui.activity.presentation.screen.activity.editor.view.Acti
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity
 
 /** The me tab's devices row; a click (ActionClickListener case 28) opens the device list. */
 class DevicesConnectionsWidget(context: Context, attrs: AttributeSet?) :
@@ -17,5 +18,6 @@ class DevicesConnectionsWidget(context: Context, attrs: AttributeSet?) :
     }
 
     override fun openDeviceList() {
+        SettingsActivity.showConnections(context)
     }
 }

@@ -5,6 +5,7 @@ package velrato.stubs.backend
 
 /**
  * Paths below /api/ (need a signed-in user, who must be the client's coach):
+ *  GET  v1/coach/client                 the signed-in coach's clients, as below
  *  GET  v1/coach/client/{id}            the client: id, firstname, lastname, pro_active, pro_from,
  *                                       pro_till (seconds or null), plan_id (or null)
  *  GET  v1/coach/client/{id}/credits    the client's credits: id, name, credits_left
@@ -41,6 +42,13 @@ object CoachRoutes : BackendRoutes {
             })
         }
         if (call.method != "GET") return null
+        if (call.path("v1", "coach", "client")) {
+            val coachId = call.userId()
+            return BackendRoutes.Answer(synchronized(store) {
+                store.table("coach_clients").filter { BackendJson.long(it["coach_id"]) == coachId }
+                    .map { LinkedHashMap(it).apply { remove("coach_id") } }
+            })
+        }
         if (call.path("v1", "coach", "client", "*")) {
             val client = client(call, store)
             return BackendRoutes.Answer(LinkedHashMap(client).apply { remove("coach_id") })

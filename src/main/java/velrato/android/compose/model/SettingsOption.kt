@@ -4,7 +4,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 
-/** One row of a settings list card. */
 data class SettingsOption(
     @StringRes val titleResId: Int? = null,
     val titleText: String? = null,

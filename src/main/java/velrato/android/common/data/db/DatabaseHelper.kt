@@ -9,7 +9,6 @@ import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionTabl
 import velrato.android.common.domain.db.club.ClubTable
 import velrato.android.common.domain.db.user.UserTable
 
-/** The app's local SQLite database. */
 class DatabaseHelper(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 

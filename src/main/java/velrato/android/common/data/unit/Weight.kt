@@ -3,7 +3,6 @@ package velrato.android.common.data.unit
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import java.io.Serializable
 
-/** A weight in a unit. */
 class Weight(val value: Double, val unit: Unit) : Serializable {
 
     enum class Unit(val id: String, val nameResId: Int) {

@@ -1,6 +1,5 @@
 package velrato.android.common.domain.db
 
-/** Helpers for the local SQLite queries. */
 object DatabaseUtils {
 
     /** The search text as the queries match it: trimmed, inner whitespace runs folded to one space. */

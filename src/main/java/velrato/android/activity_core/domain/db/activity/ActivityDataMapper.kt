@@ -5,7 +5,6 @@ import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.DatabaseHelper
 import javax.inject.Inject
 
-/** Writes activities to the local store. */
 class ActivityDataMapper @Inject constructor() {
 
     @Inject

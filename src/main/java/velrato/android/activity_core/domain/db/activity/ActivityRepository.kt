@@ -6,7 +6,6 @@ import velrato.android.activity_core.domain.model.activity.ActivityMapper
 import velrato.android.common.data.db.DatabaseHelper
 import javax.inject.Inject
 
-/** Reads the user's activities from the local store. */
 class ActivityRepository @Inject constructor() {
 
     @Inject

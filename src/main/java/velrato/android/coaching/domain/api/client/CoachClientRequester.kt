@@ -11,23 +11,26 @@ import velrato.android.common.data.api.request.ApiRequestPost
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.Timestamp
 
-/** Reads a coach's client and the client's credits and notes from the API; adds clients and notes. */
+/** Reads a coach's clients and a client's credits and notes from the API; adds clients and notes. */
 open class CoachClientRequester : ApiRequester() {
 
-    fun getClient(clientId: Long): Single<CoachClient> {
-        return executeApiRequest(Get("coach/client/$clientId")).map { response ->
-            val json = response.getResult() as JSONObject
-            CoachClient(
-                json.getLong("id"),
-                json.optString("firstname"),
-                json.optString("lastname"),
-                json.optBoolean("pro_active"),
-                timestamp(json, "pro_from"),
-                timestamp(json, "pro_till"),
-                if (json.isNull("plan_id")) null else json.getLong("plan_id")
-            )
-        }
+    fun getClient(clientId: Long): Single<CoachClient> =
+        executeApiRequest(Get("coach/client/$clientId")).map { client(it.getResult() as JSONObject) }
+
+    fun getClients(): Single<List<CoachClient>> = executeApiRequest(Get("coach/client")).map { response ->
+        val result = response.getResult() as JSONArray
+        (0 until result.length()).map { client(result.getJSONObject(it)) }
     }
+
+    private fun client(json: JSONObject) = CoachClient(
+        json.getLong("id"),
+        json.optString("firstname"),
+        json.optString("lastname"),
+        json.optBoolean("pro_active"),
+        timestamp(json, "pro_from"),
+        timestamp(json, "pro_till"),
+        if (json.isNull("plan_id")) null else json.getLong("plan_id")
+    )
 
     fun getCredits(clientId: Long): Single<List<ClubMemberCredit>> {
         return executeApiRequest(Get("coach/client/$clientId/credits")).map { response ->

@@ -7,7 +7,6 @@ import velrato.android.common.data.api.request.ApiRequest
 import velrato.android.common.data.api.response.ApiResponse
 import javax.inject.Inject
 
-/** Base of the Rx requesters. */
 open class ApiRequester {
 
     @Inject

@@ -10,7 +10,6 @@ import velrato.android.common.domain.model.club.ClubMapper
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import javax.inject.Inject
 
-/** The user's clubs as stored locally. */
 class ClubRepository @Inject constructor() {
 
     @Inject

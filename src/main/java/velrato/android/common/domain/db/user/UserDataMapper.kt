@@ -6,7 +6,6 @@ import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.domain.model.user.User
 import javax.inject.Inject
 
-/** Maps the user between its table row and the model. */
 class UserDataMapper @Inject constructor() {
 
     fun fromCursor(cursor: Cursor): User = User(

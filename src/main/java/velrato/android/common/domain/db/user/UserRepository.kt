@@ -4,7 +4,6 @@ import velrato.android.common.data.db.DatabaseHelper
 import velrato.android.common.domain.model.user.User
 import javax.inject.Inject
 
-/** The signed-in user as stored locally. */
 class UserRepository @Inject constructor() {
 
     @Inject

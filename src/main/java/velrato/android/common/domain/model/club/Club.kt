@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.club
 
-/** A fitness club the user belongs to or can join. */
 data class Club(
     val id: Long,
     val name: String?,

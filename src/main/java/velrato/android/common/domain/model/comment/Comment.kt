@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.comment
 
-/** A comment on a message or a social update. */
 data class Comment(
     val id: Long,
     val text: String,

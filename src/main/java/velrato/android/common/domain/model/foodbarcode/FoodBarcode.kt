@@ -1,4 +1,3 @@
 package velrato.android.common.domain.model.foodbarcode
 
-/** A barcode read from a food's packaging. */
 data class FoodBarcode(val barcode: String)

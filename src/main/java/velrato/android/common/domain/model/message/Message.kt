@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.message
 
-/** A message posted in a group or to a user. */
 data class Message(
     val id: Int,
     val text: String,

@@ -2,7 +2,6 @@ package velrato.android.common.domain.model.socialupdate
 
 import java.io.Serializable
 
-/** One update of the social stream. */
 data class SocialUpdate(
     val remoteId: Int,
     val messageId: Int?,

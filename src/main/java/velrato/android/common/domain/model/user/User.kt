@@ -2,7 +2,6 @@ package velrato.android.common.domain.model.user
 
 import velrato.android.common.domain.model.gender.Gender
 
-/** The signed-in user's account. */
 data class User(
     var id: Long,
     var username: String? = null,

@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.userprofile
 
-/** A user's profile as the profile screen shows it. */
 data class UserProfile(
     val userId: Int,
     val online: Boolean,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
-/** A rounded button in the club's brand colour. */
 class BrandAwareRoundedButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** A spinning loader in the brand colour. */
 class BrandAwareLoader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ProgressBar(context, attrs) {
 
     init {

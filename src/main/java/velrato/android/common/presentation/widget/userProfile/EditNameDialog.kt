@@ -9,7 +9,6 @@ import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** Edits the user's name. */
 class EditNameDialog(activity: Activity) : Dialog(activity) {
 
     var loadingDialog: Dialog? = null

@@ -4,7 +4,6 @@ import org.json.JSONArray
 import rx.Single
 import velrato.android.common.data.api.requester.ApiRequester
 
-/** Reads the user's body metric values from the API. */
 open class BodyMetricsRequester : ApiRequester() {
 
     fun getBodyMetrics(): Single<List<BodyMetricValue>> {

@@ -8,7 +8,6 @@ import velrato.android.common.data.api.request.ApiRequestPost
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 
-/** Reads the club's challenges from the API. */
 class ChallengeRequester : ApiRequester() {
 
     fun getChallenges(): Single<List<Challenge>> = executeApiRequest(Get("challenges")).map { response ->

@@ -9,7 +9,6 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 
-/** A workout's preview row. */
 class WorkoutPreviewViewHolder(parent: ViewGroup, val workoutBus: WorkoutBus) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.view_holder_workout_preview, parent, false)
 ) {

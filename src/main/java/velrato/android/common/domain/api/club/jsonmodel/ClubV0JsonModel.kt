@@ -4,7 +4,6 @@ import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/** A club as the v0 API sends it. */
 @JsonObject
 class ClubV0JsonModel : JsonModel {
     @JsonField(name = ["id"]) var id: Long = 0

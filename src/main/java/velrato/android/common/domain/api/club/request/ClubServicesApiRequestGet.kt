@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.club.request
 
 import velrato.android.common.data.api.request.ApiRequestGet
 
-/** All services that clubs can offer. */
 class ClubServicesApiRequestGet : ApiRequestGet() {
     override fun getPath(): String = "club/service"
 }

@@ -11,7 +11,6 @@ import velrato.android.common.domain.model.message.Message
 import velrato.android.common.domain.model.message.MessageMapper
 import javax.inject.Inject
 
-/** The Rx form of the message reads. */
 class MessageRequester @Inject constructor() : ApiRequester() {
 
     @Inject

@@ -13,7 +13,6 @@ import velrato.android.common.domain.model.user.User
 import velrato.android.common.domain.model.user.UserMapper
 import javax.inject.Inject
 
-/** The signed-in user's account. */
 class UserRequester @Inject constructor() : ApiRequester() {
 
     @Inject lateinit var apiResponseParser: UserCurrentApiResponseParser

@@ -7,7 +7,6 @@ import javax.inject.Inject
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import com.android.billingclient.api.PurchasesUpdatedListener
 
-/** The PRO pricing screen's purchase flow. */
 class ProPricingPresenter @Inject constructor(val becomeProInteractor: BecomeProInteractor) : ScreenPresenter() {
 
     /** The store's client, set when the screen connects to the store. */

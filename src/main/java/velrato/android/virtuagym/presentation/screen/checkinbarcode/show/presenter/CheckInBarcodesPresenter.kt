@@ -11,7 +11,6 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesView
 
-/** The member's check-in barcodes. */
 class CheckInBarcodesPresenter(
     val view: CheckInBarcodesView,
     val navigator: Navigator,

@@ -17,7 +17,6 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 import velrato.virtuagym.client.android.databinding.ActivityDiaryBinding
 import ui.dispatch.UiActionRunnable
 
-/** The member's training diary. */
 class DiaryActivity : FitnessBaseActivity(), DiaryPresenter.View, DiaryDayEmptyDelegateAdapter.Listener {
 
     lateinit var presenter: DiaryPresenter

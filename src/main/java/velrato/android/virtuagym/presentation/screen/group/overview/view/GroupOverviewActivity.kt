@@ -11,7 +11,6 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupOverviewItem
 import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
 
-/** The joined groups. */
 class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.View {
 
     lateinit var presenter: GroupOverviewPresenter

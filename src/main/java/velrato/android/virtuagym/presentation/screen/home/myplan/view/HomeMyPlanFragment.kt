@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import velrato.android.virtuagym.presentation.screen.home.myplan.presenter.HomeMyPlanPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The home screen's myplan tab. */
 class HomeMyPlanFragment : Fragment(), HomeMyPlanPresenter.View {
 
     val presenter = HomeMyPlanPresenter()

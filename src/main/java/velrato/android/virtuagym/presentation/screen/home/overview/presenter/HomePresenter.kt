@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.home.overview.presenter
 
 import rx.functions.Action1
 
-/** The home screen's presenter. */
 class HomePresenter(val merakiInteractor: MerakiInteractor) {
 
     interface View {

@@ -5,7 +5,6 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.virtuagym.client.android.databinding.ActivityScheduleEventDetailBinding
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
-/** A schedule event's detail. */
 class ScheduleEventDetailActivity : FitnessBaseActivity() {
 
     lateinit var binding: ActivityScheduleEventDetailBinding

@@ -13,7 +13,6 @@ import velrato.virtuagym.client.android.databinding.ActivitySettingsBinding
 import velrato.virtuagym.client.android.databinding.ViewHolderConnectionsGoogleFitItemBinding
 import kotlin.LazyThreadSafetyMode
 
-/** The settings list. */
 class SettingsActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsBinding.inflate(layoutInflater) }

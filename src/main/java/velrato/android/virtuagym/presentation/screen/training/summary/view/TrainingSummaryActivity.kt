@@ -15,7 +15,6 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRu
 import velrato.android.virtuagym.presentation.screen.training.summary.presenter.TrainingSummaryPresenter
 import velrato.virtuagym.client.android.databinding.ActivityTrainingSummaryBinding
 
-/** The summary of a finished training. */
 class TrainingSummaryActivity : FitnessBaseActivity(), TrainingSummaryPresenter.View {
 
     lateinit var presenter: TrainingSummaryPresenter

@@ -15,7 +15,6 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The home challenge card. */
 class ChallengeCard : BaseCardView {
 
     lateinit var presenter: ChallengeCardPresenter

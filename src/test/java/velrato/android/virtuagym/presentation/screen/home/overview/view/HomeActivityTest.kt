@@ -67,7 +67,7 @@ class HomeActivityTest {
     @Before
     fun setUp() {
         val store = BackendStore()
-        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7}],
+        store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7, "firstname": "Ben", "lastname": "Client"}],
             "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}],
             "challenges": [{"id": 1, "name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4, "leaderboard": [{"name": "bob", "value": 1}]}, {"id": 2, "name": "Spring run"}],
             "groups": [{"id": 21, "club_id": 10, "name": "Yoga"}, {"id": 22, "club_id": 10, "name": "Runners"}], "group_members": [{"group_id": 21, "user_id": 7}]}""")
@@ -199,15 +199,22 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aCoachsHomeTabShowsTheCoachCardsTheCreditsAndTheClientList() {
+    fun aCoachsHomeTabShowsTheCoachCardsAndTheClientListWhoseTapShowsThatClientsCredits() {
         VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
         VelratoAppBase.prefs.putLong(UserDetails.USER_ID, 7L)
-        VelratoAppBase.prefs.putLong(UserDetails.ACTING_FOR_CLIENT_ID, 11L)
+        val first = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        val client = ArrayList<View>()
+        while (client.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            first.findViewById<View>(R.id.coach_client_list).findViewsWithText(client, "Ben Client", View.FIND_VIEWS_WITH_TEXT)
+        }
+        client.single().performClick()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(7)
         assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard", "ClubMemberProStatusCard", "ClubMemberProductCard", "FragmentContainerView"), shown.map { it.javaClass.simpleName })
         val credits = shown[5] as velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
-        val deadline = System.currentTimeMillis() + 10_000
         while (credits.adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,6 @@ import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Observable
 import rx.Subscription
 
-/** One month page of the bottom sheet calendar. */
 class CalendarPagePresenter : Presenter() {
 
     interface View {

@@ -28,7 +28,6 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The activity browser screen. */
 class ActivityBrowserActivity : BaseActivity(), ActivityBrowserView, FilterEquipmentBottomSheetFragment.Listener,
     ActivityListItemViewHolder.OnItemClickedListener {
 

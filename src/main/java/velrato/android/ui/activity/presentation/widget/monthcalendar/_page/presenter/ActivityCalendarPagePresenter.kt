@@ -8,7 +8,6 @@ import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import rx.Subscription
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus
 
-/** One month page of the activity calendar. */
 class ActivityCalendarPagePresenter : Presenter() {
 
     interface View {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
-/** The club finder's list panel. */
 class ClubFinderList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 

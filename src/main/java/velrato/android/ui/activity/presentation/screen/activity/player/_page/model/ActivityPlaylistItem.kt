@@ -2,5 +2,4 @@ package velrato.android.ui.activity.presentation.screen.activity.player._page.mo
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 
-/** One entry of the player's playlist. */
 class ActivityPlaylistItem(val activityInfo: ActivityInfo)

@@ -15,7 +15,6 @@ import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.v
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.virtuagym.client.android.databinding.FragmentNoteOverviewBinding
 
-/** The selected client's notes. */
 class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
 
     lateinit var presenter: NoteOverviewPresenter

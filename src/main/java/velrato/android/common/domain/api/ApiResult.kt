@@ -1,6 +1,5 @@
 package velrato.android.common.domain.api
 
-/** The outcome of a coroutine API call. */
 sealed class ApiResult<out T> {
 
     data class Success<out T>(val data: T) : ApiResult<T>()

@@ -1,4 +1,3 @@
 package velrato.android.common.presentation.base
 
-/** Base of the presenters that drive a whole screen. */
 open class ScreenPresenter : Presenter()

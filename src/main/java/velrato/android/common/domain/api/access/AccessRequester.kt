@@ -16,7 +16,6 @@ import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.presentation.resource.ResourceRetriever
 import javax.inject.Inject
 
-/** Signs the user in and reads the signed-in account. */
 class AccessRequester @Inject constructor() : ApiRequester() {
 
     @Inject

@@ -5,7 +5,6 @@ import velrato.android.features.habits.domain.api.HabitRequester
 import velrato.android.features.habits.domain.model.habit.Habit
 import javax.inject.Inject
 
-/** Saves the settings of one habit. */
 class HabitSettingsDetailInteractor @Inject constructor() {
 
     @Inject

@@ -4,6 +4,5 @@ import velrato.android.common.data.json.LoganSquareApiResponseParser
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
 import javax.inject.Inject
 
-/** Reads a list of v1 clubs through the ClubV1ApiResponse mapper. */
 class ClubV1ApiResponseParser @Inject constructor() :
     LoganSquareApiResponseParser<ClubV1JsonModel, ClubV1ApiResponse>(ClubV1ApiResponse::class.java)

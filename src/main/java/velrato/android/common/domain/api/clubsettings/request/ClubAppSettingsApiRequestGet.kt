@@ -3,7 +3,6 @@ package velrato.android.common.domain.api.clubsettings.request
 import velrato.android.common.data.api.request.ApiRequest
 import velrato.android.common.data.api.request.ApiRequestGet
 
-/** The app settings of every club of the signed-in user. */
 class ClubAppSettingsApiRequestGet : ApiRequestGet() {
     override fun getPath(): String = "club/app_settings"
 

@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.message.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/** One message of a group or a user as the API sends it. */
 @JsonClass(generateAdapter = true)
 data class MessageJsonModel(
     val message_id: Int = 0,

@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.scheduleflexible.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/** One class of the flexible schedule. */
 @JsonClass(generateAdapter = true)
 data class FlexibleScheduleEventJsonModel(
     val event_id: String,

@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.user.jsonmodel
 
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/** The current user as "user/current" sends it. */
 data class UserJsonModel(
     val id: Long,
     val username: String?,

@@ -7,7 +7,6 @@ import velrato.android.common.domain.db.user.UserDataMapper
 import velrato.android.common.domain.db.user.UserTable
 import velrato.android.common.domain.model.user.User
 
-/** Inserts or replaces the user's row in the app's database. */
 class InsertUser(private val user: User, private val userDataMapper: UserDataMapper) {
 
     fun execute() {

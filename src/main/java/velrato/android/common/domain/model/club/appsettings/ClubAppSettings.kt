@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.club.appsettings
 
-/** The settings a club sets for its app, by key. */
 data class ClubAppSettings(
     val clubId: Long,
     val settings: Map<String, String>

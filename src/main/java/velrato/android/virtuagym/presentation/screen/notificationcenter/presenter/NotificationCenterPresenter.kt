@@ -9,7 +9,6 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterView
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 
-/** Loads the notification center's list. */
 class NotificationCenterPresenter(
     val view: NotificationCenterView,
     val notificationRequester: NotificationRequester,

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.workaround.MultiTypeCallback
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 
-/** The club's web schedule. */
 class ClubWebSchedule : ClubScheduleWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.userlist.model
 
 import velrato.android.common.domain.model.usercompact.UserCompact
 
-/** One user of a user list. */
 data class UserListItem(val userId: Int, val name: String) {
 
     constructor(user: UserCompact) : this(user.userId.toInt(), user.displayName)

@@ -19,7 +19,6 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** Signs the member in against the backend. */
 class AccessPresenter(
     val view: AccessView,
     val navigator: Navigator,

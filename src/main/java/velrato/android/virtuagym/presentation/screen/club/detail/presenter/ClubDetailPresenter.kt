@@ -14,7 +14,6 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesItem
 import velrato.android.virtuagym.presentation.screen.club.finder.view.ClubFinderActivity
 
-/** Loads one club and its services. */
 class ClubDetailPresenter(
     val view: View,
     val navigator: Navigator,

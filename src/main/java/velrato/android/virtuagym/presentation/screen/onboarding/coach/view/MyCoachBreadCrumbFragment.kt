@@ -11,7 +11,6 @@ import velrato.android.virtuagym.presentation.screen.settings.main.view.Settings
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.FragmentIntakeMyCoachBinding
 
-/** The onboarding's "my coach" step. */
 class MyCoachBreadCrumbFragment : BreadCrumbFragment() {
 
     lateinit var binding: FragmentIntakeMyCoachBinding

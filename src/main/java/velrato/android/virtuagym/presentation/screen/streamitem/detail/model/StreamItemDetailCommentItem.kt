@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail.model
 import velrato.android.common.domain.model.comment.Comment
 import velrato.android.common.presentation.adapter.ListItem
 
-/** One comment row of the stream item detail list. */
 class StreamItemDetailCommentItem(
     val id: Long,
     val userId: Int,

@@ -6,7 +6,6 @@ import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.virtuagym.client.android.databinding.ViewHolderChallengeItemBinding
 
-/** One challenge tile. */
 class ChallengeItemViewHolder(val binding: ViewHolderChallengeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private val component = (binding.root.context.applicationContext as VelratoAppBase).component

@@ -12,7 +12,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 
-/** A map showing a training's GPS path. */
 class GpsPathMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), OnMapReadyCallback {
 

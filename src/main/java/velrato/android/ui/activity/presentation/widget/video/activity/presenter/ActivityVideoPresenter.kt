@@ -3,7 +3,6 @@ package velrato.android.ui.activity.presentation.widget.video.activity.presenter
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.logging.Logger
 
-/** Playback of an activity's video. */
 class ActivityVideoPresenter(val view: View) : Presenter() {
 
     interface View {

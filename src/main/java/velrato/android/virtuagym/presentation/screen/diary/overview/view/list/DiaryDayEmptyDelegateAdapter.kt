@@ -9,7 +9,6 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActionClickListener
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The row of a day without trainings. */
 class DiaryDayEmptyDelegateAdapter(private val listener: Listener) : ViewTypeDelegateAdapter {
 
     fun interface Listener {

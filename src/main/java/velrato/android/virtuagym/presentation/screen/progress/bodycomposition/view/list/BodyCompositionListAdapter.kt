@@ -8,7 +8,6 @@ import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.model.BodyCompositionListItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The rows of the body composition list. */
 class BodyCompositionListAdapter(private val listener: BodyCompositionListViewHolder.Listener) :
     RecyclerView.Adapter<BodyCompositionListViewHolder>() {
 

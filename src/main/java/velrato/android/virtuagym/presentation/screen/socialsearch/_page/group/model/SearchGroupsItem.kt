@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.socialsearch._page.group.m
 
 import velrato.android.common.domain.model.group.Group
 
-/** One group search result. */
 data class SearchGroupsItem(val groupId: Long, val name: String) {
 
     constructor(group: Group) : this(group.groupId, group.name)

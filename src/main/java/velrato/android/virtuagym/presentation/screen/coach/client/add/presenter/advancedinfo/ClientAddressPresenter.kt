@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo
 
-/** The new client's address form. */
 class ClientAddressPresenter {
 
     interface View {

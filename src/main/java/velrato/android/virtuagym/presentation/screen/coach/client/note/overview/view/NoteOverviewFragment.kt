@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.dispatch.UiActionRunnable
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
@@ -36,7 +38,10 @@ class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
         binding.addNoteButton.setOnClickListener {
             startActivity(Intent(requireContext(), ComposeNoteActivity::class.java))
         }
-        return binding.root
+        return SwipeRefreshLayout(requireContext()).apply {
+            addView(binding.root)
+            setOnRefreshListener { ListenerDispatcher(this@NoteOverviewFragment, 8).onRefresh(); isRefreshing = false }
+        }
     }
 
     override fun onResume() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.presentation.screen.home.community.view.groups.model.GroupCardGroupItem
 
-/** The group tiles of a horizontal row. */
 class GroupCardItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<ListItem>()

@@ -1,7 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
 
 import android.os.Looper
+import androidx.fragment.app.FragmentContainerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,12 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import velrato.android.coaching.domain.model.note.MemberNoteType
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
-import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
+import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
@@ -53,11 +59,13 @@ class NoteOverviewFragmentTest {
     }
 
     @Test
-    fun notesListedAndAddedThroughTheComposer() {
-        val activity = Robolectric.buildActivity(ProgressOverviewActivity::class.java).setup().get()
-        val fragment = NoteOverviewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun coachHomeListsTheClientsNotesRefreshSyncsTheClientAndTheComposerAddsOne() {
+        VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = activity.findViewById<FragmentContainerView>(R.id.coach_client_notes).getFragment<NoteOverviewFragment>()
         idle { fragment.noteOverviewAdapter.itemCount > 0 }
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.view, "mListener").onRefresh()
+        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type).get().size)
         assertEquals(listOf(Triple(MemberNoteType.INTAKE, 0, "Run")), fragment.noteOverviewAdapter.currentList.map { Triple(it.type, it.coachId, it.body) })
 
         fragment.binding.addNoteButton.performClick()

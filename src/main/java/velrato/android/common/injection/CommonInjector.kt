@@ -5,7 +5,6 @@ import android.view.View
 import velrato.android.common.VelratoAppBase
 import kotlin.reflect.KClass
 
-/** Injection entry points used by the common and feature modules. */
 object CommonInjector {
 
     private val componentProvider = ComponentProvider()

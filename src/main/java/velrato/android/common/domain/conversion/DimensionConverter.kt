@@ -3,7 +3,6 @@ package velrato.android.common.domain.conversion
 import android.content.Context
 import android.util.TypedValue
 
-/** Converts density-independent pixels to pixels on this device. */
 class DimensionConverter(private val context: Context) {
 
     fun dpToPx(dp: Float): Float {

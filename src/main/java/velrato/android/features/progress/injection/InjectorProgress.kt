@@ -4,7 +4,6 @@ import android.app.Activity
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.injection.AppComponent
 
-/** Entry point of the progress screens to the injection root. */
 object InjectorProgress {
 
     @JvmStatic

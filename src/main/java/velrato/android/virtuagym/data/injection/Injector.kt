@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.injection.AppComponent
 
-/** Entry points to the injection root. */
 object Injector {
 
     @JvmStatic

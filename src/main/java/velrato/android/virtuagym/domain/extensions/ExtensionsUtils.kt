@@ -6,7 +6,6 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import java.util.concurrent.TimeUnit
 
-/** Effects of the app's screens. */
 object ExtensionsUtils {
 
     /** Bursts confetti in the given colours from the horizontal middle of the view at height y. */

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.domain.reporting
 import rx.schedulers.Schedulers
 import velrato.android.common.domain.prefs.VelratoPrefs
 
-/** The users whom the signed-in user blocked. */
 class BlockUserInteractor(
     private val prefs: VelratoPrefs,
     private val reportingRequester: ReportingRequester

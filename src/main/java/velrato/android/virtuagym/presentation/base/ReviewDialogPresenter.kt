@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.base
 
 import velrato.android.logging.Logger
 
-/** Follows the in-app review of one screen. */
 class ReviewDialogPresenter {
 
     var isReviewCompleted: Boolean = false

@@ -23,7 +23,6 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.view.Cha
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 
-/** Opens screens from one screen. */
 class Navigator(activity: Activity) {
 
     // The property's getter gets another JVM name so that getActivity() can be a function too.

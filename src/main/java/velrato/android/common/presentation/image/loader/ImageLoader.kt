@@ -7,7 +7,6 @@ import velrato.android.common.data.api.ApiSettings
 import javax.inject.Inject
 import androidx.camera.core.internal.MultiDispatchListener
 
-/** Loads images through Picasso. */
 class ImageLoader @Inject constructor(context: Context) {
 
     private val picasso: Picasso = picassoOf(context)

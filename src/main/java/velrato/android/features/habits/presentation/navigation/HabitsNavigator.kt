@@ -6,7 +6,6 @@ import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The habit screens' ways to other screens. */
 class HabitsNavigator(val activity: Activity) {
 
     /** Opens the settings of the habit, handed over as "extra_habit". */

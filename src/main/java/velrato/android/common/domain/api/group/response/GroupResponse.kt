@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonClass
 import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel
 import velrato.android.networking.api.response.GetResponseWithResult
 
-/** The answer to a group's detail read: "result" is one group. */
 @JsonClass(generateAdapter = true)
 data class GroupResponse(override var result: GroupJsonModel?) : GetResponseWithResult<GroupJsonModel>
 

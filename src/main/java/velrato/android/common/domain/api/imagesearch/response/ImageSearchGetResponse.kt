@@ -3,6 +3,5 @@ package velrato.android.common.domain.api.imagesearch.response
 import com.squareup.moshi.JsonClass
 import velrato.android.common.domain.api.imagesearch.jsonmodel.ImageSearchJsonModel
 
-/** The image search answer: the found images under "value". */
 @JsonClass(generateAdapter = true)
 class ImageSearchGetResponse(val value: List<ImageSearchJsonModel>)

@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.scheduleflexible.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/** The activity a flexible schedule event is a session of. */
 @JsonClass(generateAdapter = true)
 data class FlexibleScheduleEventActivityJsonModel(
     val id: Long,

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.model.notification.Notification
 
-/** One row a notification: its title above its message. */
 class NotificationCenterAdapter : RecyclerView.Adapter<NotificationCenterAdapter.ViewHolder>() {
 
     private var items: List<Notification> = emptyList()

@@ -4,7 +4,6 @@ import rx.subjects.PublishSubject
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorDayListItem
 import javax.inject.Inject
 
-/** The taps of the editor's day strip: "+ day" (null) and a day. */
 class WorkoutEditorBus @Inject constructor() {
 
     companion object {

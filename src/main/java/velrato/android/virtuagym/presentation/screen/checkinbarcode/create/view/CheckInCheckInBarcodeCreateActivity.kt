@@ -12,7 +12,6 @@ import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** Creates a check-in barcode: the code and a name. */
 class CheckInCheckInBarcodeCreateActivity : FitnessBaseActivity(), CheckInBarcodeCreateView {
 
     lateinit var presenter: CheckInBarcodeCreatePresenter

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.socialsearch._page.group
 import rx.subjects.PublishSubject
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 
-/** Taps on group search results. */
 class SearchGroupsBus {
 
     companion object {

@@ -212,8 +212,8 @@ class HomeActivityTest {
         }
         client.single().performClick()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(8)
-        assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard", "ClubMemberProStatusCard", "ClubMemberProductCard", "FragmentContainerView", "FragmentContainerView"), shown.map { it.javaClass.simpleName })
+        val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(9)
+        assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard", "ClubMemberProStatusCard", "ClubMemberProductCard") + List(3) { "FragmentContainerView" }, shown.map { it.javaClass.simpleName })
         val credits = shown[5] as velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
         while (credits.adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import velrato.virtuagym.client.android.databinding.FragmentCalendarDayPageBinding
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 
-/** One day page of the calendar pager: a list of the day's items. */
 class CalendarDayPageFragment : Fragment() {
 
     lateinit var binding: FragmentCalendarDayPageBinding

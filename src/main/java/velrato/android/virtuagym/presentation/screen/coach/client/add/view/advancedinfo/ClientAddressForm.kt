@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
 
-/** The new client's address: street, zip code and city. */
 class ClientAddressForm(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), ClientAddressPresenter.View {
 
     val streetName = EditText(context)

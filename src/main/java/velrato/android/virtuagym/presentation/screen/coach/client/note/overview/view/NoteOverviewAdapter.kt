@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.virtuagym.client.android.databinding.ViewHolderNoteOverviewItemBinding
 
-/** The rows of the client note list: each note's type and text. */
 class NoteOverviewAdapter :
     ListAdapter<NoteOverViewNoteItem, NoteOverviewAdapter.NoteViewHolder>(Diff) {
 

@@ -2,7 +2,6 @@ package prefs
 
 import velrato.android.common.VelratoAppBase
 
-/** Reads a setting through the application's preferences. */
 object PreferenceLookup {
 
     @JvmStatic

@@ -1,6 +1,5 @@
 package velrato.android.common.data.analytics
 
-/** Events reported to analytics, each under its event name. */
 enum class AnalyticsEvent(val eventName: String) {
     ACTION_EXPLORE_SHOW_ALL_CLICK("action_explore_show_all_click"),
     ACTION_FAB_NAVIGATION_ITEM_CLICKED("action_fab_navigation_item_clicked"),

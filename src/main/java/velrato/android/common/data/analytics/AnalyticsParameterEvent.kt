@@ -1,6 +1,5 @@
 package velrato.android.common.data.analytics
 
-/** Parameter keys that events carry. */
 enum class AnalyticsParameterEvent(val key: String) {
     CONTENT_TYPE("content_type"),
     CONTENT_NAME("content_name"),

@@ -1,6 +1,5 @@
 package velrato.android.common.data.analytics
 
-/** Screens reported to analytics, each under its screen name. */
 enum class AnalyticsScreen(val screenName: String) {
     STREAM_ITEM_DETAIL("stream_item_detail"),
     SOCIAL_SEARCH("social_search"),

@@ -2,7 +2,6 @@ package velrato.android.common.data.db
 
 import android.database.Cursor
 
-/** Reads a column of the cursor's current row by name. */
 object CursorHelper {
 
     private fun index(cursor: Cursor, column: String): Int {

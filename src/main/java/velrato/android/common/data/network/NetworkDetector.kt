@@ -3,7 +3,6 @@ package velrato.android.common.data.network
 import android.content.Context
 import android.net.ConnectivityManager
 
-/** Whether the device has a network connection now. */
 open class NetworkDetector(private val context: Context) {
 
     @Suppress("DEPRECATION")

@@ -9,7 +9,6 @@ import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.data.api.errorhandling.HttpError
 import javax.inject.Inject
 
-/** The activity API over Retrofit; a call runs when the Single is subscribed. */
 class ActivityApiRepository @Inject constructor() {
 
     @Inject

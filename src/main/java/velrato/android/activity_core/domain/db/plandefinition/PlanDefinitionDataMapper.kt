@@ -11,7 +11,6 @@ import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 import javax.inject.Inject
 
-/** Writes plans to the local store and reads them from its rows. */
 class PlanDefinitionDataMapper @Inject constructor() {
 
     @Inject

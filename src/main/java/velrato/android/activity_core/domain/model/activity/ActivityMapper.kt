@@ -5,7 +5,6 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.db.CursorHelper
 import javax.inject.Inject
 
-/** Reads an Activity from a row of the activity table. */
 class ActivityMapper @Inject constructor() {
 
     fun fromCursor(cursor: Cursor): Activity = Activity(

@@ -1,6 +1,5 @@
 package velrato.android.activity_core.domain.model.activitydefinition
 
-/** One entry of the activity library, as the definition queries read it. */
 class ActivityDefinition(
     val id: Long,
     val name: String,

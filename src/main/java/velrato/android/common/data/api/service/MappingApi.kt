@@ -5,7 +5,6 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import velrato.android.common.domain.api.mapping.response.MappingGetResponse
 
-/** Looks up what an object (type, id) maps to. */
 interface MappingApi {
 
     @GET("v1/mapping")

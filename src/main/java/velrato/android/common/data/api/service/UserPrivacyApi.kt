@@ -7,7 +7,6 @@ import retrofit2.http.PUT
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel
 import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse
 
-/** The signed-in user's privacy settings. */
 interface UserPrivacyApi {
 
     @GET("v1/user/current/privacy")

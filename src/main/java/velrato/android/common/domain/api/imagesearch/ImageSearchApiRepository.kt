@@ -6,7 +6,6 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.api.imagesearch.jsonmodel.ImageSearchJsonModel
 import javax.inject.Inject
 
-/** The image search over Retrofit; a search runs when the Single is subscribed. */
 class ImageSearchApiRepository @Inject constructor() {
 
     @Inject

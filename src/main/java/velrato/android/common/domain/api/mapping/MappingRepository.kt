@@ -6,7 +6,6 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.mapping.response.MappingJsonObject
 import javax.inject.Inject
 
-/** Looks up what the object (type, id) maps to, e.g. the app object behind a shared link. */
 class MappingRepository @Inject constructor() {
 
     @Inject

@@ -4,7 +4,6 @@ import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import velrato.android.common.data.api.jsonModel.JsonModel
 
-/** One service a club can offer (searchable in the club finder). */
 @JsonObject
 class ClubServiceJsonModel : JsonModel {
     @JsonField(name = ["id"]) var id: Long = 0

@@ -4,6 +4,5 @@ import velrato.android.common.data.json.LoganSquareApiResponseParser
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel
 import javax.inject.Inject
 
-/** Reads the list of club services through the ClubServicesApiResponse mapper. */
 class ClubServicesApiResponseParser @Inject constructor() :
     LoganSquareApiResponseParser<ClubServiceJsonModel, ClubServicesApiResponse>(ClubServicesApiResponse::class.java)

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass
 import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.domain.api.message.jsonmodel.ImageJsonModel
 
-/** One comment on a message or a social update, as the API sends it. */
 @JsonClass(generateAdapter = true)
 data class CommentJsonModel(
     @Json(name = "comment_id") val commentId: Long = 0L,

@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.schedule.jsonmodel
 
 import com.squareup.moshi.JsonClass
 
-/** One class of the club's (legacy) schedule, read through Retrofit. */
 @JsonClass(generateAdapter = true)
 data class ScheduleEventJsonModelRetroFit(
     val event_id: String = "",

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.WorkManager
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import org.junit.Assert.assertFalse
 import org.robolectric.util.ReflectionHelpers
 import velrato.android.common.domain.db.user.UserDataMapper
@@ -212,15 +214,18 @@ class HomeActivityTest {
         }
         client.single().performClick()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(9)
-        assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard", "ClubMemberProStatusCard", "ClubMemberProductCard") + List(3) { "FragmentContainerView" }, shown.map { it.javaClass.simpleName })
-        val credits = shown[5] as velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
+        val shown = cards(activity).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.takeLast(8)
+        assertEquals(listOf("CoachUserProfileCard", "TipCard", "WorkoutsLibraryCard", "CoachProductsCard") + List(4) { "FragmentContainerView" }, shown.map { it.javaClass.simpleName })
+        val account = (shown[5] as ViewGroup).getChildAt(0) as SwipeRefreshLayout
+        val credits = (account.getChildAt(1) as ViewGroup).getChildAt(1) as velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
         while (credits.adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("10 class pass"), credits.adapter.items.map { it.name })
-        ArrayList<View>().also { shown[6].findViewsWithText(it, "Coach membership", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(account, "mListener").onRefresh()
+        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type).get().size)
+        ArrayList<View>().also { shown[4].findViewsWithText(it, "Coach membership", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

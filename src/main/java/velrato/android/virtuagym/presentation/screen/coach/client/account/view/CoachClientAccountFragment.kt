@@ -1,9 +1,16 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.account.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.presentation.screen.coach.client.account.presenter.CoachClientAccountPresenter
+import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** The selected client's account tab; its refresh (ListenerDispatcher case 6) syncs the client. */
+/** The selected client's account tab: the PRO status and credits cards; its refresh (ListenerDispatcher case 6) syncs the client. */
 class CoachClientAccountFragment : Fragment() {
 
     lateinit var presenter: CoachClientAccountPresenter
@@ -12,4 +19,10 @@ class CoachClientAccountFragment : Fragment() {
         super.onAttach(context)
         presenter = CoachClientAccountPresenter(velrato.android.virtuagym.data.injection.Injector.get(this).syncWorkerManager)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        SwipeRefreshLayout(requireContext()).apply {
+            addView(inflater.inflate(R.layout.coach_client_account, this, false))
+            setOnRefreshListener { ListenerDispatcher(this@CoachClientAccountFragment, 6).onRefresh(); isRefreshing = false }
+        }
 }

@@ -1,6 +1,7 @@
 package velrato.android.common.data.api
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import velrato.android.common.data.api.service.ActivityApi
@@ -17,10 +18,10 @@ import velrato.android.common.data.api.service.UserPrivacyApi
 import velrato.android.common.data.api.service.UserProfileApi
 import javax.inject.Inject
 
-/** Retrofit over the shared OkHttp client, reading JSON with Moshi. */
+/** Retrofit over the shared OkHttp client, reading JSON with Moshi: the generated adapters where they exist, else by reflection. */
 class RetrofitApiClient @Inject constructor() {
 
-    val moshi: Moshi by lazy { Moshi.Builder().build() }
+    val moshi: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()

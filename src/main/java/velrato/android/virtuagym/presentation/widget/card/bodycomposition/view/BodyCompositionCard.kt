@@ -232,7 +232,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
 
             // The binding requires the inflated root to be a ConstraintLayout; any other root type
             // fails this cast.
-            WidgetBodyCompositionCardBinding(v as ConstraintLayout, bodymetric1, bodymetric2, bodymetric3, chart, circle1, circle2, circle3, percentage1, percentage2, percentage3, water)
+            WidgetBodyCompositionCardBinding(v as ConstraintLayout, bodymetric1, bodymetric2, bodymetric3, chart, circle1, circle2, circle3, percentage1, percentage2, percentage3, valueHolder1, valueHolder2, valueHolder3, water)
         }
 
         // The binding must exist before contentView is set and before the presenter gets the view,

@@ -10,9 +10,10 @@ import velrato.android.common.injection.AppComponent
 /** The application: holds the app-wide preferences and the injection root, both set up in onCreate. */
 open class VelratoAppBase : Application(), Configuration.Provider {
 
-    // WorkManager starts on demand with this configuration.
+    // WorkManager starts on demand with this configuration; the app's own process runs the work
+    // (the host's application info names no process).
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
 
     lateinit var component: AppComponent

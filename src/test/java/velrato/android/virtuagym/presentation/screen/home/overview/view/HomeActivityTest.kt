@@ -66,9 +66,10 @@ class HomeActivityTest {
 
     private lateinit var server: BackendServer
 
+    private val store = BackendStore()
+
     @Before
     fun setUp() {
-        val store = BackendStore()
         store.loadSeed("""{"users": [{"id": 7, "username": "ann", "password": "secret", "total_kcal": 1240, "fitness_points": 77}], "coach_clients": [{"id": 11, "coach_id": 7, "firstname": "Ben", "lastname": "Client"}],
             "client_credits": [{"id": 1, "client_id": 11, "name": "10 class pass", "credits_left": 7}],
             "challenges": [{"id": 1, "name": "Row 10k", "end": 1900000000, "progress": 1, "goal": 4, "leaderboard": [{"name": "bob", "value": 1}]}, {"id": 2, "name": "Spring run"}],
@@ -223,8 +224,15 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("10 class pass"), credits.adapter.items.map { it.name })
+        store.table("client_credits").add(mutableMapOf("id" to 2, "client_id" to 11, "name" to "Sauna pass", "credits_left" to 3))
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(account, "mListener").onRefresh()
         assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type).get().size)
+        val reloaded = System.currentTimeMillis() + 10_000
+        while (credits.adapter.itemCount < 2 && System.currentTimeMillis() < reloaded) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("10 class pass", "Sauna pass"), credits.adapter.items.map { it.name })
         ArrayList<View>().also { shown[4].findViewsWithText(it, "Coach membership", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import rx.Subscription
 import ui.dispatch.UiActionRunnable
+import velrato.android.common.domain.sync.SyncBus
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ListenerDispatcher
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
@@ -25,6 +27,8 @@ class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
 
     val noteOverviewAdapter = NoteOverviewAdapter()
 
+    private lateinit var syncSubscription: Subscription
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = Injector.get(this).noteOverviewPresenter()
@@ -38,10 +42,16 @@ class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
         binding.addNoteButton.setOnClickListener {
             startActivity(Intent(requireContext(), ComposeNoteActivity::class.java))
         }
+        syncSubscription = SyncBus.e { presenter.start() }
         return SwipeRefreshLayout(requireContext()).apply {
             addView(binding.root)
             setOnRefreshListener { ListenerDispatcher(this@NoteOverviewFragment, 8).onRefresh(); isRefreshing = false }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        syncSubscription.unsubscribe()
     }
 
     override fun onResume() {

@@ -31,9 +31,10 @@ class NoteOverviewFragmentTest {
 
     private lateinit var server: BackendServer
 
+    private val store = BackendStore()
+
     @Before
     fun setUp() {
-        val store = BackendStore()
         store.loadSeed(
             """{"users": [{"id": 10, "username": "coach", "password": "secret"}],
               "coach_clients": [{"id": 11, "coach_id": 10}],
@@ -79,5 +80,17 @@ class NoteOverviewFragmentTest {
         idle { fragment.noteOverviewAdapter.itemCount == 2 }
         val added = fragment.noteOverviewAdapter.currentList[1]
         assertEquals(Triple(MemberNoteType.GENERAL, 10, "Add squats"), Triple(added.type, added.coachId, added.body))
+    }
+
+    @Test
+    fun aNoteAddedOnTheServerShowsOnceTheRefreshedClientSyncHasRun() {
+        VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = activity.findViewById<FragmentContainerView>(R.id.coach_client_notes).getFragment<NoteOverviewFragment>()
+        idle { fragment.noteOverviewAdapter.itemCount > 0 }
+        store.table("client_notes").add(mutableMapOf("uid" to "n-2", "client_id" to 11, "type" to "general", "coach_id" to 10, "training_id" to 1, "timestamp" to 2, "body" to "Stretch", "date" to 2))
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.view, "mListener").onRefresh()
+        idle { fragment.noteOverviewAdapter.itemCount == 2 }
+        assertEquals(listOf("Run", "Stretch"), fragment.noteOverviewAdapter.currentList.map { it.body })
     }
 }

@@ -59,12 +59,17 @@ class NoteOverviewFragmentTest {
         Thread.sleep(20)
     }
 
-    @Test
-    fun coachHomeListsTheClientsNotesRefreshSyncsTheClientAndTheComposerAddsOne() {
+    private fun loadedCoachHomeNotes(): Pair<HomeActivity, NoteOverviewFragment> {
         VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val fragment = activity.findViewById<FragmentContainerView>(R.id.coach_client_notes).getFragment<NoteOverviewFragment>()
         idle { fragment.noteOverviewAdapter.itemCount > 0 }
+        return activity to fragment
+    }
+
+    @Test
+    fun coachHomeListsTheClientsNotesRefreshSyncsTheClientAndTheComposerAddsOne() {
+        val (activity, fragment) = loadedCoachHomeNotes()
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.view, "mListener").onRefresh()
         assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type).get().size)
         assertEquals(listOf(Triple(MemberNoteType.INTAKE, 0, "Run")), fragment.noteOverviewAdapter.currentList.map { Triple(it.type, it.coachId, it.body) })
@@ -84,10 +89,7 @@ class NoteOverviewFragmentTest {
 
     @Test
     fun aNoteAddedOnTheServerShowsOnceTheRefreshedClientSyncHasRun() {
-        VelratoAppBase.prefs.putBoolean(UserDetails.IS_COACH, true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = activity.findViewById<FragmentContainerView>(R.id.coach_client_notes).getFragment<NoteOverviewFragment>()
-        idle { fragment.noteOverviewAdapter.itemCount > 0 }
+        val (_, fragment) = loadedCoachHomeNotes()
         store.table("client_notes").add(mutableMapOf("uid" to "n-2", "client_id" to 11, "type" to "general", "coach_id" to 10, "training_id" to 1, "timestamp" to 2, "body" to "Stretch", "date" to 2))
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.view, "mListener").onRefresh()
         idle { fragment.noteOverviewAdapter.itemCount == 2 }

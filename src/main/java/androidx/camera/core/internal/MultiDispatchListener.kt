@@ -167,10 +167,8 @@ class MultiDispatchListener(val variant: Int) :
                 // The cursor is always closed here, even when the name is null, so the caller must
                 // not read it afterwards.
                 with(item as Cursor) {
-                    // The result of moveToFirst is not checked, so an empty cursor reaches
-                    // getString with no valid row.
-                    moveToFirst()
-                    CursorHelper.getString(this, ClubTable.NAME).also {
+                    // An empty cursor has no row to read, so it gives no name.
+                    (if (moveToFirst()) CursorHelper.getString(this, ClubTable.NAME) else null).also {
                         close()
                     }
                 }.let {

@@ -51,6 +51,12 @@ class UserDetails(private val prefs: VelratoPrefs) {
         prefs.put(GENDER, gender.initial)
     }
 
+    /** The user's body weight in kilograms; 0 when unknown. */
+    fun weight(): Double = prefs.getFloat(WEIGHT, 0f).toDouble()
+
+    /** The user's height in centimetres; 0 when unknown. */
+    fun height(): Double = prefs.getFloat(HEIGHT, 0f).toDouble()
+
     fun getWeightUnit(): Weight.Unit = Weight.Unit.fromId(prefs.getString(WEIGHT_UNIT, Weight.Unit.KG.id))
 
     companion object {
@@ -76,13 +82,5 @@ class UserDetails(private val prefs: VelratoPrefs) {
 
         @JvmStatic
         fun isPro(): Boolean = VelratoAppBase.prefs.getBoolean(IS_PRO, false)
-
-        /** The user's body weight in kilograms; 0 when unknown. */
-        @JvmStatic
-        fun weight(): Double = VelratoAppBase.prefs.getFloat(WEIGHT, 0f).toDouble()
-
-        /** The user's height in centimetres; 0 when unknown. */
-        @JvmStatic
-        fun height(): Double = VelratoAppBase.prefs.getFloat(HEIGHT, 0f).toDouble()
     }
 }

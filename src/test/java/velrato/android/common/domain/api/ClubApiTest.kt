@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api
 
+import android.database.MatrixCursor
+import androidx.camera.core.internal.MultiDispatchListener
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,6 +20,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.clubmember.request.ClubMemberConnectUserApiRequestPost
 import velrato.android.common.domain.api.clubmember.request.ClubMemberUnsubscribeApiRequestPut
 import velrato.android.common.domain.api.clubmember.requestbody.ClubMemberConnectUserJsonRequestBody
+import velrato.android.common.domain.db.club.ClubTable
 import velrato.android.common.injection.AppComponent
 import velrato.stubs.backend.BackendJson
 import velrato.stubs.backend.BackendServer
@@ -109,5 +112,12 @@ class ClubApiTest {
             val error = (e.cause ?: e) as? HttpError ?: e as HttpError
             assertEquals(404, error.statusCode)
         }
+    }
+
+    @Test
+    fun aClubNameLookupThatMatchesNothingGivesTheDash() {
+        val cursor = MatrixCursor(arrayOf(ClubTable.NAME))
+        assertEquals("-", MultiDispatchListener(5).call(cursor))
+        assertTrue(cursor.isClosed)
     }
 }

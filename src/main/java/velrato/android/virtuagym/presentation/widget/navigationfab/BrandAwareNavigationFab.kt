@@ -4,7 +4,6 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -37,10 +36,10 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        super.onDraw(canvas)
-        // Tint, ripple and icon are reapplied on every draw, after the default drawing, so the
-        // button always follows the current accent color.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Tint, ripple and icon are applied each time the button is attached, so it follows the
+        // current accent color and animateTint's color stays until the next animation.
         backgroundTintList = ColorStateList.valueOf(accentColor.getColor())
         rippleColor = ColorConverter.withAlpha(Color.WHITE, 25)
         // The icon is mutated before tinting so the white tint does not alter the drawable shared

@@ -145,7 +145,8 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
         try {
             Auth.CredentialsApi.save(googleApiClient, credential)
                     .setResultCallback { status ->
-                        resolveResult(status, RC_SAVE)
+                        // A save that needs no resolution has finished here, whatever its outcome.
+                        if (status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) resolveResult(status, RC_SAVE) else view.onCredentialSaveFinished()
                     }
         } catch (e: IllegalStateException) {
             // The client may not be ready to save credentials yet.

@@ -11,8 +11,20 @@ import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.features.common.databinding.DialogConfirmationProBinding
 import velrato.android.logging.Logger
 
-class ConfirmationProDialog(val listener: OkCancelDialog.Listener) : RoundedCornerDialogFragment() {
+class ConfirmationProDialog() : RoundedCornerDialogFragment() {
+    // Only the caller hands the listener in: a dialog that the fragment manager recreates after a
+    // rotation or a process restore has none, and closes.
+    var listener: OkCancelDialog.Listener? = null
     lateinit var binding: DialogConfirmationProBinding
+
+    constructor(listener: OkCancelDialog.Listener) : this() {
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     fun showDialog(activity: FragmentActivity) {
         try {
@@ -34,7 +46,7 @@ class ConfirmationProDialog(val listener: OkCancelDialog.Listener) : RoundedCorn
     override fun onCancel(dialogInterface: DialogInterface) {
         // Back press or outside touch is reported to the listener as a cancel before the
         // fragment's own handling runs.
-        listener.onCancelClicked(dialog)
+        listener?.onCancelClicked(dialog)
         super.onCancel(dialogInterface)
     }
 
@@ -51,7 +63,7 @@ class ConfirmationProDialog(val listener: OkCancelDialog.Listener) : RoundedCorn
         binding.getStartedButton.setOnClickListener {
             // The listener gets the fragment's dialog and decides itself whether to dismiss; this
             // click does not close anything.
-            listener.onOkClicked(dialog)
+            listener?.onOkClicked(dialog)
         }
         // Width is set to 90 percent of the screen on the root container.
         super.setDialogWidthPercentage(binding.customDialog, 90)

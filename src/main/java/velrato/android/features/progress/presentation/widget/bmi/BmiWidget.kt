@@ -63,7 +63,7 @@ fun BmiWidget(
 
         // The zone, colour and position below all come from this one value, so they stay
         // consistent with the number shown under the title.
-        val bmiInfo = bmiInteractor.getBmiInfo(UserDetails.weight(), UserDetails.height())
+        val bmiInfo = bmiInteractor.getBmiInfo(userDetails.weight(), userDetails.height())
         val bmi = bmiInfo.value
 
         Column(

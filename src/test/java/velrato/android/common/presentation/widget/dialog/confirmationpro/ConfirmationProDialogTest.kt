@@ -39,4 +39,17 @@ class ConfirmationProDialogTest {
         assertEquals(listOf("ok"), clicks)
         assertNull(activity.supportFragmentManager.findFragmentByTag("proConfirmationDialog"))
     }
+
+    @Test
+    fun aRotationWhileItShowsRecreatesTheScreenAndClosesTheDialog() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConfirmationProDialog(object : OkCancelDialog.Listener {
+            override fun onOkClicked(dialog: Dialog?) {}
+            override fun onCancelClicked(dialog: Dialog?) {}
+        }).showDialog(controller.get())
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("proConfirmationDialog"))
+    }
 }

@@ -194,8 +194,7 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
             view.showLoader()
             view.hideErrorState()
             view.hideContent()
-            // Without a connection the screen stays on the loader with content hidden and no error
-            // shown.
+            // Without a connection the load error shows; the next visit tries again.
             if (networkDetector.isConnected()) {
                 presenterScope().launch {
                     when (val result = userPrivacyApiRepository.getPrivacySettings()) {
@@ -258,6 +257,9 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
                         }
                     }
                 }
+            } else {
+                view.hideLoader()
+                view.showLoadError()
             }
         }
         // Tracked on every visit, whether or not data is loaded or the device is online.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.domain.model.challenge.Challenge
@@ -74,6 +75,8 @@ class ChallengeItemAdapter(
 
             binding.textRight.text = textToShow
             binding.textRight.visible()
+        } else {
+            binding.textRight.gone()
         }
 
         // Once a joined challenge has started, show its progress text and progress bar in the primary color
@@ -96,12 +99,17 @@ class ChallengeItemAdapter(
                 holder.primaryColor.getColor())
 
             binding.challengeProgressBar.visible()
+        } else {
+            binding.textLeft.gone()
+            binding.challengeProgressBar.gone()
         }
 
         // Show the divider only when both texts are visible
         if (binding.textLeft.visibility == View.VISIBLE &&
             binding.textRight.visibility == View.VISIBLE) {
             binding.divider.visible()
+        } else {
+            binding.divider.gone()
         }
     }
 

@@ -3,8 +3,10 @@ package velrato.android.virtuagym.presentation.screen.access.virtuagym.view
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.credentials.Credential
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.ResponseTypeValues
@@ -21,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.presentation.google.smartlock.presenter.GoogleSmartLockPresenter
+import velrato.android.common.presentation.google.smartlock.view.GoogleSmartLockView
 import velrato.android.common.domain.UserDetails
 import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
@@ -86,6 +90,20 @@ class AccessActivityTest {
         val next = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
         assertEquals("ann", next.usernameInput.text.toString())
         assertEquals("secret", next.passwordInput.text.toString())
+    }
+
+    @Test
+    fun aSaveThatNeedsNoResolutionTellsTheViewItFinished() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var finished = false
+        val smartLock = GoogleSmartLockPresenter()
+        smartLock.initialize(object : GoogleSmartLockView {
+            override fun getHostActivity() = host
+            override fun onCredentialSelected(credential: Credential) {}
+            override fun onCredentialSaveFinished() { finished = true }
+        })
+        smartLock.saveCredential("ann", "secret")
+        assertTrue(finished)
     }
 
     @Test

@@ -146,6 +146,9 @@ class HomeActivityTest {
         val items = (1 until holder.childCount).map { holder.getChildAt(it) as NavigationItemView }
         assertEquals(listOf("Habits", "Community"), items.map { it.findViewById<TextView>(R.id.navigation_title).text.toString() })
         assertNotNull(activity.navigationFab.animation)
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        activity.navigationFab.draw(android.graphics.Canvas())
+        assertEquals(android.graphics.Color.BLACK, activity.navigationFab.backgroundTintList!!.defaultColor)
 
         items[0].findViewById<View>(R.id.card).performClick()
         assertEquals(HabitsOverviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -80,7 +80,7 @@ class ProgressOverviewActivityTest {
         assertEquals(180f, weight.deltaIcon.rotation)
         assertEquals(android.view.View.GONE, weight.proLabel.visibility)
         assertEquals(listOf(72f, 70.5f), weight.chart.dataSet!!.entries.map { it.y })
-        assertEquals(24.4, BmiInteractor().getBmiInfo(UserDetails.weight(), UserDetails.height()).value.toDouble(), 0.05)
+        assertEquals(24.4, BmiInteractor().getBmiInfo(UserDetails(VelratoAppBase.prefs).weight(), UserDetails(VelratoAppBase.prefs).height()).value.toDouble(), 0.05)
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,11 +91,10 @@ class UserPrivacySettingsPresenterTest {
     }
 
     @Test
-    fun offlineItLoadsNothing() {
+    fun offlineItLoadsNothingAndShowsTheLoadError() {
         presenter(online = false).onViewVisible()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("showLoader", "hideErrorState", "hideContent"), calls.map { it.first })
-        assertFalse(calls.any { it.first == "showLoadError" })
+        assertEquals(listOf("showLoader", "hideErrorState", "hideContent", "hideLoader", "showLoadError"), calls.map { it.first })
     }
 
     @Test

@@ -36,5 +36,10 @@ class ChallengeItemAdapterTest {
         val upcoming = holders[1].binding
         assertEquals(true, upcoming.textRight.text.toString().startsWith("Starts on "))
         assertEquals(View.GONE, upcoming.textLeft.visibility)
+
+        val recycled = ChallengeItemAdapter(listOf(Challenge("Open plank", null, 0, 0, false, 0, 0))) {}
+        recycled.onBindViewHolder(holders[0], 0)
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE),
+            listOf(joined.textRight, joined.textLeft, joined.divider, joined.challengeProgressBar).map { it.visibility })
     }
 }

@@ -168,7 +168,9 @@ class MultiDispatchListener(val variant: Int) :
                 // not read it afterwards.
                 with(item as Cursor) {
                     // An empty cursor has no row to read, so it gives no name.
-                    (if (moveToFirst()) CursorHelper.getString(this, ClubTable.NAME) else null).also {
+                    try {
+                        if (moveToFirst()) CursorHelper.getString(this, ClubTable.NAME) else null
+                    } finally {
                         close()
                     }
                 }.let {

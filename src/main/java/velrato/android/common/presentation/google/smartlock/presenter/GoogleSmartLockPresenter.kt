@@ -130,6 +130,7 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
             // throwing.
             if (::googleApiClient.isInitialized && googleApiClient.isConnected) {
                 Auth.CredentialsApi.delete(googleApiClient, it)
+                selectedCredential = null
             }
         }
     }
@@ -162,6 +163,7 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
                     .setResultCallback(object : ResultCallback<Status> {
                         override fun onResult(status: Status) {
                             if (status.isSuccess) {
+                                selectedCredential = null
                                 saveCredential(id, password)
                             }
                         }

@@ -50,8 +50,8 @@ fun ExpandableText(
   var expandedState by remember { mutableStateOf(false) }
   var canTextBeExpanded by remember { mutableStateOf(false) }
   var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
-  // Captured once by remember, so a later change of text is not shown until the view is expanded.
-  var textToDisplay: String by remember { mutableStateOf(text) }
+  // Remembered per text, so a text that arrives later (once data loads) is shown at once.
+  var textToDisplay: String by remember(text) { mutableStateOf(text) }
   val context = LocalContext.current
   // Runs again whenever a new layout arrives; when collapsed it only records whether the text was
   // cut off, which is what enables the click.
@@ -97,9 +97,9 @@ fun ExpandableText(
           deeplinkHandler = deeplinkHandler,
           onTextLayout = { textLayoutResult = it }
       )
-      // The marker uses a fixed line count of 3 measured by a separate full-width Paragraph, so it
-      // does not follow maxLines and ignores the width taken by the marker itself.
-      if (!expandedState && paragraphIntl.lineCount > 3) {
+      // The marker follows maxLines, counted on a separate full-width Paragraph, so it ignores the
+      // width taken by the marker itself.
+      if (!expandedState && paragraphIntl.lineCount > maxLines) {
         Text(
             modifier =
             Modifier.align(alignment = Alignment.Bottom),

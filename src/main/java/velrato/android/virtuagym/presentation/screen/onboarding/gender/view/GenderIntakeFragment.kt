@@ -99,8 +99,8 @@ class GenderIntakeFragment : BreadCrumbFragment() {
      * at a time.
      */
     fun updateSelection(selectedGender: Gender) {
-        // UNKNOWN is shown as Male selected, but selectedGender keeps UNKNOWN until the user taps
-        // an option, so continuing without a tap saves UNKNOWN rather than MALE.
+        // UNKNOWN is shown as Male selected, so continuing without a tap saves MALE.
+        if (selectedGender == Gender.UNKNOWN) this.selectedGender = Gender.MALE
         binding.optionGenderMale.bindSelection(selectedGender == Gender.MALE || selectedGender == Gender.UNKNOWN) {
             this.selectedGender = Gender.MALE
             updateSelection(Gender.MALE)

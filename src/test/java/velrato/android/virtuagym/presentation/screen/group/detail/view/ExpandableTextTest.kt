@@ -2,6 +2,9 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view
 
 import android.content.pm.ActivityInfo
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -44,5 +47,17 @@ class ExpandableTextTest {
         compose.waitForIdle()
         compose.onNodeWithText("more", useUnmergedTree = true).assertDoesNotExist()
         compose.onNodeWithText("Line 8", substring = true).assertExists()
+    }
+
+    @Test
+    fun showsATextThatArrivesAfterTheFirstComposition() {
+        val links = DeeplinkHandler(ApplicationProvider.getApplicationContext())
+        var text by mutableStateOf("Loading")
+        compose.setContent {
+            ExpandableText(text = text, linkColor = Color.Blue, moreColor = Color.Red, deeplinkHandler = links)
+        }
+        text = "Morning run"
+        compose.waitForIdle()
+        compose.onNodeWithText("Morning run", substring = true).assertExists()
     }
 }

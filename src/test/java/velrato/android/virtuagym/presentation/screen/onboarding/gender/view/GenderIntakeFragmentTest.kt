@@ -52,6 +52,14 @@ class GenderIntakeFragmentTest {
     }
 
     @Test
+    fun continuingWithoutATapSavesTheMaleShownSelected() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        assertTrue((activity.step as GenderIntakeFragment).binding.optionGenderMale.isSelected)
+        activity.findViewById<View>(R.id.onboarding_continue).performClick()
+        assertEquals(Gender.MALE, component.userDetails.gender)
+    }
+
+    @Test
     fun showsTheExtraOptionsWhenTheClubFeatureIsOn() {
         component.prefs.putBoolean(ClubFeatures.FEATURE_PREFIX + ClubFeatureOption.ADDITIONAL_GENDER_OPTIONS.key, true)
         val binding = start().binding

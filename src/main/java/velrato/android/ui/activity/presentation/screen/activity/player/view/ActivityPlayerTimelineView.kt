@@ -34,8 +34,8 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
 
     /**
      * In grouped mode the target x is the container's x plus the current child's x inside it;
-     * otherwise the child at currentIndex is used directly. Scrolling stops one item size plus
-     * keyline1 short, so the previous item stays visible.
+     * otherwise the container of the item at currentIndex, after the leading empty one, is used.
+     * Scrolling stops one item size plus keyline1 short, so the previous item stays visible.
      */
     private fun ActivityPlayerTimelineView.scrollToCurrentItem() {
         val offset = if (this.isGrouped) {
@@ -46,7 +46,7 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
             }
             offset
         } else {
-            this.binding.activityList.getChildAt(this.currentIndex).x
+            this.binding.activityList.getChildAt(this.currentIndex + 1).x
         }
 
         val itemSize = this.resources.getDimensionPixelSize(R.dimen.timeline_item_size)

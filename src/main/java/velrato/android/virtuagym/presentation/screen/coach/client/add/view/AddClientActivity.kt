@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.view
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -82,9 +83,13 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         )
     }
 
+    // The loading dialog on screen, closed when another replaces it or the screen closes.
+    private var loadingDialog: Dialog? = null
+
     override fun showLoading() {
         val message = resources.getString(R.string.loading)
-        dialogFactory.createLoadingDialog(message).show()
+        loadingDialog?.dismiss()
+        loadingDialog = dialogFactory.createLoadingDialog(message).apply { show() }
     }
 
     override fun getAddressForm(): ClientAddressPresenter.View {
@@ -95,6 +100,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
     override fun closeScreen() {
         // The exit transition is cleared after finishing so the screen leaves without animation
         // before coach home opens.
+        loadingDialog?.dismiss()
         navigator.finishActivity()
         navigator.activity.overridePendingTransition(0, 0)
         navigator.navigateCoachHome(false, true)

@@ -29,7 +29,8 @@ class NutritionHistoryCardPresenter @Inject constructor() : Presenter() {
 
     fun loadItems() {
         // The error view is hidden on every successful emission, so a retry that succeeds clears
-        // an earlier failure.
+        // an earlier failure. A new load replaces one still running.
+        subscriptions.clear()
         subscriptions.add(retrieveInteractor.retrieve().subscribe({
             view.hideError()
             // Items are shown before the empty check, so an all-zero list still draws its rows

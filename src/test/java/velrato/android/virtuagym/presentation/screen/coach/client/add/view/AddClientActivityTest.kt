@@ -56,6 +56,7 @@ class AddClientActivityTest {
         next.performClick()
         repeat(500) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf(false), ShadowDialog.getShownDialogs().map { it.isShowing }.distinct())
         val client = store.table("coach_clients").single()
         assertEquals(listOf("Ann", "Amsterdam", 10L), listOf(client["firstname"], client["city"], client["coach_id"]))
     }

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the activity
-// library of area 8a.
+// library.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the body
-// metric endpoint (area 11), answering from the store's "body_metrics" table.
+// metric endpoint, answering from the store's "body_metrics" table.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the club's
-// challenges (area 14).
+// challenges.
 package velrato.stubs.backend
 
 /**

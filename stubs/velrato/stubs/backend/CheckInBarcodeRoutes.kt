@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the member's
-// check-in barcodes (area 17b), answering from the store's "checkin_barcodes" table.
+// check-in barcodes, answering from the store's "checkin_barcodes" table.
 package velrato.stubs.backend
 
 /**

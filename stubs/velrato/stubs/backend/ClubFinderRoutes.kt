@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the club
-// finder's endpoints (area 15). The places and services of the clubs are in the store's
+// finder's endpoints. The places and services of the clubs are in the store's
 // "club_locations" table: {club_id, latitude, longitude, services: [service ids]}.
 package velrato.stubs.backend
 

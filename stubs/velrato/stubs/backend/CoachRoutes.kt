@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): a coach's
-// clients, their credits and notes (area 12), answering from the store's "coach_clients" and
+// clients, their credits and notes, answering from the store's "coach_clients" and
 // "client_credits" and "client_notes" tables.
 package velrato.stubs.backend
 

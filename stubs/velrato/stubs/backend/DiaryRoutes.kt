@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the training
-// diary (area 8b), answering from the store's "diary_trainings" table.
+// diary, answering from the store's "diary_trainings" table.
 package velrato.stubs.backend
 
 /**

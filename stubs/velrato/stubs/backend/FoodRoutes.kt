@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): food and
-// nutrition (area 13), answering from the store's "food_barcodes", "food_barcode_reports",
+// nutrition, answering from the store's "food_barcodes", "food_barcode_reports",
 // "food_plans" and "food_instances" tables.
 package velrato.stubs.backend
 

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the group
-// endpoints (area 4): a group's detail, the joined groups, joining and leaving, and the search.
+// endpoints: a group's detail, the joined groups, joining and leaving, and the search.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the habit
-// endpoints (area 10), answering from the store's "habits" and "habit_progress" tables.
+// endpoints, answering from the store's "habits" and "habit_progress" tables.
 package velrato.stubs.backend
 
 /**

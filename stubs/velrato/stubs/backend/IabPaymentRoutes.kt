@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the in-app
-// payment endpoint (area 16), keeping the payments in the store's "iab_payments" table.
+// payment endpoint, keeping the payments in the store's "iab_payments" table.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the image
-// upload of area 17a.
+// upload.
 package velrato.stubs.backend
 
 /**

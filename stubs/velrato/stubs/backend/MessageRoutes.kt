@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the message
-// and notification endpoints (area 5), answering from the store's "messages" and "notifications"
+// and notification endpoints, answering from the store's "messages" and "notifications"
 // tables.
 package velrato.stubs.backend
 

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the privacy
-// settings endpoints (area 6).
+// settings endpoints.
 package velrato.stubs.backend
 
 /**

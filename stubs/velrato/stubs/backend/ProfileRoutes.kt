@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the user
-// profile endpoints (area 6): a user's profile, following and liking a user.
+// profile endpoints: a user's profile, following and liking a user.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the social
-// stream endpoints (area 3): social updates, comments, likes, user lists, blocking and reports.
+// stream endpoints: social updates, comments, likes, user lists, blocking and reports.
 package velrato.stubs.backend
 
 /**

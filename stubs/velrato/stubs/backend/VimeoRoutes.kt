@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the Vimeo
-// video details of area 18.
+// video details.
 package velrato.stubs.backend
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the club API backend (the vendor's HTTP JSON API, which can't be had): the workout
-// plans and the cover image search of area 9.
+// plans and the cover image search.
 package velrato.stubs.backend
 
 /**

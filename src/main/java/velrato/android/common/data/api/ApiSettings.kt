@@ -10,7 +10,7 @@ object ApiSettings {
     const val KEY_BASE_URL = "api_base_url"
     const val KEY_AUTHORIZATION = "api_authorization"
 
-    /** Used when no base URL has been stored: the stand-in backend's default port on this host. */
+    /** Used when no base URL has been stored: port 8080 on this host. */
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8080/api/"
 
     private fun prefs(context: Context) = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

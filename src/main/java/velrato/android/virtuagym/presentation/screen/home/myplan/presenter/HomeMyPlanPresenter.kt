@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.myplan.presenter
 
-/** The my plan tab's presenter: a pull to refresh (LD 16) loads the tab again. */
+/** The my plan tab's presenter: a pull to refresh (ListenerDispatcher case 16) loads the tab again. */
 class HomeMyPlanPresenter {
 
     var view: View? = null

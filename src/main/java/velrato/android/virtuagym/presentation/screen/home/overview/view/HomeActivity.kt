@@ -124,7 +124,7 @@ class HomeActivity : FitnessBaseActivity(), NavigationFabItemHolder.Listener, Ho
         else -> CustomHomeScreenFragment()
     }
 
-    /** The community tab: area 3's compose screen. */
+    /** The community tab: its compose screen. */
     class HomeCommunityFragment : Fragment() {
         override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?) =
             ComposeView(requireContext()).apply {

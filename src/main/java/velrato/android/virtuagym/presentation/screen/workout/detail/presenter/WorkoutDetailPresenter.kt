@@ -39,7 +39,7 @@ class WorkoutDetailPresenter @Inject constructor() {
             .subscribe({ view.showPlan(it) }, { navigator.finishActivity() }))
     }
 
-    /** A private copy of the plan with its activities becomes the user's own, stored and sent to the API (case 28 opens it). */
+    /** A private copy of the plan with its activities becomes the user's own, stored and sent to the API (MultiTypeCallback case 28 opens it). */
     fun makeCustomPlan(plan: PlanDefinition) {
         subscriptions.add(Single.fromCallable {
             val copy = PlanDefinition(name = plan.name, description = plan.description, goal = plan.goal, difficulty = plan.difficulty,

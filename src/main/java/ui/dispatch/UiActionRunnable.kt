@@ -47,11 +47,11 @@ class UiActionRunnable(
             1 -> {
                 val activity = target as ClubFinderActivity
                 val handler = argument as ClubFinderAnimatorHandler
-                if (activity.items.isEmpty()) {
-                    // With no items and state already 3, the state is re-applied directly instead
+                if (activity.clubs.isEmpty()) {
+                    // With no items and state already EMPTY, the state is re-applied directly instead
                     // of replaying the slide animation.
-                    if (ClubFinderStateHandler.state.current == 3) {
-                        ClubFinderStateHandler.state.transitionTo(3)
+                    if (ClubFinderStateHandler.state.current == ClubFinderStateHandler.EMPTY) {
+                        ClubFinderStateHandler.state.transitionTo(ClubFinderStateHandler.EMPTY)
                     } else {
                         val animatorSet = AnimatorSet()
                         animatorSet.duration = 400
@@ -66,16 +66,16 @@ class UiActionRunnable(
                             ),
                             handler.footer!!.slideUpAnimator
                         )
-                        animatorSet.addListener(ClubFinderAnimatorHandler.StateChangeListener(3))
+                        animatorSet.addListener(ClubFinderAnimatorHandler.StateChangeListener(ClubFinderStateHandler.EMPTY))
                         animatorSet.start()
                     }
                 } else {
                     val previousState = ClubFinderStateHandler.state.current
                     val animatorSet = AnimatorSet()
                     animatorSet.duration = 400
-                    // The fab and footer are only reset when leaving state 3, the only state in
+                    // The fab and footer are only reset when leaving EMPTY, the only state in
                     // which they were slid up.
-                    if (previousState == 3) {
+                    if (previousState == ClubFinderStateHandler.EMPTY) {
                         animatorSet.playTogether(
                             handler.fabContainer!!.toOriginal,
                             handler.footer!!.slideDownAnimator
@@ -94,7 +94,7 @@ class UiActionRunnable(
                     animatorSet.play(handlerActivity.createTranslationAnimator(-screenDistanceY))
                     val listLayout = handler.listLayout!!
                     animatorSet.play(listLayout.toTopAnimator)
-                    animatorSet.addListener(ClubFinderAnimatorHandler.StateChangeListener(2))
+                    animatorSet.addListener(ClubFinderAnimatorHandler.StateChangeListener(ClubFinderStateHandler.LIST))
                     animatorSet.start()
                 }
             }

@@ -4,6 +4,7 @@ package com.github.mikephil.charting.charts
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -28,7 +29,7 @@ open class PieChart @JvmOverloads constructor(context: Context, attrs: Attribute
         var start = -90f
         set.entries.forEachIndexed { index, entry ->
             val sweep = 360f * entry.value / total
-            paint.color = set.colors.getOrElse(index) { 0xFF888888.toInt() }
+            paint.color = set.colors.getOrElse(index) { Color.GRAY }
             canvas.drawArc(oval, start + gap / 2, (sweep - gap).coerceAtLeast(0f), true, paint)
             start += sweep
         }

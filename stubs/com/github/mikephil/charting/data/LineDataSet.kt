@@ -2,11 +2,12 @@
 // fill, which reaches down to the fill formatter's position.
 package com.github.mikephil.charting.data
 
+import android.graphics.Color
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 class LineDataSet(val entries: List<Entry>, val label: String?) : ILineDataSet {
-    var color: Int = 0xFF000000.toInt()
+    var color: Int = Color.BLACK
     var fillColor: Int = 0x40000000
     var isDrawFilled: Boolean = false
     var fillFormatter: IFillFormatter? = null

@@ -23,7 +23,6 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
@@ -90,10 +89,10 @@ class MultiDispatchListener(val variant: Int) :
      * Variant 0 returns the constant 0 whatever the arguments; every other variant returns the
      * arguments as a list in their original order.
      */
-    override fun call(vararg os: Any?): Any {
+    override fun call(vararg args: Any?): Any {
         return when (variant) {
             0 -> 0
-            else -> os.map { it }
+            else -> args.map { it }
         }
     }
 
@@ -120,7 +119,7 @@ class MultiDispatchListener(val variant: Int) :
         return EventListener.NONE
     }
 
-    fun ignore(t1: Any) {
+    fun ignore(value: Any) {
     }
 
     override fun invoke(listener: Any, flags: FlagSet) {
@@ -138,7 +137,7 @@ class MultiDispatchListener(val variant: Int) :
             4 -> {}
             5 -> {}
             7 -> {}
-            else -> a_2.A(message)
+            else -> Logger.log(message)
         }
     }
 

@@ -16,7 +16,7 @@ class SyncBus {
         }
 
         @JvmStatic
-        fun e(action: () -> Unit): Subscription {
+        fun subscribeToSyncFinished(action: () -> Unit): Subscription {
             return syncFinished
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action() }

@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.media.Image
 import android.os.SystemClock
@@ -34,34 +35,27 @@ class BarcodeImageAnalyzer
         val resultCallback: ((String?) -> Unit)? = null
 
     override fun analyze(imageProxy: ImageProxy) {
-        val c = contentValues
-        val r = resultCallback
-        val codeScanner = codeScanner
-        val barcodeScannerImpl = barcodeScanner
-        val executor = executorService
-        val onQrResult = onQrCodeResultFound
         // Only the 0/90/180/270 rotations and the two formats named in the messages get past the
         // checks below.
         val inputImage: Image = imageProxy.image!!
         var imgRotation: Int = imageProxy.imageInfo.rotationDegrees
-        val handshakeStartTimeMillis = SystemClock.elapsedRealtime()
+        val conversionStartMillis = SystemClock.elapsedRealtime()
         // Builds the ML Kit input image from the camera frame and records how long that took.
         val isRotationSupported = imgRotation == 0 || imgRotation == 90 || imgRotation == 180 || imgRotation == 270
         Preconditions.checkArgument(isRotationSupported, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
         val imageFormat: Int = inputImage.format
-        val isFormatSupported = imageFormat == 256 || imageFormat == 35
+        val isFormatSupported = imageFormat == ImageFormat.JPEG || imageFormat == ImageFormat.YUV_420_888
         Preconditions.checkArgument(isFormatSupported, "Only JPEG and YUV_420_888 are supported now")
         val planes: Array<Image.Plane> = inputImage.planes
         val length: Int
         val internalImage: InputImage
-        if (inputImage.format == 256) {
+        if (inputImage.format == ImageFormat.JPEG) {
             val buffer = inputImage.planes[0].buffer
             length = buffer.limit()
-            val supportedFormat = inputImage.format == 256
+            val supportedFormat = inputImage.format == ImageFormat.JPEG
             Preconditions.checkArgument(supportedFormat, "Only JPEG and YUV_420_888 are supported now")
-            val plane = inputImage.planes
-            if (plane != null && plane.size == 1) {
-                val jpegBuffer = plane[0].buffer
+            if (planes.size == 1) {
+                val jpegBuffer = planes[0].buffer
                 // Rewinding first makes remaining() cover the whole JPEG even if an earlier reader
                 // moved the position.
                 jpegBuffer.rewind()
@@ -71,17 +65,17 @@ class BarcodeImageAnalyzer
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, byteCount)
                 val width = inputImage.width
                 val height = inputImage.height
-                val createBitmap: Bitmap
+                val uprightBitmap: Bitmap
                 if (imgRotation == 0) {
-                    createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
+                    uprightBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
                 } else {
                     val matrix = Matrix()
                     matrix.postRotate(imgRotation.toFloat())
                     // A 90 or 270 rotation swaps the output size, so a 640x480 frame becomes
                     // 480x640.
-                    createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+                    uprightBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
                 }
-                internalImage = InputImage(createBitmap)
+                internalImage = InputImage(uprightBitmap)
             } else {
                 throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
             }
@@ -93,23 +87,22 @@ class BarcodeImageAnalyzer
                     plane.buffer.rewind()
                 }
             }
-            val width2 = inputImage.width
-            val height2 = inputImage.height
-            internalImage = InputImage(inputImage, width2, height2, imgRotation)
+            val width = inputImage.width
+            val height = inputImage.height
+            internalImage = InputImage(inputImage, width, height, imgRotation)
             // Estimated size of 4:2:0 data from the first plane, e.g. a limit of 307200 gives
             // 460800.
             length = inputImage.planes[0].buffer.limit() * 3 / 2
         }
-        val imageFormat2 = inputImage.format
         val imageHeight = inputImage.height
         val imageWidth = inputImage.width
         val imageEventRecorder = zzig.b()
         // This is a duration since the start time, not a timestamp.
-        val handshakeEndTimeMillis = SystemClock.elapsedRealtime() - handshakeStartTimeMillis
-        val imageEvent = zzih(imageFormat2, 5, length, imageHeight, imageWidth, imgRotation, handshakeEndTimeMillis)
+        val conversionDurationMillis = SystemClock.elapsedRealtime() - conversionStartMillis
+        val imageEvent = zzih(imageFormat, 5, length, imageHeight, imageWidth, imgRotation, conversionDurationMillis)
         imageEventRecorder.a(imageEvent, zzfs.INPUT_IMAGE_CONSTRUCTION)
-        val barcodeTask = barcodeScannerImpl.process(internalImage)
-        val processImageProxyListener = ProcessImageProxyListener(executor, onQrResult, c, r, codeScanner)
+        val barcodeTask = barcodeScanner.process(internalImage)
+        val processImageProxyListener = ProcessImageProxyListener(executorService, onQrCodeResultFound, contentValues, resultCallback, codeScanner)
         val continuedTask = barcodeTask.addOnSuccessListener { processImageProxyListener.invoke(it) }
         // Closing only on completion keeps the frame open while the scanner may still read it,
         // whether the task succeeds or fails.

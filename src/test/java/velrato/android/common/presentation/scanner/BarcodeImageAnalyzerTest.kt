@@ -1,5 +1,6 @@
 package velrato.android.common.presentation.scanner
 
+import android.graphics.ImageFormat
 import android.media.Image
 import android.os.Looper
 import androidx.camera.core.ImageInfo
@@ -23,7 +24,7 @@ class BarcodeImageAnalyzerTest {
         var closed = false
 
         override val image: Image = object : Image() {
-            override fun getFormat() = 35
+            override fun getFormat() = ImageFormat.YUV_420_888
             override fun getWidth() = size
             override fun getHeight() = size
             override fun getTimestamp() = 0L

@@ -62,7 +62,7 @@ import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupO
 import velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.presenter.HomeMeHeaderPresenter
 import velrato.android.virtuagym.presentation.screen.home.overview.presenter.HomePresenter
-import velrato.android.virtuagym.presentation.screen.home.overview.presenter.`HomePresenter$connectToMerakiWifi$1`
+import velrato.android.virtuagym.presentation.screen.home.overview.presenter.MerakiWifiConnectListener
 import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
 import velrato.android.virtuagym.presentation.screen.profile.edit.EditProfileViewModel
 import velrato.android.virtuagym.presentation.screen.profile.model.EditProfileState
@@ -211,7 +211,7 @@ class MultiTypeCallback(
                 val listener =
                     o as Player.Listener
                 // The listener receives the timeline together with a fixed change reason.
-                listener.onTimelineChanged(target, 1);
+                listener.onTimelineChanged(target, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
 
             }
 
@@ -220,7 +220,7 @@ class MultiTypeCallback(
                 val listener =
                     o as Player.Listener
                 // The media item transition is reported with a fixed reason code.
-                listener.onMediaItemTransition(target, 2);
+                listener.onMediaItemTransition(target, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK);
             }
 
             else -> {
@@ -383,7 +383,7 @@ class MultiTypeCallback(
                         Intent(
                             activity,
                             CheckInCheckInBarcodeCreateActivity::class.java
-                        ), 4, null
+                        ), CheckInBarcodesPresenter.REQUEST_CREATE, null
                     )
                 } else {
                     target.view.showBarcodes(barcodes)
@@ -461,7 +461,7 @@ class MultiTypeCallback(
                 val target = this.target as HomePresenter
                 val menuItemId = value as Int
                 val interactor = target.merakiInteractor
-                interactor.listener = `HomePresenter$connectToMerakiWifi$1`(target)
+                interactor.listener = MerakiWifiConnectListener(target)
                 // Pro users get the pro network credentials; everyone else gets the regular ones.
                 // Both paths connect through the listener set just above.
                 if (interactor.userDetails.isProUser()) {
@@ -507,10 +507,9 @@ class MultiTypeCallback(
                 // The error message is stored in state only when present. The name error dialog is
                 // shown in both cases.
                 error.message?.let {
-                    val apiError = it
                     target.updateState(
                         target.state.copy(
-                            errorMessage = apiError
+                            errorMessage = it
                         )
                     )
                 }

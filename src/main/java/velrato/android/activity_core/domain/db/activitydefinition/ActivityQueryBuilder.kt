@@ -4,6 +4,7 @@ import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityCategory
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.db.DatabaseUtils
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import velrato.android.common.domain.model.difficulty.Difficulty
 import kotlin.math.max
 
@@ -90,7 +91,7 @@ class ActivityQueryBuilder(val resultType: ResultType) {
                 ""
         )
         val clubId = this@ActivityQueryBuilder.clubId
-        val primaryClubId = com.google.android.gms.internal.mlkit_vision_barcode.a_2.c(VelratoAppBase.context)
+        val primaryClubId = PrimaryClubStore.primaryClubId(VelratoAppBase.context)
         val superclubId = VelratoAppBase.getPrefs().getLong("primary_club.superclub_id", 0L)
         // Both ids count as present only when above zero, so the preference default of 0 means no
         // superclub.
@@ -325,8 +326,8 @@ class ActivityQueryBuilder(val resultType: ResultType) {
                 // example, pageSize 20 and pageNumber 3 give LIMIT 20 OFFSET 40, while pageNumber
                 // 0 or 1 both give OFFSET 0. Paging only applies when both values are set, and
                 // only for ACTIVITY_DEFINITION and GPS_TRACKABLES.
-                val qPageNumber = max(0, pageNumber!! -1)
-                val offset = pageSize!! * qPageNumber
+                val pageIndex = max(0, pageNumber!! -1)
+                val offset = pageSize!! * pageIndex
                 queryBuilder.append(" LIMIT " + pageSize)
                 queryBuilder.append(" OFFSET " + offset)
             }

@@ -1,7 +1,6 @@
 package velrato.android.common.domain.db.club
 
 import android.database.sqlite.SQLiteDatabase
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import rx.Single
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.DatabaseHelper
@@ -24,7 +23,7 @@ class ClubRepository @Inject constructor() {
     /** The club the app is acting in (the primary club), or null when it isn't stored. */
     fun findCurrentClub(): Single<Club?> {
         return Single.fromCallable {
-            val clubId = a_2.c(VelratoAppBase.context).toLong()
+            val clubId = PrimaryClubStore.primaryClubId(VelratoAppBase.context)
             findById(clubId)
         }
     }

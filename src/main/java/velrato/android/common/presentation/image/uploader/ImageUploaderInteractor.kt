@@ -15,7 +15,7 @@ class ImageUploaderInteractor @Inject constructor() {
     /**
      * Returns an empty string when the body is not JSON or lacks result.filename.
      */
-    private fun stripImageData (result: String): String {
+    private fun parseFilename (result: String): String {
         var filename = ""
 
         try {
@@ -36,7 +36,7 @@ class ImageUploaderInteractor @Inject constructor() {
         // they must check for it.
         return imageUploadRequester.post(bitmap).flatMap { result ->
             if (result.isSuccessful()) {
-                Single.just(stripImageData(result.body))
+                Single.just(parseFilename(result.body))
             } else {
                 Single.just("")
             }

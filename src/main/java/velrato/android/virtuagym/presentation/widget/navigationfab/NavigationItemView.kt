@@ -48,7 +48,6 @@ class NavigationItemView(context: Context, val item: NavigationItem, val listene
 
     fun applyRoundedBackground() {
         binding.card.background = ContextCompat.getDrawable(context, R.drawable.rounded_corners_bottom)
-        binding.card.layoutParams as LayoutParams
         // Only the bottom padding is set, to keyline1, on this view; the other sides copy the
         // card's padding.
         setPadding(binding.card.paddingLeft,binding.card.paddingTop, binding.card.paddingRight, resources.getDimensionPixelSize(R.dimen.keyline1))

@@ -13,9 +13,8 @@ open class ClubApiRequestGet(val clubId: Long? = null) : ApiRequestGet() {
     override fun getPath(): String {
         val lastSync = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.CLUB).timestamp
                 .toString()
-        val clubId = this.clubId
         var path = "club"
-        clubId?.let { path = "club/$clubId" }
+        clubId?.let { path = "club/$it" }
         val uri = Uri.parse(path)
         return uri.buildUpon().appendQueryParameter("sync_from", lastSync).build().toString()
     }

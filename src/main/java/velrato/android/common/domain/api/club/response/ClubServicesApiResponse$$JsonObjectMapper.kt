@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel
-import util.StringDecoder
+import util.JsonArrayWriter
 
 /**
  * Reads and writes the "result" array itself and passes every other field to the BaseApiResponse
@@ -70,12 +70,12 @@ class `ClubServicesApiResponse$$JsonObjectMapper` : JsonMapper<ClubServicesApiRe
             jgen!!.writeStartObject()
         }
         // result cannot be null here, so the "result" array is always written.
-        val lposition = instance!!.result
-        if (lposition != null) {
-            val valuesToBeParsed = StringDecoder.startArrayField(jgen, "result", lposition)
-            while (valuesToBeParsed.hasNext()) {
+        val results = instance!!.result
+        if (results != null) {
+            val valuesToWrite = JsonArrayWriter.startArrayField(jgen, "result", results)
+            while (valuesToWrite.hasNext()) {
                 // Null items are dropped, so they never reach the output array.
-                val value = valuesToBeParsed.next() as ClubServiceJsonModel?
+                val value = valuesToWrite.next() as ClubServiceJsonModel?
                 if (value != null) {
                     clubServiceJsonModelMapper.serialize(value, jgen, true)
                 }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel
-import util.StringDecoder
+import util.JsonArrayWriter
 
 /**
  * Reads and writes the "result" array itself and passes every other field to the BaseApiResponse
@@ -68,12 +68,12 @@ class `ClubV0ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV0ApiResponse>() {
         if (writeStartAndEnd) {
             jgen!!.writeStartObject()
         }
-        val lposition = instance!!.result
-        if (lposition != null) {
-            val valuesToBeParsed = StringDecoder.startArrayField(jgen, "result", lposition)
-            while (valuesToBeParsed.hasNext()) {
+        val results = instance!!.result
+        if (results != null) {
+            val valuesToWrite = JsonArrayWriter.startArrayField(jgen, "result", results)
+            while (valuesToWrite.hasNext()) {
                 // Null items are dropped, so they never reach the output array.
-                val value = valuesToBeParsed.next() as ClubV0JsonModel?
+                val value = valuesToWrite.next() as ClubV0JsonModel?
                 if (value != null) {
                     clubV0JsonModelMapper.serialize(value, jgen, true)
                 }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
 import velrato.android.common.data.api.response.BaseApiResponse
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
-import util.StringDecoder
+import util.JsonArrayWriter
 
 /**
  * Reads and writes the "result" array itself and passes every other field to the BaseApiResponse
@@ -68,12 +68,12 @@ class `ClubV1ApiResponse$$JsonObjectMapper` : JsonMapper<ClubV1ApiResponse>() {
         if (writeStartAndEnd) {
             jgen!!.writeStartObject()
         }
-        val lposition = instance!!.result
-        if (lposition != null) {
-            val valuesToBeParsed = StringDecoder.startArrayField(jgen, "result", lposition)
-            while (valuesToBeParsed.hasNext()) {
+        val results = instance!!.result
+        if (results != null) {
+            val valuesToWrite = JsonArrayWriter.startArrayField(jgen, "result", results)
+            while (valuesToWrite.hasNext()) {
                 // Null items are dropped, so they never reach the output array.
-                val value = valuesToBeParsed.next() as ClubV1JsonModel?
+                val value = valuesToWrite.next() as ClubV1JsonModel?
                 if (value != null) {
                     clubV1JsonModelMapper.serialize(value, jgen, true)
                 }

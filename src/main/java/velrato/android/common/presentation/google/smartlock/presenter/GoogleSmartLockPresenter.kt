@@ -13,7 +13,6 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.ResolvingResultCallbacks
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.google.smartlock.view.GoogleSmartLockView
 import velrato.android.logging.Logger
@@ -78,13 +77,13 @@ class GoogleSmartLockPresenter @Inject constructor() : Presenter(), GoogleApiCli
 
                         view.onCredentialSelected(credential)
                     } else {
-                        a_2.A("Credential Read Failed : result ok : data ok : credential null")
+                        Logger.log("Credential Read Failed : result ok : data ok : credential null")
                     }
                 } else {
-                    a_2.A("Credential Read Failed : result ok : data null")
+                    Logger.log("Credential Read Failed : result ok : data null")
                 }
             } else {
-                a_2.A("Credential Read Failed")
+                Logger.log("Credential Read Failed")
             }
 
             RC_SAVE -> {

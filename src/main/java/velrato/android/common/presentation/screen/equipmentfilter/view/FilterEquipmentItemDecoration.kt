@@ -13,10 +13,10 @@ class FilterEquipmentItemDecoration(private val spacing: Int) : RecyclerView.Ite
 
         // Assumes a three-column grid; spanCount must match the layout manager.
         val column = position % spanCount
-        // With spacing 30, porLeft is 10 and porRight is 20: outer columns get 30 on the outer
+        // With spacing 30, oneThirdSpacing is 10 and twoThirdsSpacing is 20: outer columns get 30 on the outer
         // side and 10 inside, the middle column 20 on each side, so each column gets 40 in total.
-        val porLeft = (1f / spanCount) * spacing
-        val porRight = (2f / spanCount) * spacing
+        val oneThirdSpacing = (1f / spanCount) * spacing
+        val twoThirdsSpacing = (2f / spanCount) * spacing
 
         // Only the first row gets top spacing; bottom spacing on every row sets the gap between
         // rows.
@@ -27,15 +27,15 @@ class FilterEquipmentItemDecoration(private val spacing: Int) : RecyclerView.Ite
 
         if (column == 0) {
             outRect.left = spacing
-            outRect.right = porLeft.roundToInt()
+            outRect.right = oneThirdSpacing.roundToInt()
         }
         else if (column == spanCount - 1) {
-            outRect.left = porLeft.roundToInt()
+            outRect.left = oneThirdSpacing.roundToInt()
             outRect.right = spacing
         }
         else {
-            outRect.right = porRight.roundToInt()
-            outRect.left = porRight.roundToInt()
+            outRect.right = twoThirdsSpacing.roundToInt()
+            outRect.left = twoThirdsSpacing.roundToInt()
         }
     }
 }

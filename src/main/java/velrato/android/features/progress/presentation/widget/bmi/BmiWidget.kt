@@ -52,8 +52,8 @@ fun BmiWidget(
         elevation = cardElevation
     ) {
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-        val minBmiZone = BmiZone.UNDERWEIGHT.minInclusive
-        val maxBmiZone = BmiZone.EXTREMELY_OBESE.maxExclusive
+        val minBmi = BmiZone.UNDERWEIGHT.minInclusive
+        val maxBmi = BmiZone.EXTREMELY_OBESE.maxExclusive
         val zones = BmiZone.values()
 
         val backgroundColor = colorResource(id = R.color.bg_primary_light_secondary_dark)
@@ -103,17 +103,17 @@ fun BmiWidget(
             )
             // Indicator position is proportional to the BMI within the full zone range,
             // shifted by the gaps between zones and kept within the bar's bounds.
-            val indicatorOffsetDp = (maxBmiZone - minBmiZone) to minBmiZone
+            val bmiSpanAndMin = (maxBmi - minBmi) to minBmi
             // Index of the zone that holds the BMI, used to add one 2dp step per zone boundary
             // passed so the arrow lines up with the 1dp gaps drawn on both sides of each bar
             // segment.
-            val bmiCoercedPosition = (zones.indexOf(BmiZone.fromValue(bmi)))
+            val zoneIndex = (zones.indexOf(BmiZone.fromValue(bmi)))
             // Subtracting 64dp leaves room for the row's horizontal padding; on a 360dp-wide
             // screen the bar is treated as 296dp wide.
             val totalWidthDp = screenWidthDp.dp - 64.dp
             // Linear mapping from BMI to Dp: with a 296dp bar, a BMI halfway along the span lands
             // near 148dp, plus 2dp times the zone index.
-            val bmiOffsetDp =  totalWidthDp / indicatorOffsetDp.first * (bmi - indicatorOffsetDp.second ) + (2.dp * bmiCoercedPosition)
+            val bmiOffsetDp =  totalWidthDp / bmiSpanAndMin.first * (bmi - bmiSpanAndMin.second ) + (2.dp * zoneIndex)
             // Upper clamp so a BMI above the last zone's bound keeps the arrow at the bar's end
             // instead of pushing it off the card.
             val xOffset = if (bmiOffsetDp > totalWidthDp + 8.dp) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import kotlinx.coroutines.launch
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.ApiResult
@@ -68,13 +68,13 @@ class UserProfileActivity : BaseActivity() {
                     this@UserProfileActivity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK_IMAGE)
                 } })
             }
-            val club = component.clubRepository().findById(a_2.c(this))
+            val club = component.clubRepository().findById(PrimaryClubStore.primaryClubId(this))
             viewModel.updateState(viewModel.state.copy(clubQuickActions = listOf(
                 QuickActionItem(R.drawable.ic_clock, R.string.schedule) { component.navigator(this).openEventOverview() },
                 QuickActionItem(R.drawable.ic_clock, R.string.contact) { contact(listOfNotNull(club?.email, club?.phone, club?.website)) })))
             page.addView(ComposeView(this).apply { setContent { QuickActions(viewModel.state.clubQuickActions, colorResource(R.color.primary)) } })
         } else {
-            page.addView(followButton.apply { setOnClickListener { toggle(UserProfile::userFollowing) { repository.followUser(userId, a_2.c(this@UserProfileActivity), FollowRequestBody(it)) } } })
+            page.addView(followButton.apply { setOnClickListener { toggle(UserProfile::userFollowing) { repository.followUser(userId, PrimaryClubStore.primaryClubId(this@UserProfileActivity), FollowRequestBody(it)) } } })
             page.addView(likeButton.apply { setOnClickListener { toggle(UserProfile::userLiked) { repository.likeUser(userId, LikeRequestBody(it)) } } })
         }
         page.addView(rows)
@@ -84,7 +84,7 @@ class UserProfileActivity : BaseActivity() {
 
     fun load() = lifecycleScope.launch {
         val state = viewModel.state
-        viewModel.updateState(state.copy(userProfileApiResult = repository.getUserProfile(state.userProfileId, a_2.c(this@UserProfileActivity))))
+        viewModel.updateState(state.copy(userProfileApiResult = repository.getUserProfile(state.userProfileId, PrimaryClubStore.primaryClubId(this@UserProfileActivity))))
         val profile = (viewModel.state.userProfileApiResult as? ApiResult.Success)?.data ?: return@launch info.setText(R.string.error)
         info.text = getString(R.string.profile_stats, profile.userDisplayName, profile.nrFollowers, profile.nrFollowing, profile.nrLikes,
             profile.totalKcal ?: 0L, profile.totalMin ?: 0L, profile.totalKm ?: 0L, profile.fitnessPoints ?: 0L)
@@ -95,7 +95,7 @@ class UserProfileActivity : BaseActivity() {
         listOf(user?.profileImageId ?: profile.userAvatar, user?.coverImageId ?: profile.coverPhoto).forEachIndexed { i, url ->
             component.imageLoader.load(url.ifEmpty { null }, ImageQualityPath.GROUP_CARD_485_485).into(images[i])
         }
-        val clubId = a_2.c(this@UserProfileActivity)
+        val clubId = PrimaryClubStore.primaryClubId(this@UserProfileActivity)
         val updates = component.socialUpdateApiRepository().getUserSocialUpdates(state.userProfileId, clubId, "", 20, 1)
         val posts = component.messageApiRepository().getUserPosts(state.userProfileId, clubId, "message", 20, 1)
         viewModel.updateState(viewModel.state.copy(socialUpdateApiResult = updates, socialUpdates = (updates as? ApiResult.Success)?.data.orEmpty(), postsApiResult = posts))

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.schedule.webview
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -21,7 +21,7 @@ class WebScheduleActivity : FitnessBaseActivity() {
         setTitle(R.string.web_schedule_title)
         if (savedInstanceState == null) {
             val flexible = intent.getBooleanExtra(EXTRA_FLEXIBLE, false)
-            val url = intent.getStringExtra(EXTRA_URL) ?: clubScheduleUrl(a_2.c(this), flexible)
+            val url = intent.getStringExtra(EXTRA_URL) ?: clubScheduleUrl(PrimaryClubStore.primaryClubId(this), flexible)
             val fragment = if (flexible) ClubFlexibleSchedule.newInstance(url) else ClubWebSchedule.newInstance(url)
             supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
         }

@@ -9,13 +9,12 @@ import velrato.android.common.presentation.widget.dialog.base.SingleButtonDialog
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
 /**
- * Shows one text and a single OK button; the text is set directly from textResId, which is a
- * String here, not a resource id.
+ * Shows one text and a single OK button; the text is set directly from [text].
  */
 @StabilityInferred(parameters = 0)
 class OpenFoodAppDialog(
     activity: Activity,
-    val textResId: String,
+    val text: String,
     override val contentResId: Int
 ) :
     SingleButtonDialog(activity) {
@@ -27,7 +26,7 @@ class OpenFoodAppDialog(
     var okClickedListener: OkDialog.OkClickedListener? = null
 
     override fun bindContent() {
-        (findViewById<View>(R.id.text) as TextView).text = textResId
+        (findViewById<View>(R.id.text) as TextView).text = text
     }
 
     /**

@@ -6,18 +6,18 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-/** Asks the coach to upgrade the membership; its upgrade button (ViewClickDispatcher case 26) dismisses [dialogView] and opens the coach membership screen. */
+/** Asks the coach to upgrade the membership; its upgrade button (ViewClickDispatcher case 26) dismisses [dialog] and opens the coach membership screen. */
 class UpgradeMembershipDialog(activity: Activity) {
 
     val navigator = Navigator(activity)
 
-    val dialogView: AlertDialog = AlertDialog.Builder(activity)
+    val dialog: AlertDialog = AlertDialog.Builder(activity)
         .setMessage(R.string.coach_upgrade_membership_message)
         .setPositiveButton(R.string.coach_membership_buy, null)
         .create()
 
     fun show() {
-        dialogView.show()
-        dialogView.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ViewClickDispatcher(this, 26))
+        dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ViewClickDispatcher(this, 26))
     }
 }

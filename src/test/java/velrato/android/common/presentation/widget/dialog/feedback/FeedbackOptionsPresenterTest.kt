@@ -2,7 +2,7 @@ package velrato.android.common.presentation.widget.dialog.feedback
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import velrato.android.common.domain.db.club.PrimaryClubStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class FeedbackOptionsPresenterTest {
     @Test
     fun aQuestionMailsTheStoredClub() {
         component.clubRepository().save(listOf(Club(4, "North", email = "desk@north.example")))
-        VelratoAppBase.prefs.putLong(a_2.PRIMARY_CLUB_ID, 4L)
+        VelratoAppBase.prefs.putLong(PrimaryClubStore.PRIMARY_CLUB_ID, 4L)
         runBlocking { presenter.injectClub() }
         presenter.openAskAQuestion()
 

@@ -77,7 +77,7 @@ class HabitsOverviewPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun subscribeToSyncFinished() {
-        subscriptions.add(SyncBus.e { reloadData() })
+        subscriptions.add(SyncBus.subscribeToSyncFinished { reloadData() })
     }
 
     private fun moveWeek(days: Int) {

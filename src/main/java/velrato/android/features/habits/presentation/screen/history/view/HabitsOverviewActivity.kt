@@ -113,13 +113,13 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                 } else {
                     // The weekday strings follow the platform locale, and LENGTH_MEDIUM gives
                     // abbreviated names, which keeps the range label short.
-                    val currentStartOfWeekWeekday = DateUtils.getDayOfWeekString((selectedDate.startOfWeek().dayOfWeek()).toInt(), DateUtils.LENGTH_MEDIUM)
-                    val currentEndOfWeekWeekday = DateUtils.getDayOfWeekString((selectedDate.endOfWeek().dayOfWeek()).toInt(), DateUtils.LENGTH_MEDIUM)
+                    val currentStartOfWeekWeekday = DateUtils.getDayOfWeekString(selectedDate.startOfWeek().dayOfWeek(), DateUtils.LENGTH_MEDIUM)
+                    val currentEndOfWeekWeekday = DateUtils.getDayOfWeekString(selectedDate.endOfWeek().dayOfWeek(), DateUtils.LENGTH_MEDIUM)
 
                     // The "00" pattern pads single-digit days, so day 3 is shown as "03".
-                    val dblFormat = DecimalFormat("00")
-                    val currentStartOfWeekDay = dblFormat.format(selectedDate.startOfWeek().dayOfMonth())
-                    val currentEndOfWeekDay = dblFormat.format(selectedDate.endOfWeek().dayOfMonth())
+                    val twoDigitFormat = DecimalFormat("00")
+                    val currentStartOfWeekDay = twoDigitFormat.format(selectedDate.startOfWeek().dayOfMonth())
+                    val currentEndOfWeekDay = twoDigitFormat.format(selectedDate.endOfWeek().dayOfMonth())
                     val startDate = currentStartOfWeekWeekday + " " + currentStartOfWeekDay
                     val endDate = "$currentEndOfWeekWeekday $currentEndOfWeekDay"
                     binding.weekInformation.text = "$startDate - $endDate"

@@ -63,12 +63,11 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             val delegate = adapter.delegates.valueAt(i)
             when (viewType) {
                 // view type of the body metric rows
-                1 -> {
+                BodyMetricsListItem.VIEW_TYPE -> {
                     // Relies on view type 1 always being backed by BodyMetricsItemDelegateAdapter;
                     // any other delegate registered under that type would throw a
                     // ClassCastException here.
-                    val metricItemDelegate = delegate as BodyMetricsItemDelegateAdapter
-                    metricItemDelegate.touchHelper = touchHelper
+                    (delegate as BodyMetricsItemDelegateAdapter).touchHelper = touchHelper
                 }
             }
         }

@@ -40,10 +40,6 @@ class ClubFinderActivity : FitnessBaseActivity(), GoogleApiClient.ConnectionCall
     /** The clubs of the last search. */
     var clubs: List<ClubLocation> = emptyList()
 
-    /** What the list shows: the clubs of the last search. */
-    val items: List<ClubLocation>
-        get() = clubs
-
     /** The services the clubs must offer. */
     var serviceIds: List<Long> = emptyList()
 

@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -138,7 +137,7 @@ class UiActionRunnable(
 
                 // All candidate rows go in the list; only those that are VISIBLE count toward the
                 // height.
-                val visibleItems = listOf(
+                val settingsRows = listOf(
                     target.binding.devSettings,
                     target.binding.accountSettings,
                     target.binding.playerSettings,
@@ -155,7 +154,7 @@ class UiActionRunnable(
                 var heightBelow = 0
 
                 // Sum up the heights of the visible items.
-                visibleItems.forEach {
+                settingsRows.forEach {
                     if (it.visibility == View.VISIBLE) {
                         heightBelow += it.measuredHeight
                     }
@@ -196,7 +195,7 @@ class UiActionRunnable(
 
                     with(activityAudioPlayer) {
                         // Sound effects default to on when the preference has never been saved.
-                        if (a_2.B(VelratoAppBase.prefs, "sound.effects", true)) {
+                        if (VelratoAppBase.prefs.getBoolean("sound.effects", true)) {
                             play(
                                 effectsPlayer, getContext().getString(
                                     R.string.assetpath_audio_orchestra
@@ -252,7 +251,7 @@ class UiActionRunnable(
                 (target as HeaderImageViewActivity).apply {
 
                     // Push the content of the list and the scroll view below the header.
-                    val position =
+                    val topPadding =
                             (binding.header.measuredHeight
                                     - binding.list.y
                                     - resources.getDimensionPixelSize(R.dimen.workout_card_spacing))
@@ -261,7 +260,7 @@ class UiActionRunnable(
                     with(binding.list) {
                         setPadding(
                             paddingLeft,
-                            position.toInt(),
+                            topPadding.toInt(),
                             paddingRight,
                             paddingBottom
                         )
@@ -271,7 +270,7 @@ class UiActionRunnable(
                     with(binding.scrollView) {
                         setPadding(
                             paddingLeft,
-                            position.toInt(),
+                            topPadding.toInt(),
                             paddingRight,
                             paddingBottom
                         )

@@ -69,7 +69,7 @@ fun ExpandableText(
   BoxWithConstraints {
     // Lays out the whole text at the measured width without a line limit, so lineCount reports how
     // many lines the full text needs.
-    val paragraphIntl = Paragraph(
+    val fullTextParagraph = Paragraph(
         text = text,
         style = style,
         constraints = Constraints(maxWidth = UIExtensionsUtils.dpToPx(context, maxWidth)),
@@ -99,7 +99,7 @@ fun ExpandableText(
       )
       // The marker follows maxLines, counted on a separate full-width Paragraph, so it ignores the
       // width taken by the marker itself.
-      if (!expandedState && paragraphIntl.lineCount > maxLines) {
+      if (!expandedState && fullTextParagraph.lineCount > maxLines) {
         Text(
             modifier =
             Modifier.align(alignment = Alignment.Bottom),

@@ -59,7 +59,7 @@ fun HomeCommunityScreen(
         }
     ) {
         LazyColumn {
-            item(content = HomeCommunityScreenLambda2.feedHeader)
+            item(content = HomeCommunityFeedHeader.feedHeader)
             item {
                 AndroidView(factory = { context ->
                     FrameLayout(context).also { parent ->
@@ -69,7 +69,7 @@ fun HomeCommunityScreen(
                     }
                 })
             }
-            item(content = HomeCommunityScreenLambda3.divider)
+            item(content = HomeCommunityDivider.divider)
             item {
                 AndroidView(factory = { context ->
                     FrameLayout(context).also { parent ->
@@ -85,7 +85,7 @@ fun HomeCommunityScreen(
             if (isCameraPermissionDenied) {
                 item {
                     Box(Modifier.padding(dimensionResource(id = R.dimen.keyline1))) {
-                        HomeCommunityScreenLambda1.cameraPermissionDeniedText()
+                        HomeCommunityCameraPermissionText.cameraPermissionDeniedText()
                     }
                 }
             }

@@ -22,8 +22,8 @@ fun UpdatePhotoBottomSheetContent(
 ) {
     // The callback receives an index into options, so the wrapper must show the options in this
     // same order or the wrong action runs.
-    ImageOptionsBottomSheetWrapper(bottomSheetState, null, options, id) { int ->
-        when (options[int]) {
+    ImageOptionsBottomSheetWrapper(bottomSheetState, null, options, id) { index ->
+        when (options[index]) {
             SelectImageOptions.PICK_FROM_GALLERY -> {
                 // Let the user pick an image with the system content picker
                 val intent = Intent()

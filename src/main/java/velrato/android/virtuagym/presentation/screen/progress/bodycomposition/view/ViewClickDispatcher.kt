@@ -9,6 +9,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
+import velrato.android.features.progress.domain.bodymetric.BodyMetricType
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.list.BodyCompositionListViewHolder
@@ -60,7 +61,7 @@ class ViewClickDispatcher(
         // construction.
         when (type) {
             0 -> (target as BodyCompositionFragment).apply {
-                presenter.onMetricClicked("weight")
+                presenter.onMetricClicked(BodyMetricType.WEIGHT.key)
             }
             1 -> (target as BodyCompositionListViewHolder).apply {
                 listener.onItemClicked(item)
@@ -114,12 +115,11 @@ class ViewClickDispatcher(
                 presenter.navigator.openWorkoutOverview(null, Timestamp.Factory.now())
             }
             14 -> (target as ActivitiesExploreCard).apply {
-                val presenter = cardPresenter
                 val builder = AnalyticsParameterBuilder(null)
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "activity")
                 // All three explore cards report the same show-all event and differ only in the
                 // content type parameter: activity, challenge or class.
-                presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                cardPresenter.analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 val configBuilder = ActivityFlowConfig.Builder()
                 // The activity browser starts on today but lets the user move to another date
                 // within the explore flow.
@@ -127,7 +127,7 @@ class ViewClickDispatcher(
                 configBuilder.allowDateChange = true
                 configBuilder.isExploreFlow = true
                 val config = configBuilder.build()
-                presenter.navigator.openActivityBrowser(null, false, config)
+                cardPresenter.navigator.openActivityBrowser(null, false, config)
             }
             15 -> (target as CoachUserProfileCard).apply {
                 // Reading profilePickerBus through the presenter comes before publishing to the
@@ -140,7 +140,6 @@ class ViewClickDispatcher(
                 presenter.navigator.openWorkoutOverview(null, Timestamp.Factory.now())
             }
             17 -> (target as ClubMemberProStatusCard).apply {
-                val presenter = presenter
                 // The double bang throws if the client has no plan id, so this card must only
                 // receive this listener when a plan id is set.
                 presenter.view.openMemberDetail(presenter.client.planId!!)
@@ -150,14 +149,12 @@ class ViewClickDispatcher(
                 presenter.onShowAllClicked()
             }
             20 -> (target as ChallengeExploreCard).apply {
-                val presenter = presenter
                 val builder = AnalyticsParameterBuilder(null)
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
                 presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 presenter.navigator.openChallenges(null)
             }
             21 -> (target as EventExploreCard).apply {
-                val presenter = presenter
                 val builder = AnalyticsParameterBuilder(null)
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                 presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
@@ -176,8 +173,7 @@ class ViewClickDispatcher(
             26 -> (target as UpgradeMembershipDialog).apply {
                 // The dialog is dismissed before the membership screen starts, and the intent is
                 // built from the navigator's own activity.
-                dialogView.dismiss()
-                val navigator = navigator
+                dialog.dismiss()
                 navigator.startActivity(CoachMembershipActivity.constructIntent(navigator.activity))
             }
             27 -> (target as NavigationFabItemHolder).apply {

@@ -144,7 +144,7 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
         technicalValue: String,
         option: UserPrivacySettingsOption,
         list: ArrayList<UserPrivacySettingsValueOption>,
-        function: (UserPrivacySettingsValueOption) -> Unit
+        onOptionPicked: (UserPrivacySettingsValueOption) -> Unit
     ) {
         // The stored string is mapped back to an option so its position in the list can preselect
         // the dialog; a value with no matching option opens no dialog at all, so that setting
@@ -155,7 +155,7 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
                 titleResId = option.nameResId,
                 selectedIndex = list.indexOf(settingValue),
                 options = list,
-                onSelected = { index -> function(list[index]) }
+                onSelected = { index -> onOptionPicked(list[index]) }
             )
         }
     }

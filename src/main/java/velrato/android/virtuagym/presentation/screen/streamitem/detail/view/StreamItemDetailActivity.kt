@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import velrato.android.common.data.RxBus
-import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.changeTheme
 import velrato.android.common.extensions.gone
@@ -29,9 +28,6 @@ import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ActivityStreamItemDetailBinding
 import javax.inject.Inject
-import rx.Subscription
-import rx.subjects.PublishSubject
-import rx.subscriptions.CompositeSubscription
 
 /**
  * Screen showing one stream item with its comments; content and actions come from the presenter,
@@ -125,17 +121,10 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         presenter.streamItemDetailBus
         // The second argument picks which click the action handles: 0 here for the user image, 1
         // below for the user name.
-        val userImageClickedAction = UserClickAction(presenter, 0)
-        val userImageClicked: PublishSubject<Int> = StreamItemDetailBus.sUserImageClickedObservable
-        val subscription: Subscription = RxBus.subscribe(userImageClicked, userImageClickedAction)
-        val subscriptions: CompositeSubscription = presenter.subscriptions
-        subscriptions.add(subscription)
+        presenter.subscriptions.add(RxBus.subscribe(StreamItemDetailBus.sUserImageClickedObservable, UserClickAction(presenter, 0)))
         presenter.streamItemDetailBus
-        val userNameClickedAction = UserClickAction(presenter, 1)
-        val userNameClicked: PublishSubject<Int> = StreamItemDetailBus.sUserNameClickedObservable
-        subscriptions.add(RxBus.subscribe(userNameClicked, userNameClickedAction))
-        val analyticsInteractor: AnalyticsInteractor = presenter.analyticsInteractor
-        analyticsInteractor.trackScreen(AnalyticsScreen.STREAM_ITEM_DETAIL)
+        presenter.subscriptions.add(RxBus.subscribe(StreamItemDetailBus.sUserNameClickedObservable, UserClickAction(presenter, 1)))
+        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.STREAM_ITEM_DETAIL)
         // Blocking or unblocking done elsewhere changes what comments may be shown, so the content
         // is reloaded and commenting turned back on.
         if (presenter.blockUserInteractor.hasChanges()) {

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.streamitem.detail.view
 
 import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -98,9 +99,9 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
                 // The drawable is only a vehicle for the alpha: setting alpha 50 out of 255 makes
                 // the returned color about 20% opaque, giving a faint accent tint behind the
                 // label.
-                val gradientDrawable = ColorDrawable(accentColor.getColor())
-                gradientDrawable.alpha = 50
-                staffLabel.backgroundTintList = ColorStateList.valueOf(gradientDrawable.color)
+                val faintAccent = ColorDrawable(accentColor.getColor())
+                faintAccent.alpha = 50
+                staffLabel.backgroundTintList = ColorStateList.valueOf(faintAccent.color)
                 staffLabel.show()
             } else {
                 staffLabel.hide()
@@ -132,21 +133,16 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
                     text = item.comment
                     // Style is reset on every bind, otherwise a recycled row could keep the italic
                     // style set for blocked content.
-                    setTextStyle(0)
+                    setTextStyle(Typeface.NORMAL)
                 } else {
                     text = itemView.context.getString(R.string.user_content_is_blocked)
-                    setTextStyle(2)
+                    setTextStyle(Typeface.ITALIC)
                 }
             }
 
             val shouldHide = blockUserInteractor.isUserBlocked(item.userId)
 
             binding.apply {
-                val numberOfLikes = numberOfLikes
-                val stateLiked = stateLiked
-                val likeIcon = likeIcon
-                val likeTouchArea = likeTouchArea
-
                 // Likes are hidden entirely for blocked authors, so their touch area cannot be
                 // tapped either.
                 if (!shouldHide) {

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.training.onboarding.view
 
 import android.view.View
 import velrato.android.common.VelratoAppBase
+import velrato.android.virtuagym.presentation.screen.training.onboarding.model.DisplayDensityInteractor
 
 class TrainingDetailsOnboardingClickListener(val activity: TrainingDetailsOnboardingActivity, val action: Int) : View.OnClickListener {
   override fun onClick(v: View?) {
@@ -18,7 +19,7 @@ class TrainingDetailsOnboardingClickListener(val activity: TrainingDetailsOnboar
         val displayDensity = presenter.view.getSelectedDisplayDensity()
         // The selected id is stored under the display density key before finishing, so it persists
         // after onboarding closes.
-        VelratoAppBase.prefs.put("usersettings.activity_list_item_display_density_option", displayDensity.id)
+        VelratoAppBase.prefs.put(DisplayDensityInteractor.KEY, displayDensity.id)
         presenter.view.finishOnboarding()
       }
     }

@@ -29,18 +29,17 @@ class TrainingSummaryListItemView(
     // An empty value hides the subtitle and moves its spacing into the title's bottom padding;
     // otherwise the padding is 0.
     val isSubtitleEmpty = item.value.isEmpty()
-    val subtitle = if (isSubtitleEmpty) {
+    val titleBottomPadding = if (isSubtitleEmpty) {
       UIExtensionsUtils.gone(binding.subtitleView)
 
       resources.getDimensionPixelSize(R.dimen.label_spacing)
     } else {
       // Example: value "30" and unit "min" give "30 min"; an empty unit leaves a trailing space.
-      val subtitleAndExplanation = "${item.value} ${item.unit}"
-      setSubtitle(subtitleAndExplanation)
+      setSubtitle("${item.value} ${item.unit}")
 
       0
     }
-    binding.titleView.setPadding(0, 0, 0, subtitle)
+    binding.titleView.setPadding(0, 0, 0, titleBottomPadding)
     setChecked(item.isChecked)
     // 8 is the action code these dispatchers route back to this view.
     binding.optionContainer.setOnClickListener(ViewClickDispatcher(this, 8))

@@ -11,12 +11,12 @@ class Func1MappingAdapter(
     val function: (Any?) -> Any?, val kind: Int
 ) : Func1<Any?, Any?> {
 
-    override fun call(o: Any?): Any? {
+    override fun call(value: Any?): Any? {
         return when (kind) {
             // A result of the wrong type fails here with ClassCastException; null passes either
             // cast.
-            0 -> function(o) as Single<*>?
-            else -> function(o) as List<*>?
+            0 -> function(value) as Single<*>?
+            else -> function(value) as List<*>?
         }
     }
 

@@ -13,7 +13,7 @@ class PresenterActionHandler(
     val presenter: WorkoutEditorPresenter, val kind: Int
 ) : Action1<Any?> {
 
-    override fun call(o: Any?) {
+    override fun call(value: Any?) {
         when (kind) {
             0 -> {
                 // The created event is logged only when creating, so saving an existing workout
@@ -43,7 +43,7 @@ class PresenterActionHandler(
                 presenter.progress().hide()
                 // The emitted value must be a WorkoutEditorDayListItem, otherwise this cast
                 // throws.
-                presenter.onDayItemClicked(o as WorkoutEditorDayListItem)
+                presenter.onDayItemClicked(value as WorkoutEditorDayListItem)
                 Unit
             }
             2 -> {

@@ -178,10 +178,10 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView, WorkoutEditorIm
             .show()
     }
 
-    override fun showWorkoutPicker(availableWorkouts: ArrayList<*>, difficultyBackup: Goal, listener: (BottomSheetFilterOptionItem) -> Unit) {
-        showOptions(R.string.workout_editor_goal_title, availableWorkouts.map {
+    override fun showWorkoutPicker(goals: ArrayList<*>, selectedGoal: Goal, listener: (BottomSheetFilterOptionItem) -> Unit) {
+        showOptions(R.string.workout_editor_goal_title, goals.map {
             val goal = it as Goal
-            BottomSheetFilterOptionItem(goal.name, getString(goal.nameId), goal == difficultyBackup)
+            BottomSheetFilterOptionItem(goal.name, getString(goal.nameId), goal == selectedGoal)
         }, listener)
     }
 
@@ -201,8 +201,8 @@ class WorkoutEditorActivity : BaseActivity(), WorkoutEditorView, WorkoutEditorIm
         privacyView.text = getString(R.string.workout_editor_privacy, getString(privacy.nameId))
     }
 
-    override fun showDayPicker(numberOfDays: Int, listener: (BottomSheetFilterOptionItem) -> Unit) {
-        showOptions(R.string.workout_editor_duration_title, (1..numberOfDays).map {
+    override fun showDayPicker(maxWeeks: Int, listener: (BottomSheetFilterOptionItem) -> Unit) {
+        showOptions(R.string.workout_editor_duration_title, (1..maxWeeks).map {
             BottomSheetFilterOptionItem(it.toString(), resources.getQuantityString(R.plurals.workout_editor_duration_weeks, it, it))
         }, listener)
     }

@@ -15,14 +15,14 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorAddDa
 class WorkoutEditorAddDayItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val layoutView =
+        val binding =
             ViewHolderWorkoutEditorAddDayBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
 
-        return WorkoutEditorAddDayItemViewHolder(layoutView)
+        return WorkoutEditorAddDayItemViewHolder(binding)
     }
 
     /**

@@ -18,13 +18,13 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutEditorDayBi
 class WorkoutEditorDayItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val layoutView = ViewHolderWorkoutEditorDayBinding.inflate(
+        val binding = ViewHolderWorkoutEditorDayBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
 
-        return WorkoutEditorDayItemViewHolder(layoutView)
+        return WorkoutEditorDayItemViewHolder(binding)
     }
 
     /**
@@ -39,8 +39,7 @@ class WorkoutEditorDayItemDelegateAdapter : ViewTypeDelegateAdapter {
                 WorkoutEditorBus.dayClicks.onNext(dayItem)
             }
             // The shown label is the day number, so day 1 shows "1".
-            val dayText = dayItem.number.toString()
-            it.binding.number.text = dayText
+            it.binding.number.text = dayItem.number.toString()
 
             // Both branches set tint and text colour, because recycled holders would otherwise
             // keep the other state's colours.

@@ -21,8 +21,8 @@ interface WorkoutEditorView {
      */
     fun showDuration(duration: Int)
     fun showWorkoutPicker(
-        availableWorkouts: ArrayList<*>,
-        difficultyBackup: Goal,
+        goals: ArrayList<*>,
+        selectedGoal: Goal,
         listener: (BottomSheetFilterOptionItem) -> Unit
     )
 
@@ -64,9 +64,9 @@ interface WorkoutEditorView {
     fun showSavedMessage()
     fun setSaveEnabled(isEnabled: Boolean)
     /**
-     * numberOfDays sets how many entries the picker offers.
+     * maxWeeks sets how many entries the picker offers.
      */
-    fun showDayPicker(numberOfDays: Int, listener: (BottomSheetFilterOptionItem) -> Unit)
+    fun showDayPicker(maxWeeks: Int, listener: (BottomSheetFilterOptionItem) -> Unit)
     fun showDayMenu(menuOptions: ArrayList<WorkoutEditorDayMenuOption>)
     fun updateDays()
     fun showItems(items: List<ListItem>)

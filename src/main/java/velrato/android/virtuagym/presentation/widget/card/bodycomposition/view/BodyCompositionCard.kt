@@ -129,9 +129,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
         // Loads once now, then again on every sync event; the subscription is held by the
         // presenter so it can be released with the presenter's other subscriptions.
         presenter.loadData()
-        presenter.syncBus
-        val syncSubscription = SyncBus.e { presenter.loadData() }
-        presenter.subscriptions.add(syncSubscription)
+        presenter.subscriptions.add(SyncBus.subscribeToSyncFinished { presenter.loadData() })
     }
 
     override fun onViewCreated() {
@@ -139,7 +137,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
 
         // Inflated with no parent, so layout params from the root tag are not applied here; the
         // view is attached below through contentView.
-        val v = LayoutInflater.from(context).inflate(R.layout.widget_body_composition_card, null, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.widget_body_composition_card, null, false)
 
         // Each required child is looked up by ID and a missing one fails fast with its resource
         // name, so a layout change that drops a view crashes here, not later at first use.
@@ -158,81 +156,66 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
         val valueHolder3: ConstraintLayout?
         val water: PercentageCircle?
         binding = run {
-            val i = R.id.bodymetric_1
-            bodymetric1 = ViewBindings.findChildViewById(v, i)
+            bodymetric1 = ViewBindings.findChildViewById(root, R.id.bodymetric_1)
             if (bodymetric1 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.bodymetric_1))
             }
-            val i2 = R.id.bodymetric_2
-            bodymetric2 = ViewBindings.findChildViewById(v, i2)
+            bodymetric2 = ViewBindings.findChildViewById(root, R.id.bodymetric_2)
             if (bodymetric2 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i2))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.bodymetric_2))
             }
-            val i3 = R.id.bodymetric_3
-            bodymetric3 = ViewBindings.findChildViewById(v, i3)
+            bodymetric3 = ViewBindings.findChildViewById(root, R.id.bodymetric_3)
             if (bodymetric3 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i3))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.bodymetric_3))
             }
-            val i4 = R.id.chart
-            chart = ViewBindings.findChildViewById(v, i4)
+            chart = ViewBindings.findChildViewById(root, R.id.chart)
             if (chart == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i4))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.chart))
             }
-            val i5 = R.id.circle_1
-            circle1 = ViewBindings.findChildViewById(v, i5)
+            circle1 = ViewBindings.findChildViewById(root, R.id.circle_1)
             if (circle1 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i5))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.circle_1))
             }
-            val i6 = R.id.circle_2
-            circle2 = ViewBindings.findChildViewById(v, i6)
+            circle2 = ViewBindings.findChildViewById(root, R.id.circle_2)
             if (circle2 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i6))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.circle_2))
             }
-            val i7 = R.id.circle_3
-            circle3 = ViewBindings.findChildViewById(v, i7)
+            circle3 = ViewBindings.findChildViewById(root, R.id.circle_3)
             if (circle3 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i7))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.circle_3))
             }
-            val i8 = R.id.percentage_1
-            percentage1 = ViewBindings.findChildViewById(v, i8)
+            percentage1 = ViewBindings.findChildViewById(root, R.id.percentage_1)
             if (percentage1 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i8))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.percentage_1))
             }
-            val i9 = R.id.percentage_2
-            percentage2 = ViewBindings.findChildViewById(v, i9)
+            percentage2 = ViewBindings.findChildViewById(root, R.id.percentage_2)
             if (percentage2 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i9))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.percentage_2))
             }
-            val i10 = R.id.percentage_3
-            percentage3 = ViewBindings.findChildViewById(v, i10)
+            percentage3 = ViewBindings.findChildViewById(root, R.id.percentage_3)
             if (percentage3 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i10))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.percentage_3))
             }
-            // The value holders are checked for presence but not passed to the binding.
-            val i11 = R.id.value_holder_1
-            valueHolder1 = ViewBindings.findChildViewById(v, i11)
+            valueHolder1 = ViewBindings.findChildViewById(root, R.id.value_holder_1)
             if (valueHolder1 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i11))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.value_holder_1))
             }
-            val i12 = R.id.value_holder_2
-            valueHolder2 = ViewBindings.findChildViewById(v, i12)
+            valueHolder2 = ViewBindings.findChildViewById(root, R.id.value_holder_2)
             if (valueHolder2 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i12))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.value_holder_2))
             }
-            val i13 = R.id.value_holder_3
-            valueHolder3 = ViewBindings.findChildViewById(v, i13)
+            valueHolder3 = ViewBindings.findChildViewById(root, R.id.value_holder_3)
             if (valueHolder3 == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i13))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.value_holder_3))
             }
-            val i14 = R.id.water
-            water = ViewBindings.findChildViewById(v, i14)
+            water = ViewBindings.findChildViewById(root, R.id.water)
             if (water == null) {
-                throw NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(i14))
+                throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.water))
             }
 
             // The binding requires the inflated root to be a ConstraintLayout; any other root type
             // fails this cast.
-            WidgetBodyCompositionCardBinding(v as ConstraintLayout, bodymetric1, bodymetric2, bodymetric3, chart, circle1, circle2, circle3, percentage1, percentage2, percentage3, valueHolder1, valueHolder2, valueHolder3, water)
+            WidgetBodyCompositionCardBinding(root as ConstraintLayout, bodymetric1, bodymetric2, bodymetric3, chart, circle1, circle2, circle3, percentage1, percentage2, percentage3, valueHolder1, valueHolder2, valueHolder3, water)
         }
 
         // The binding must exist before contentView is set and before the presenter gets the view,

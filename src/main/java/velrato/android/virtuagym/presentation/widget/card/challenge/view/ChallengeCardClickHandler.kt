@@ -1,9 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.card.challenge.view
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
@@ -18,28 +16,23 @@ class ChallengeCardClickHandler(
         // Actions 0 and 1 lead to the same plain overview with no prefilled query.
         when (action) {
             0 -> {
-                val navigator: Navigator = card.presenter.navigator
-                navigator.navigateToChallengeOverview(null)
+                card.presenter.navigator.navigateToChallengeOverview(null)
             }
             1 -> {
-                val navigator: Navigator = card.presenter.navigator
-                navigator.navigateToChallengeOverview(null)
+                card.presenter.navigator.navigateToChallengeOverview(null)
             }
             else -> {
                 val presenter: ChallengeCardPresenter = card.presenter
-                val userDetails: UserDetails = presenter.userDetails
-                if (userDetails.showsChallengeHistory()) {
+                if (presenter.userDetails.showsChallengeHistory()) {
                     val navigator: Navigator = presenter.navigator
-                    val activity: Activity = navigator.getActivity()
-                    val intent = Intent(activity, ChallengeOverviewActivity::class.java)
+                    val intent = Intent(navigator.getActivity(), ChallengeOverviewActivity::class.java)
                     // The query extra is put explicitly as null so the screen starts without a
                     // prefilled search.
                     intent.putExtra("extra_prefilled_query", null as String?)
                     intent.putExtra("ENABLE_HISTORY_MODE", true)
                     navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 } else {
-                    val navigator: Navigator = presenter.navigator
-                    navigator.navigateToChallengeOverview(null)
+                    presenter.navigator.navigateToChallengeOverview(null)
                 }
             }
         }

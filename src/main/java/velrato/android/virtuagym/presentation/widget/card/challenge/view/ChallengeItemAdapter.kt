@@ -13,7 +13,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderChallengeItemBinding
 import kotlin.math.ceil
 import kotlin.math.round
-import kotlin.LazyThreadSafetyMode
 
 class ChallengeItemAdapter(
     private val challenges: List<Challenge>,
@@ -81,9 +80,8 @@ class ChallengeItemAdapter(
 
         // Once a joined challenge has started, show its progress text and progress bar in the primary color
         if (challenge.isJoined() && challenge.secondsUntilStart() <= 0) {
-            val text: CharSequence = challenge.progressText()
             binding.textLeft.setTextColor(holder.primaryColor.getColor())
-            binding.textLeft.text = text
+            binding.textLeft.text = challenge.progressText()
             binding.textLeft.visible()
 
             // Any progress above zero is shown as at least 4 so it stays visible
@@ -115,11 +113,6 @@ class ChallengeItemAdapter(
 
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The lazy value is read straight away by the constructor, so inflation still happens once
-        // per holder.
-        val binding by lazy(LazyThreadSafetyMode.NONE) {
-            ViewHolderChallengeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        }
-        return ChallengeItemViewHolder(binding)
+        return ChallengeItemViewHolder(ViewHolderChallengeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -16,7 +16,6 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.fitnessapp.presenter.FitnessAppCardPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewAccountFitnessappCardBinding
-import prefs.PreferenceLookup
 
 import javax.inject.Inject
 
@@ -45,8 +44,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
             val navigator = presenter.navigator
             // Falls back to the default client package id when the primary club has no Android
             // application id stored.
-            val applicationId = PreferenceLookup.getString(
-                VelratoAppBase.Companion,
+            val applicationId = VelratoAppBase.prefs.getString(
                 "primary_club.android_application_id",
                 "velrato.virtuagym.client.android"
             )

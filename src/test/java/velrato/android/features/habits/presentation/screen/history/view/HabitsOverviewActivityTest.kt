@@ -82,7 +82,7 @@ class HabitsOverviewActivityTest {
         binding.editButton.performClick()
         assertEquals(HabitSettingsDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        (((binding.habitWidgetCard2 as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0)).performClick()
+        (binding.habitWidgetCard2.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val day = shadowOf(activity).resultIntent.getSerializableExtra("extra_timestamp") as Timestamp

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.ApiSettings
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
 import velrato.stubs.backend.BackendServer
 import velrato.stubs.backend.BackendStore
 
@@ -58,7 +59,7 @@ class CheckInBarcodesActivityTest {
         waitFor { shadowOf(list).peekNextStartedActivityForResult() != null }
         val started = shadowOf(list).nextStartedActivityForResult
         assertEquals(CheckInCheckInBarcodeCreateActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(4, started.requestCode)
+        assertEquals(CheckInBarcodesPresenter.REQUEST_CREATE, started.requestCode)
 
         val create = Robolectric.buildActivity(CheckInCheckInBarcodeCreateActivity::class.java).setup().get()
         save(create)
@@ -75,7 +76,7 @@ class CheckInBarcodesActivityTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(create).resultCode)
         assertTrue(create.isFinishing)
 
-        list.presenter.onActivityResult(4)
+        list.presenter.onActivityResult(CheckInBarcodesPresenter.REQUEST_CREATE)
         waitFor { list.barcodeList.adapter != null }
         assertEquals("Gym card: 123456", list.barcodeList.adapter.getItem(0))
     }

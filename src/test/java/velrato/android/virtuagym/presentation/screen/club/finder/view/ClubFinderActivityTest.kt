@@ -7,6 +7,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import org.junit.After
@@ -104,7 +105,7 @@ class ClubFinderActivityTest {
             velrato.android.virtuagym.data.location.LocationSettingsBus.sLocationSettingsDialogClicked
         ) { controller.subscriber?.onSuccess(it) })
         val resolution = PendingIntent.getActivity(activity, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        ResolvableApiException(Status(6, null, resolution)).startResolutionForResult(activity, LocationSettingsController.REQUEST_CHECK_SETTINGS)
+        ResolvableApiException(Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, resolution)).startResolutionForResult(activity, LocationSettingsController.REQUEST_CHECK_SETTINGS)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertEquals(true, usable)
     }

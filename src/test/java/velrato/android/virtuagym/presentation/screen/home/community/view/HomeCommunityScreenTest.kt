@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import velrato.android.virtuagym.presentation.screen.home.community.view.compose.view.CommunityComposeItemDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
@@ -72,7 +73,7 @@ class HomeCommunityScreenTest {
         assertEquals(40, gallery.requestCode)
         tap(R.string.select_image_take_picture)
         assertTrue(cameraPicked)
-        FitnessImageInteractor().takePicture(activity, 41)
+        FitnessImageInteractor().takePicture(activity, HomeActivity.REQUEST_TAKE_PICTURE)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivity.action)
     }
 }

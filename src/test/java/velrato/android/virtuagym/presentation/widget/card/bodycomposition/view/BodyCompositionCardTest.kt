@@ -78,7 +78,7 @@ class BodyCompositionCardTest {
         card.performClickOnCard()
         val started = shadowOf(card.context as ProgressOverviewActivity).nextStartedActivity
         assertEquals(ProgressOverviewActivity::class.java.name, started.component!!.className)
-        assertEquals(true, started.getBooleanExtra("extra_show_body_composition_on_start", false))
+        assertEquals(true, started.getBooleanExtra(ProgressOverviewActivity.EXTRA_SHOW_BODY_COMPOSITION_ON_START, false))
     }
 
     @Test

@@ -97,8 +97,8 @@ class ClubMemberCardsTest {
         ArrayList<View>().also { products.findViewsWithText(it, "Show all", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
         assertTrue(products.showingAll)
         val dialog = UpgradeMembershipDialog(activity).apply { show() }
-        dialog.dialogView.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertFalse(dialog.dialogView.isShowing)
+        dialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertFalse(dialog.dialog.isShowing)
         assertEquals(CoachMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

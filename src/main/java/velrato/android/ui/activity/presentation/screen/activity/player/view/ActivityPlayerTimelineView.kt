@@ -37,24 +37,24 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
      * otherwise the container of the item at currentIndex, after the leading empty one, is used.
      * Scrolling stops one item size plus keyline1 short, so the previous item stays visible.
      */
-    private fun ActivityPlayerTimelineView.scrollToCurrentItem() {
-        val offset = if (this.isGrouped) {
-            val currentView = this.binding.activityList.getChildAt(this.currentGroupIndex)
+    private fun scrollToCurrentItem() {
+        val offset = if (isGrouped) {
+            val currentView = binding.activityList.getChildAt(currentGroupIndex)
             var offset = currentView.x
             if (currentView is ActivityPlayerTimelineItemView && currentView.childCount > 1) {
-                offset += currentView.getChildAt(this.currentChildIndex).x
+                offset += currentView.getChildAt(currentChildIndex).x
             }
             offset
         } else {
-            this.binding.activityList.getChildAt(this.currentIndex + 1).x
+            binding.activityList.getChildAt(currentIndex + 1).x
         }
 
-        val itemSize = this.resources.getDimensionPixelSize(R.dimen.timeline_item_size)
-        val keyline1Size = this.resources.getDimensionPixelSize(R.dimen.keyline1)
+        val itemSize = resources.getDimensionPixelSize(R.dimen.timeline_item_size)
+        val keyline1Size = resources.getDimensionPixelSize(R.dimen.keyline1)
 
         val scrollOffset = itemSize + keyline1Size
 
-        this.binding.scrollView.smoothScrollTo(offset.toInt() - scrollOffset, 0)
+        binding.scrollView.smoothScrollTo(offset.toInt() - scrollOffset, 0)
     }
 
     fun setupTimeline(
@@ -86,7 +86,7 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
                 }
 
                 val image = ActivityPlayerTimelineItemImage(itemView.context, info, itemView.listener)
-                image.showImage((info.activityDefinition.timelineImageUrl.value as String), isCurrent)
+                image.showImage(info.activityDefinition.timelineImageUrl.value, isCurrent)
                 itemView.addView(image)
                 // Once a group item or a second image lands in the same container, the whole
                 // timeline is grouped, and scrolling then uses both group and child offsets.
@@ -157,14 +157,14 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
             if (it is ActivityPlayerTimelineItemView) {
                 // Single-image containers always use child 0; only multi-image containers get
                 // currentChildIndex.
-                val inactiveChildIndex = if (it.childCount > 1) {
+                val childIndex = if (it.childCount > 1) {
                     currentChildIndex
                 } else {
                     0
                 }
                 // Every container is refreshed, and only the one whose index equals
                 // currentGroupIndex is marked current.
-                it.setAsCurrentActivity(inactiveChildIndex, currentGroupIndex == index)
+                it.setAsCurrentActivity(childIndex, currentGroupIndex == index)
             }
             index++
         }

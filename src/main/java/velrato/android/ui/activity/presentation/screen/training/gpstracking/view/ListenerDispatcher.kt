@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.maps.GoogleMap
@@ -66,7 +67,7 @@ class ListenerDispatcher(
     /**
      * The target must be a CoachMembershipPresenter; any other target throws ClassCastException.
      */
-    override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         val coachMembershipPresenter = target as CoachMembershipPresenter
 
         val coachIabInteractor = coachMembershipPresenter.coachIabInteractor
@@ -75,8 +76,8 @@ class ListenerDispatcher(
 
         // A null list carries no purchases, so nothing is handled; the billing result is not
         // checked.
-        if (list != null) {
-            for (purchase in list) {
+        if (purchases != null) {
+            for (purchase in purchases) {
                 coachIabInteractor.handlePurchase(purchase, billingClient, coachMembershipPresenter)
             }
         }
@@ -86,8 +87,7 @@ class ListenerDispatcher(
      * Every call gets the same listener instance, so the target receives events from all calls.
      */
     override fun create(call: Call): EventListener {
-        val eventListener = target as EventListener
-        return eventListener
+        return target as EventListener
     }
 
     override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, exception: AuthorizationException?) {
@@ -155,7 +155,7 @@ class ListenerDispatcher(
                     }
                 } catch (e: ApiException) {
                     // Status code 6: the settings can be resolved by asking the user
-                    if (e.statusCode == 6) {
+                    if (e.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                         try {
                             // Throws when the bus has not been injected yet
                             controller.locationSettingsBus
@@ -167,11 +167,11 @@ class ListenerDispatcher(
                             // Keeping the subscription in the controller's list ties its lifetime
                             // to the controller's other subscriptions.
                             controller.subscriptions.add(subscription)
-                            (e as ResolvableApiException).startResolutionForResult(controller.activity, 15)
+                            (e as ResolvableApiException).startResolutionForResult(controller.activity, LocationSettingsController.REQUEST_CHECK_SETTINGS)
                             // Returning here keeps the onSuccess(false) below from firing, so the
                             // subscriber's answer comes later from the dialog bus event.
                             return
-                        } catch (e1: IntentSender.SendIntentException) {
+                        } catch (ignored: IntentSender.SendIntentException) {
                             // Reported below as unusable location settings
                         }
                     }
@@ -191,11 +191,11 @@ class ListenerDispatcher(
     }
 
     override fun onCameraMoveStarted(reason: Int) {
-        val onCameraAnimated = target as Function0<*>
+        val onUserCameraMove = target as Function0<*>
         // Only user gestures trigger the callback; camera moves started by the app or an animation
         // are ignored.
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-            onCameraAnimated()
+            onUserCameraMove()
         }
     }
 
@@ -265,10 +265,8 @@ class ListenerDispatcher(
         val context = activity.binding.appBar.context
         // Elevation is skipped without a context, but the scroll handler below is still notified.
         if (context != null) {
-            val toolbar = activity.binding.toolbar
-            UIExtensionsUtils.applyScrollElevation(context, toolbar, scrollY)
-            val filterBar = activity.binding.filterBar
-            UIExtensionsUtils.applyScrollElevation(context, filterBar, scrollY)
+            UIExtensionsUtils.applyScrollElevation(context, activity.binding.toolbar, scrollY)
+            UIExtensionsUtils.applyScrollElevation(context, activity.binding.filterBar, scrollY)
         }
         activity.presenter.scrollHandler.onScrollChanged()
     }

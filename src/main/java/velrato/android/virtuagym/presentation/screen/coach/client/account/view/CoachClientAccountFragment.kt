@@ -30,7 +30,7 @@ class CoachClientAccountFragment : Fragment() {
         SwipeRefreshLayout(requireContext()).apply {
             val cards = inflater.inflate(R.layout.coach_client_account, this, false) as ViewGroup
             addView(cards)
-            syncSubscription = SyncBus.e { cards.children.forEach { (it as BaseCardView).reloadCard() } }
+            syncSubscription = SyncBus.subscribeToSyncFinished { cards.children.forEach { (it as BaseCardView).reloadCard() } }
             setOnRefreshListener { ListenerDispatcher(this@CoachClientAccountFragment, 6).onRefresh(); isRefreshing = false }
         }
 

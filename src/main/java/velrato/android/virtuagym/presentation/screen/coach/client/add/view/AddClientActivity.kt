@@ -51,7 +51,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         binding.stepperLayout.setCompleteButtonEnabled(false)
         binding.stepperLayout.setCompleteButtonColor(
             ContextCompat.getColor(
-                this@AddClientActivity,
+                this,
                 R.color.button_background_disabled
             )
         )
@@ -77,7 +77,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         binding.stepperLayout.setCompleteButtonEnabled(true)
         binding.stepperLayout.setCompleteButtonColor(
             ContextCompat.getColor(
-                this@AddClientActivity,
+                this,
                 R.color.accent
             )
         )
@@ -135,7 +135,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         val stepperLayout = binding.stepperLayout
-        stepperLayout.setAdapter(AddClientStepperAdapter(this@AddClientActivity, supportFragmentManager))
+        stepperLayout.setAdapter(AddClientStepperAdapter(this, supportFragmentManager))
         stepperLayout.setListener(object : StepperLayout.StepperListener {
             override fun c() {
                 presenter.load()
@@ -187,6 +187,4 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
     override fun setCurrentStep(position: Int) {
         binding.stepperLayout.currentStepPosition = position
     }
-
-    companion object
 }

@@ -42,7 +42,7 @@ class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
         binding.addNoteButton.setOnClickListener {
             startActivity(Intent(requireContext(), ComposeNoteActivity::class.java))
         }
-        syncSubscription = SyncBus.e { presenter.start() }
+        syncSubscription = SyncBus.subscribeToSyncFinished { presenter.start() }
         return SwipeRefreshLayout(requireContext()).apply {
             addView(binding.root)
             setOnRefreshListener { ListenerDispatcher(this@NoteOverviewFragment, 8).onRefresh(); isRefreshing = false }

@@ -14,7 +14,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderHomeCommunityGroup
 class CommunityGroupsItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = CommunityGroupsItemDelegateAdapterViewBinding1(parent).invoke()
+        val binding = CommunityGroupsBindingInflater(parent).invoke()
         binding.recyclerView.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.addItemDecoration(
             HorizontalSpaceItemDecoration(parent.resources.getDimensionPixelSize(R.dimen.content_spacing))

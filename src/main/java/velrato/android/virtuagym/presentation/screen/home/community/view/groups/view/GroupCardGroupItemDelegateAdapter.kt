@@ -23,9 +23,7 @@ import javax.inject.Inject
 class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding by lazy(LazyThreadSafetyMode.NONE) {
-            ViewHolderGroupCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        }
+        val binding = ViewHolderGroupCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // The card is a square whose side is a share of the parent's width
         val size = (parent.measuredWidth * 0.425f).toInt()
@@ -41,27 +39,27 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Casts hold only while this adapter is registered solely for GroupCardGroupItem.
-        val groupItem = holder as GroupCardGroupItemViewHolder
-        groupItem.item = (item as GroupCardGroupItem)
+        val viewHolder = holder as GroupCardGroupItemViewHolder
+        viewHolder.item = (item as GroupCardGroupItem)
 
         // Reads item on click rather than capturing it, so a recycled holder opens the group it
         // currently shows.
         holder.itemView.setOnClick {
-            holder.navigator.navigateToGroup(groupItem.item.groupId)
+            holder.navigator.navigateToGroup(viewHolder.item.groupId)
         }
 
-        val avatarUrl = groupItem.item.avatarUrl
+        val avatarUrl = viewHolder.item.avatarUrl
         // A null or empty URL shows the placeholder without calling the loader.
         if (TextUtils.isEmpty(avatarUrl)) {
-            val bitmap = ContextCompat.getDrawable(holder.itemView.context, R.drawable.placeholder_group)
-            groupItem.binding.image.setImageDrawable(bitmap)
+            val placeholder = ContextCompat.getDrawable(holder.itemView.context, R.drawable.placeholder_group)
+            viewHolder.binding.image.setImageDrawable(placeholder)
         } else {
-            val builder = groupItem.imageLoader.load(avatarUrl, ImageQualityPath.GROUP_CARD_485_485)
+            val builder = viewHolder.imageLoader.load(avatarUrl, ImageQualityPath.GROUP_CARD_485_485)
             builder.centerCrop()
             builder.errorImage(R.drawable.placeholder_group)
-            builder.into(groupItem.binding.image)
+            builder.into(viewHolder.binding.image)
         }
-        groupItem.binding.title.text = groupItem.item.name
+        viewHolder.binding.title.text = viewHolder.item.name
     }
 
     class GroupCardGroupItemViewHolder(

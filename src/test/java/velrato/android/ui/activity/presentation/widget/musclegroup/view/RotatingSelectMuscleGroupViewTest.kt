@@ -1,4 +1,4 @@
-package velrato.android.ui.activity.presentation.screen.activity.detail.presenter
+package velrato.android.ui.activity.presentation.widget.musclegroup.view
 
 import android.app.Activity
 import android.view.View
@@ -7,10 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import velrato.android.ui.activity.presentation.widget.musclegroup.view.RotatingSelectMuscleGroupView
 
 @RunWith(RobolectricTestRunner::class)
-class ActivityDetailHistoryPresenterTest {
+class RotatingSelectMuscleGroupViewTest {
 
     @Test
     fun muscleFigureTurnsToItsBackSide() {

@@ -7,10 +7,10 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.ViewHolderHomeCommunityGroupsBinding
 
 /**
- * Inflates the community groups view holder layout with [group] as parent and binds it.
+ * Inflates the community groups view holder layout with [parent] and binds it.
  */
-class CommunityGroupsItemDelegateAdapterViewBinding1(
-	private val group: ViewGroup
+class CommunityGroupsBindingInflater(
+	private val parent: ViewGroup
 ) : Function0<ViewHolderHomeCommunityGroupsBinding> {
 
 	/**
@@ -19,18 +19,18 @@ class CommunityGroupsItemDelegateAdapterViewBinding1(
 	private val attachToParent = false
 
 	/**
-	 * Inflates against group so its layout params are built, but never attaches here.
+	 * Inflates against parent so its layout params are built, but never attaches here.
 	 */
 	override operator fun invoke(): ViewHolderHomeCommunityGroupsBinding {
 		// Inflate layout view_holder_home_community_groups
-		val view = LayoutInflater.from(group.context).inflate(R.layout.view_holder_home_community_groups,
-				group,
+		val view = LayoutInflater.from(parent.context).inflate(R.layout.view_holder_home_community_groups,
+				parent,
 				false)
 		// Attach to the parent only when requested
 		if (attachToParent) {
 			// Skipped while attachToParent stays false, which keeps the view free for a
 			// RecyclerView.
-			group.addView(view)
+			parent.addView(view)
 		}
 		return ViewHolderHomeCommunityGroupsBinding.bind(view)
 	}

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 /**
  * Lambdas here run inside a lazy list item, so they can be passed straight as item content.
  */
-internal object HomeCommunityScreenLambda2 {
+internal object HomeCommunityFeedHeader {
     // Header item of the feed list.
     val feedHeader: @Composable LazyItemScope.() -> Unit = {
         Text(

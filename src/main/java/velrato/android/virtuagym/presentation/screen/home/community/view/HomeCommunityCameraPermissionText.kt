@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-internal object HomeCommunityScreenLambda1 {
+internal object HomeCommunityCameraPermissionText {
     /**
      * Exposed as a plain static field, so Java callers read it without a getter.
      */

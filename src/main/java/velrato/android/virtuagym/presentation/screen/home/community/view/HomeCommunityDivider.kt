@@ -13,7 +13,7 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 /**
  * Provides a reusable separator for the lazy list.
  */
-internal object HomeCommunityScreenLambda3 {
+internal object HomeCommunityDivider {
     /**
      * The keyline padding applies on all four sides, so each divider also adds vertical space
      * above and below its 1.dp line.

@@ -2,8 +2,8 @@ package util
 
 import com.fasterxml.jackson.core.JsonGenerator
 
-/** A JSON writing helper for the LoganSquare mappers: it decodes nothing, it only writes. */
-object StringDecoder {
+/** A JSON writing helper for the LoganSquare mappers. */
+object JsonArrayWriter {
 
     /** Writes `"name": [` and returns the values to write into the array; the caller writes each item and closes the array. */
     @JvmStatic

@@ -1,6 +1,5 @@
 package velrato.android.common.domain.api.userprofile
 
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.ApiRepository
 import velrato.android.common.data.api.RetrofitApiClient
@@ -12,7 +11,6 @@ import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.domain.model.userprofile.UserProfileMapper
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class UserProfileApiRepository @Inject constructor() : ApiRepository<UserProfileJsonModel, UserProfile>() {
 
     /**

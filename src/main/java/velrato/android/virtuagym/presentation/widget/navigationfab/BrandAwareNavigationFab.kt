@@ -11,7 +11,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -21,7 +20,6 @@ import velrato.android.virtuagym.presentation.screen.home.overview.model.Navigat
 import velrato.android.virtuagym.pro.kaisacoaching.R
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingActionButton(context, attr) {
 
     @Inject

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.widget.navigationfab
 import android.content.Context
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -17,7 +16,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 import velrato.virtuagym.client.android.databinding.NavigationItemViewBinding
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class NavigationItemView(context: Context, val item: NavigationItem, val listener: NavigationFabItemHolder.Listener) : ConstraintLayout(context) {
 
     @Inject

@@ -2,11 +2,9 @@ package velrato.android.virtuagym.presentation.widget.navigationfab
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import velrato.android.virtuagym.pro.kaisacoaching.R
 
-@StabilityInferred(parameters = 0)
 class NavigationTitleView(context: Context) : ConstraintLayout(context) {
 
     init {

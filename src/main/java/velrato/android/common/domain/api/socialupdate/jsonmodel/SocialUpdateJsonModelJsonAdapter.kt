@@ -1,6 +1,5 @@
 package velrato.android.common.domain.api.socialupdate.jsonmodel
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,6 @@ import java.lang.reflect.Constructor
  * properties in both directions. Missing keys fall back to the model's constructor defaults. Keys
  * that are present but hold null fail, except message_id.
  */
-@StabilityInferred(parameters = 0)
 class SocialUpdateJsonModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SocialUpdateJsonModel>() {

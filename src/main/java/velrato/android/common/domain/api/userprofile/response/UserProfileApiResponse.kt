@@ -1,6 +1,5 @@
 package velrato.android.common.domain.api.userprofile.response
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel
 import velrato.android.networking.api.response.GetResponseWithResult
@@ -9,6 +8,5 @@ import velrato.android.networking.api.response.GetResponseWithResult
  * The result can be null, so a response without a profile still parses.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred(parameters = 0)
 data class UserProfileApiResponse(override var result: UserProfileJsonModel?) :
     GetResponseWithResult<UserProfileJsonModel>

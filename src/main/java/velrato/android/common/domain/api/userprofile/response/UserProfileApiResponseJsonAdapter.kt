@@ -1,13 +1,11 @@
 package velrato.android.common.domain.api.userprofile.response
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel
 
-@StabilityInferred(parameters = 0)
 class UserProfileApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserProfileApiResponse>() {
   /**
    * Only the result key is recognised; every other key in the envelope is skipped.

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.widget.dialog.food
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.presentation.widget.dialog.base.OkDialog
 import velrato.android.common.presentation.widget.dialog.base.SingleButtonDialog
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -11,7 +10,6 @@ import velrato.android.virtuagym.pro.kaisacoaching.R
 /**
  * Shows one text and a single OK button; the text is set directly from [text].
  */
-@StabilityInferred(parameters = 0)
 class OpenFoodAppDialog(
     activity: Activity,
     val text: String,

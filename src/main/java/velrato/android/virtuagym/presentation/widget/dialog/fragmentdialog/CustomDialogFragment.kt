@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 import androidx.annotation.StringRes
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import velrato.android.common.extensions.fadeIn
@@ -24,7 +23,6 @@ import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.vi
  * The main purpose of this custom dialog is to make it possible to show anything (more or less) as a dialog instead of
  * having to reinvent the wheel (read: make a custom dialog layout) every single time.
  */
-@StabilityInferred(parameters = 0)
 abstract class CustomDialogFragment : Fragment() {
 
     companion object {

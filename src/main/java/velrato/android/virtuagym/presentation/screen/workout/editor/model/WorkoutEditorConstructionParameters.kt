@@ -1,11 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.model
 
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.Goal
 import java.io.Serializable
 
-@StabilityInferred(parameters = 0)
 data class WorkoutEditorConstructionParameters(
     val planDefinitionLocalId: Long,
     val startDayMillis: Long,

@@ -1,10 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.model
 
-import androidx.compose.runtime.internal.StabilityInferred
 import android.graphics.Bitmap
 import java.io.Serializable
 
-@StabilityInferred(parameters = 0)
 data class WorkoutEditorImageItem(
     val idNumber: Int,
     val thumbnail: String?,

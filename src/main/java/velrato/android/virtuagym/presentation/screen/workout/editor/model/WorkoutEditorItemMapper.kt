@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.model
 
 import android.database.Cursor
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.model.activity.ActivityMapper
 import velrato.android.common.data.Mapper
@@ -9,7 +8,6 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityItemMapper
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class WorkoutEditorItemMapper @Inject constructor() :
     ActivityItemMapper(),
     Mapper.CursorMapper<WorkoutEditorActivityItem> {

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.model
 
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.plandefinition.PlanDefinitionDataMapper
@@ -14,7 +13,6 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import rx.schedulers.Schedulers
 
-@StabilityInferred(parameters = 0)
 class WorkoutEditorModel @Inject constructor() {
 
     @Inject

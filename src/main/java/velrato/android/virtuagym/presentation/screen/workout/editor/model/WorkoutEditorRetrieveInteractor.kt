@@ -1,13 +1,11 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.model
 
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.LinkedActivitiesListItemGrouper
 import javax.inject.Inject
 import rx.Single
 
-@StabilityInferred(parameters = 0)
 class WorkoutEditorRetrieveInteractor @Inject constructor() {
 
     @Inject

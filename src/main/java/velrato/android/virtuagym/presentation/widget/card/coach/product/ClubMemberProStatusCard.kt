@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
@@ -20,7 +19,6 @@ import velrato.virtuagym.client.android.databinding.WidgetClubMemberProStatusCar
 import java.text.DateFormat
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class ClubMemberProStatusCard(context: Context, attrs: AttributeSet) :
     BaseCardView(context, attrs),
     ClubMemberProStatusCardPresenter.View {

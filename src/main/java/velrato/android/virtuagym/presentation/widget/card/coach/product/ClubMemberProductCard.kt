@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
@@ -21,7 +20,6 @@ import velrato.virtuagym.client.android.databinding.WidgetClubMemberProductCardB
 import ui.dispatch.UiActionRunnable
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class ClubMemberProductCard(context: Context, attrs: AttributeSet) :
     BaseCardView(context, attrs),
     ClubMemberProductCardPresenter.View {

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.presentation.widget.edittext.CustomInputFilter
 import velrato.android.common.presentation.widget.edittext.InputFilterType
 import velrato.android.virtuagym.data.injection.Injector
@@ -16,7 +15,6 @@ import velrato.virtuagym.client.android.databinding.WidgetCoachClientBankFormBin
 import kotlin.LazyThreadSafetyMode
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class CoachClientBankForm(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ClientBankInfoPresenter.View {
     @Inject
     lateinit var presenter: ClientBankInfoPresenter

@@ -25,7 +25,7 @@ class FoundationTest {
         val app = ApplicationProvider.getApplicationContext<VelratoAppBase>()
         val screen = Robolectric.buildActivity(FitnessBaseActivity::class.java).setup().get()
         assertNotNull(screen.reviewDialogPresenter)
-        assertSame(app.component, Injector.obtain(screen))
+        assertSame(app.component, Injector.component(screen))
         assertSame(app.component, Injector.viewComponent(screen.window.decorView))
         assertSame(VelratoAppBase.prefs, VelratoAppBase.getPrefs())
     }

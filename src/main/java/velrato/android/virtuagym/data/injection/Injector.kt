@@ -10,31 +10,10 @@ import velrato.android.common.injection.AppComponent
 object Injector {
 
     @JvmStatic
-    fun obtain(activity: Activity): AppComponent = of(activity)
-
-    @JvmStatic
     fun component(activity: Activity): AppComponent = of(activity)
 
     @JvmStatic
-    fun getActivityComponent(activity: Activity): AppComponent = of(activity)
-
-    @JvmStatic
-    fun fromView(view: View): AppComponent = of(view.context)
-
-    @JvmStatic
     fun viewComponent(view: View): AppComponent = of(view.context)
-
-    @JvmStatic
-    fun getViewComponent(view: View): AppComponent = of(view.context)
-
-    @JvmStatic
-    fun getComponent(view: View): AppComponent = of(view.context)
-
-    @JvmStatic
-    fun appComponent(view: View): AppComponent = of(view.context)
-
-    @JvmStatic
-    fun get(fragment: Fragment): AppComponent = of(fragment.requireContext())
 
     @JvmStatic
     fun fragmentComponent(fragment: Fragment): AppComponent = of(fragment.requireContext())

@@ -31,8 +31,6 @@ class Navigator(activity: Activity) {
 
     fun getActivity(): Activity = activity
 
-    fun currentActivity(): Activity = activity
-
     fun startActivity(intent: Intent) {
         activity.startActivity(intent)
     }
@@ -151,18 +149,10 @@ class Navigator(activity: Activity) {
         activity.startActivity(GroupDetailActivity.constructIntent(activity, groupId))
     }
 
-    fun navigateToGroup(groupId: Long) {
-        openGroup(groupId)
-    }
-
     val externalActionHandler: ExternalActionHandler by lazy { ExternalActionHandler(activity) }
 
-    fun openActivityBrowser(searchText: String?, fromWorkoutEditor: Boolean, config: velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig) {
-        activity.startActivity(Intent(activity, velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity::class.java))
-    }
-
-    fun openChallenges(prefilledQuery: String?) {
-        navigateToChallengeOverview(prefilledQuery)
+    fun openActivityBrowser(searchText: String?, fromWorkoutEditor: Boolean, config: ActivityFlowConfig) {
+        activity.startActivity(Intent(activity, ActivityBrowserActivity::class.java))
     }
 
     fun openEventOverview() {

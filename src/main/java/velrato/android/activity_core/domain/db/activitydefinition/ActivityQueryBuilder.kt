@@ -350,6 +350,4 @@ class ActivityQueryBuilder(val resultType: ResultType) {
     override fun toString(): String {
         return buildQuery()
     }
-
-    companion object
 }

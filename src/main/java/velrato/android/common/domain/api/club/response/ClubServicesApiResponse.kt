@@ -14,9 +14,6 @@ class ClubServicesApiResponse : BaseApiResponse<ClubServiceJsonModel>() {
 
     @JsonField
     var result: List<ClubServiceJsonModel> = ArrayList()
-        set(value) {
-            field = value
-        }
 
     override fun getResults(): List<ClubServiceJsonModel> {
         return result

@@ -14,9 +14,6 @@ class ClubV0ApiResponse : BaseApiResponse<ClubV0JsonModel>() {
 
     @JsonField
     var result: List<ClubV0JsonModel> = ArrayList()
-        set(value) {
-            field = value
-        }
 
     override fun getResults(): List<ClubV0JsonModel> {
         return result

@@ -14,9 +14,6 @@ class ClubV1ApiResponse : BaseApiResponse<ClubV1JsonModel>() {
 
     @JsonField
     var result: List<ClubV1JsonModel> = ArrayList()
-        set(value) {
-            field = value
-        }
 
     override fun getResults(): List<ClubV1JsonModel> {
         return result

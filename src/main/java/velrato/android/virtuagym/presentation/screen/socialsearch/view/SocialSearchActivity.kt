@@ -45,7 +45,7 @@ class SocialSearchActivity : BaseActivity(), SocialSearchPresenter.SocialSearchV
 
         // Injection runs before the presenter is used below; the query listener only touches the
         // presenter once text changes.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.component(this).inject(this)
 
         binding.searchBar.setOnQueryTextChangedListener(object : SearchBar.OnQueryTextChangedListener {
             override fun onQueryTextChanged(text: String?) {

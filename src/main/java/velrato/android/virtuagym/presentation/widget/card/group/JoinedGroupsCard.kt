@@ -26,7 +26,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
     private lateinit var binding: WidgetCollectionViewBinding
 
     override fun injectDependencies() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.viewComponent(this).inject(this)
     }
 
     /**

@@ -220,6 +220,4 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
         super.finish()
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
-
-    companion object
 }

@@ -39,8 +39,6 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         ActivityProgressMetricsSelectorBinding.inflate(layoutInflater)
     }
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)

@@ -18,7 +18,7 @@ class CoachClientCoachingFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        syncWorkerManager = Injector.get(this).syncWorkerManager
+        syncWorkerManager = Injector.fragmentComponent(this).syncWorkerManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

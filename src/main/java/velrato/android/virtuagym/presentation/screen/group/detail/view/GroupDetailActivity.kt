@@ -37,7 +37,7 @@ class GroupDetailActivity : BaseActivity() {
             addView(titleView)
             addView(members)
         })
-        Injector.getActivityComponent(this).inject(this)
+        Injector.component(this).inject(this)
         MainScope().launch {
             val result = groupApiRepository.getGroupDetail(groupId, clubId)
             if (result is ApiResult.Success) {

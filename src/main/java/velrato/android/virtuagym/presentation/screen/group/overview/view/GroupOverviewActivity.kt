@@ -29,7 +29,7 @@ class GroupOverviewActivity : BaseActivity(), GroupOverviewPresenter.View {
         refreshLayout.setOnRefreshListener(ListenerDispatcher(this, 14))
         list.setOnItemClickListener { _, _, position, _ -> MultiTypeCallback(presenter, 18).call(items[position]) }
         setContentView(refreshLayout)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.component(this).inject(this)
         presenter.loadGroups()
     }
 

@@ -42,7 +42,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than in onAttach, so the injected fields are usable only
         // from this point on.
-        Injector.get(this).inject(this)
+        Injector.fragmentComponent(this).inject(this)
 
         setTitle(R.string.intake_gender_title)
         setSubtitle(R.string.intake_gender_subtitle)
@@ -118,6 +118,4 @@ class GenderIntakeFragment : BreadCrumbFragment() {
             updateSelection(Gender.PREFER_NOT_TO_SAY)
         }
     }
-
-    companion object
 }

@@ -34,7 +34,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.View, BodyC
         val list = root.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        Injector.get(this).inject(this)
+        Injector.fragmentComponent(this).inject(this)
         presenter.view = this
         presenter.loadData()
         return root

@@ -152,7 +152,7 @@ class ViewClickDispatcher(
                 val builder = AnalyticsParameterBuilder(null)
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
                 presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
-                presenter.navigator.openChallenges(null)
+                presenter.navigator.navigateToChallengeOverview(null)
             }
             21 -> (target as EventExploreCard).apply {
                 val builder = AnalyticsParameterBuilder(null)

@@ -46,14 +46,14 @@ class ProgressMetricsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        subscription = Injector.get(this).bodyMetricsRequester().getBodyMetrics()
+        subscription = Injector.fragmentComponent(this).bodyMetricsRequester().getBodyMetrics()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showBmi(requireView(), it); showCards(it) }, { Logger.logException(it) })
     }
 
     private fun showBmi(root: View, values: List<BodyMetricValue>) {
-        val component = Injector.get(this)
+        val component = Injector.fragmentComponent(this)
         mapOf(UserDetails.WEIGHT to BodyMetricType.WEIGHT.key, UserDetails.HEIGHT to "height").forEach { (pref, type) ->
             BodyMetricsRequester.latest(values, type)?.let { component.prefs.putFloat(pref, it.value.toFloat()) }
         }
@@ -69,7 +69,7 @@ class ProgressMetricsFragment : Fragment() {
 
     private fun showCards(values: List<BodyMetricValue>) {
         cards.removeAllViews()
-        for (type in SelectedMetricsStore(Injector.get(this).prefs).getSelected()) {
+        for (type in SelectedMetricsStore(Injector.fragmentComponent(this).prefs).getSelected()) {
             val card = ProgressCard(requireContext())
             card.setMetric(type, values.filter { it.type == type.key }, UserDetails.isPro())
             cards.addView(card)

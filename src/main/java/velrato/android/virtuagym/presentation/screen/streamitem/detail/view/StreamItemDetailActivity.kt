@@ -35,8 +35,6 @@ import javax.inject.Inject
  */
 class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View {
 
-    companion object
-
     @Inject
     lateinit var presenter: StreamItemDetailPresenter
     @Inject
@@ -56,7 +54,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
 
         // Injection must run before any @Inject field is touched below; keyboardHelper and
         // presenter are lateinit and would throw if read earlier.
-        Injector.obtain(this).inject(this)
+        Injector.component(this).inject(this)
 
         keyboardHelper.init(this)
 

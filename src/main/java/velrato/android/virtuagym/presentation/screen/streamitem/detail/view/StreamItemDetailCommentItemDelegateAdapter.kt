@@ -47,8 +47,6 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
         holder.bindItem(item as StreamItemDetailCommentItem)
     }
 
-    companion object {}
-
     /**
      * Inner class so click handlers can reach the owning adapter's listener through the adapter
      * property.
@@ -71,7 +69,7 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
         init {
             // Injection runs once per view holder, so every field above is set before the first
             // bindItem call.
-            Injector.fromView(binding.root).inject(this)
+            Injector.viewComponent(binding.root).inject(this)
         }
 
         fun bindItem(commentItem: StreamItemDetailCommentItem) {

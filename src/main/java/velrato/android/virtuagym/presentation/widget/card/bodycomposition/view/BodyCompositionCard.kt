@@ -224,7 +224,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
 
         setCardClickListener {
             val navigator = presenter.navigator
-            val activity = navigator.currentActivity()
+            val activity = navigator.getActivity()
             val intent = Intent(activity, ProgressOverviewActivity::class.java)
             // The overview opens on the body composition section with no preselected date; the
             // explicit null keeps the extra present but empty.
@@ -248,7 +248,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
     }
 
     override fun injectDependencies() {
-        val appComponent = Injector.appComponent(this)
+        val appComponent = Injector.viewComponent(this)
         appComponent.inject(this)
     }
 

@@ -53,7 +53,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun injectDependencies() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.viewComponent(this).inject(this)
     }
 
     override fun attachPresenter() {

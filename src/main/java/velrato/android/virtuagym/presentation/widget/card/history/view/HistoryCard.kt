@@ -77,6 +77,4 @@ class HistoryCard : BaseCardView {
             resources.getQuantityString(R.plurals.day_plural, 7, 7)
         }
     }
-
-    companion object
 }

@@ -47,7 +47,7 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var item: StreamItem
 
         init {
-            Injector.fromView(binding.root).inject(this)
+            Injector.viewComponent(binding.root).inject(this)
         }
 
         fun bindItem(streamItem: StreamItem) {

@@ -29,8 +29,6 @@ import kotlin.LazyThreadSafetyMode
 
 class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter.View {
 
-    companion object
-
     @Inject lateinit var presenter: HabitSettingsDetailPresenter
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {

@@ -32,6 +32,4 @@ class ActivityDetailHistoryPresenter @Inject constructor() : Presenter() {
          */
         fun showSelectedFilter(index: Int)
     }
-
-    companion object
 }

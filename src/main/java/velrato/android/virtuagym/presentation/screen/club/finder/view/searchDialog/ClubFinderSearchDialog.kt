@@ -35,7 +35,7 @@ class ClubFinderSearchDialog : DialogFragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@ClubFinderSearchDialog.adapter
         }
-        subscription = Injector.get(this).clubFinderRequester().getServices()
+        subscription = Injector.fragmentComponent(this).clubFinderRequester().getServices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loaded ->

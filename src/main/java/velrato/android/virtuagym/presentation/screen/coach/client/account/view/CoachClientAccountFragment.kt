@@ -23,7 +23,7 @@ class CoachClientAccountFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        presenter = CoachClientAccountPresenter(velrato.android.virtuagym.data.injection.Injector.get(this).syncWorkerManager)
+        presenter = CoachClientAccountPresenter(velrato.android.virtuagym.data.injection.Injector.fragmentComponent(this).syncWorkerManager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

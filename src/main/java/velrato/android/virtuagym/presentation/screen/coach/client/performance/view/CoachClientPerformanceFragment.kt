@@ -10,6 +10,6 @@ class CoachClientPerformanceFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        presenter = CoachClientPerformancePresenter(velrato.android.virtuagym.data.injection.Injector.get(this).syncWorkerManager)
+        presenter = CoachClientPerformancePresenter(velrato.android.virtuagym.data.injection.Injector.fragmentComponent(this).syncWorkerManager)
     }
 }

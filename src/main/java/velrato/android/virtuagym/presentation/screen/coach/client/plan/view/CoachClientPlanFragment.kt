@@ -10,6 +10,6 @@ class CoachClientPlanFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        presenter = CoachClientPlanPresenter(velrato.android.virtuagym.data.injection.Injector.get(this).syncWorkerManager)
+        presenter = CoachClientPlanPresenter(velrato.android.virtuagym.data.injection.Injector.fragmentComponent(this).syncWorkerManager)
     }
 }

@@ -25,7 +25,7 @@ class CoachHomeClientListFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        val component = Injector.get(this)
+        val component = Injector.fragmentComponent(this)
         presenter = CoachHomeClientListPresenter(component.navigator(requireActivity()), component.syncWorkerManager)
     }
 
@@ -38,7 +38,7 @@ class CoachHomeClientListFragment : Fragment() {
                 setText(R.string.coach_membership_title)
                 setOnClickListener(ActionClickListener(this@CoachHomeClientListFragment, 21))
             })
-            Injector.get(this@CoachHomeClientListFragment).coachClientRequester().getClients().applySchedulers().subscribe({ clients ->
+            Injector.fragmentComponent(this@CoachHomeClientListFragment).coachClientRequester().getClients().applySchedulers().subscribe({ clients ->
                 clients.forEach { client ->
                     rows.addView(Button(requireContext()).apply {
                         text = "${client.firstName} ${client.lastName}"

@@ -38,7 +38,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.getActivityComponent(requireActivity()).inject(this)
+        Injector.component(requireActivity()).inject(this)
         presenter.loadPage(1)
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -129,7 +129,6 @@ class NutritionPlanCard(
             )
         )
         binding.chart.invalidate()
-        binding.chart.invalidate()
     }
 
     override fun showPromotion() {

@@ -31,7 +31,7 @@ class NoteOverviewFragment : Fragment(), NoteOverviewPresenter.View {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = Injector.get(this).noteOverviewPresenter()
+        presenter = Injector.fragmentComponent(this).noteOverviewPresenter()
         presenter.view = this
     }
 

@@ -45,7 +45,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
         // Reads item on click rather than capturing it, so a recycled holder opens the group it
         // currently shows.
         holder.itemView.setOnClick {
-            holder.navigator.navigateToGroup(viewHolder.item.groupId)
+            holder.navigator.openGroup(viewHolder.item.groupId)
         }
 
         val avatarUrl = viewHolder.item.avatarUrl
@@ -79,7 +79,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
          * bind.
          */
         init {
-            Injector.getComponent(itemView).inject(this)
+            Injector.viewComponent(itemView).inject(this)
         }
     }
 

@@ -44,14 +44,8 @@ open class VelratoAppBase : Application(), Configuration.Provider {
         private lateinit var instancePrefs: VelratoPrefs
         private lateinit var appInfo: AppInfo
 
-        // Files read both `VelratoAppBase.prefs` and `VelratoAppBase.getPrefs()`, so the property's
-        // getter gets another JVM name and the function answers the second form.
-        @get:JvmName("prefsProperty")
         val prefs: VelratoPrefs
             get() = instancePrefs
-
-        @JvmStatic
-        fun getPrefs(): VelratoPrefs = instancePrefs
 
         @JvmStatic
         fun getAppInfo(): AppInfo = appInfo

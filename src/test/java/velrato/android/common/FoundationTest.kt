@@ -27,7 +27,6 @@ class FoundationTest {
         assertNotNull(screen.reviewDialogPresenter)
         assertSame(app.component, Injector.component(screen))
         assertSame(app.component, Injector.viewComponent(screen.window.decorView))
-        assertSame(VelratoAppBase.prefs, VelratoAppBase.getPrefs())
     }
 
     @Test
@@ -45,7 +44,6 @@ class FoundationTest {
         assertEquals(23, end.get(Calendar.HOUR_OF_DAY))
         assertTrue(wednesday.isSameWeek(wednesday.endOfWeek()))
         assertFalse(wednesday.isSameWeek(Timestamp(wednesday.endOfWeek().getValue() + 1)))
-        assertEquals(Timestamp.now().year(), Timestamp.Factory.now().year())
     }
 
     @Test

@@ -7,7 +7,4 @@ object Language {
 
     @JvmStatic
     fun getLocale(): Locale = Locale.getDefault()
-
-    @JvmStatic
-    fun currentLocale(): Locale = getLocale()
 }

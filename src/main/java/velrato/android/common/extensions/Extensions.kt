@@ -29,9 +29,7 @@ import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.data.Language
 import velrato.android.common.presentation.color.ColorConverter
-import java.text.NumberFormat
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -39,23 +37,7 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
-fun View.makeVisible() {
-    visibility = View.VISIBLE
-}
-
 fun View.gone() {
-    visibility = View.GONE
-}
-
-fun View.hide() {
-    visibility = View.GONE
-}
-
-fun View.makeGone() {
     visibility = View.GONE
 }
 
@@ -79,14 +61,6 @@ fun View.fadeOut(durationMillis: Long) {
 }
 
 fun View.onClick(action: () -> Unit) {
-    setOnClickListener { action() }
-}
-
-fun View.setOnClick(action: () -> Unit) {
-    setOnClickListener { action() }
-}
-
-fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
 
@@ -115,13 +89,6 @@ fun TextView.applyText(text: String) {
 /** Typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic. */
 fun TextView.setTextStyle(style: Int) {
     setTypeface(Typeface.create(typeface, style))
-}
-
-/** The number in the app's language with at most the given number of decimals. */
-fun Double.formatDecimalValue(decimals: Int): String {
-    val format = NumberFormat.getNumberInstance(Language.getLocale())
-    format.maximumFractionDigits = decimals
-    return format.format(this)
 }
 
 fun Drawable.setTintColor(color: Int) {
@@ -172,11 +139,6 @@ fun View.attachToolbar(toolbar: Toolbar) {
         }
         UIExtensionsUtils.applyScrollElevation(context, toolbar, offset)
     }
-}
-
-/** Lifts the toolbar, with its back arrow, while this view is scrolled under it. */
-fun View.enableBackArrowButton(toolbar: Toolbar) {
-    attachToolbar(toolbar)
 }
 
 /** Scrolls without the overscroll glow. */

@@ -1,40 +1,19 @@
 package velrato.android.common.extensions
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.unit.Dp
-import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.roundToInt
 
-/** View helpers in the static form that some files call (UIExtensionsUtils.gone(view), ...). */
+/** View helpers in static form (UIExtensionsUtils.applyScrollElevation(context, view, scrollY), ...). */
 object UIExtensionsUtils {
 
     private const val SCROLL_ELEVATION_DP = 4f
-
-    @JvmStatic
-    fun visible(view: View) = view.visible()
-
-    @JvmStatic
-    fun gone(view: View) = view.gone()
-
-    @JvmStatic
-    fun hide(view: View) = view.hide()
-
-    @JvmStatic
-    fun setOnClick(view: View, listener: View.OnClickListener) {
-        view.setOnClickListener(listener)
-    }
-
-    @JvmStatic
-    fun setTint(drawable: Drawable, color: Int) {
-        DrawableCompat.setTint(drawable, color)
-    }
 
     /** The view is lifted (4dp) while the content under it is scrolled, and flat at the top. */
     @JvmStatic

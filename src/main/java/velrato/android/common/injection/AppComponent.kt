@@ -40,7 +40,6 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorAddDayItemViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorDayItemViewHolder
 import android.app.Activity
-import android.content.Context
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.AppPackage
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -233,9 +232,6 @@ import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.Gend
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
 /** The one injection root, written by hand and held by VelratoAppBase. */
 class AppComponent(val app: VelratoAppBase) : HabitActivityComponent {
-
-    val context: Context
-        get() = app
 
     val prefs: VelratoPrefs
         get() = VelratoAppBase.prefs

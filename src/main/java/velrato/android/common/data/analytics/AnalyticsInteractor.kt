@@ -20,22 +20,10 @@ class AnalyticsInteractor(context: Context) {
         amplitude?.logEvent(SCREEN_VIEW, JSONObject().put(SCREEN_NAME, screen.screenName))
     }
 
-    fun trackScreenView(screen: AnalyticsScreen) {
-        trackScreen(screen)
-    }
-
-    fun setScreen(screen: AnalyticsScreen) {
-        trackScreen(screen)
-    }
-
     fun track(event: AnalyticsEvent, parameters: AnalyticsParameterBuilder) {
         val properties = parameters.build()
         Logger.log("ANALYTICS : event ${event.eventName} $properties")
         amplitude?.logEvent(event.eventName, JSONObject(properties))
-    }
-
-    fun logEvent(event: AnalyticsEvent, parameters: AnalyticsParameterBuilder) {
-        track(event, parameters)
     }
 
     companion object {

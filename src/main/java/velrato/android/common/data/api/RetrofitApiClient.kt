@@ -31,28 +31,16 @@ class RetrofitApiClient @Inject constructor() {
             .build()
     }
 
-    private val groupApi: GroupApi by lazy { retrofit.create(GroupApi::class.java) }
-    private val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
-    private val userCompactApi: UserCompactApi by lazy { retrofit.create(UserCompactApi::class.java) }
-    private val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
-    private val socialUpdateApi: SocialUpdateApi by lazy { retrofit.create(SocialUpdateApi::class.java) }
-    private val mappingApi: MappingApi by lazy { retrofit.create(MappingApi::class.java) }
+    val groupApi: GroupApi by lazy { retrofit.create(GroupApi::class.java) }
+    val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
+    val userCompactApi: UserCompactApi by lazy { retrofit.create(UserCompactApi::class.java) }
+    val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
+    val socialUpdateApi: SocialUpdateApi by lazy { retrofit.create(SocialUpdateApi::class.java) }
+    val mappingApi: MappingApi by lazy { retrofit.create(MappingApi::class.java) }
 
     val foodBarcodeApi: FoodBarcodeApi by lazy { retrofit.create(FoodBarcodeApi::class.java) }
 
     val userProfileApi: UserProfileApi by lazy { retrofit.create(UserProfileApi::class.java) }
-
-    fun getGroupApiClient(): GroupApi = groupApi
-
-    fun commentApiClient(): CommentApi = commentApi
-
-    fun getUserCompactApiClient(): UserCompactApi = userCompactApi
-
-    fun getMessageApiClient(): MessageApi = messageApi
-
-    fun getSocialUpdateApiClient(): SocialUpdateApi = socialUpdateApi
-
-    fun getMappingApiClient(): MappingApi = mappingApi
 
     val scheduleApi: ScheduleApi by lazy { retrofit.create(ScheduleApi::class.java) }
 

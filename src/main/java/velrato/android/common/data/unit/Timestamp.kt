@@ -66,8 +66,7 @@ class Timestamp(private val value: Long) : Serializable {
 
     override fun toString(): String = value.toString()
 
-    // Named Factory: the files call both Timestamp.now() and Timestamp.Factory.now().
-    companion object Factory {
+    companion object {
 
         @JvmStatic
         fun now(): Timestamp = fromMillis(System.currentTimeMillis())

@@ -10,8 +10,6 @@ class AccentColor(private val context: Context, private val prefs: VelratoPrefs)
 
     fun getColor(): Int = BrandColor.read(prefs, KEY) ?: ContextCompat.getColor(context, R.color.accent)
 
-    fun toColorInt(): Int = getColor()
-
     companion object {
         const val KEY = "primary_club.accent_color"
     }

@@ -10,6 +10,4 @@ class AdjustResizeKeyboardHelper @Inject constructor() {
     fun attach(activity: Activity) {
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
-
-    fun init(activity: Activity) = attach(activity)
 }

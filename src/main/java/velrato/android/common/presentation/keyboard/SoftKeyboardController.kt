@@ -12,6 +12,4 @@ class SoftKeyboardController @Inject constructor(private val context: Context) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
-
-    fun hideKeyboard(windowToken: IBinder?) = hide(windowToken)
 }

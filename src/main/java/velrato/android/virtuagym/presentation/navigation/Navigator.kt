@@ -23,13 +23,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.view.Cha
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity
 
-class Navigator(activity: Activity) {
-
-    // The property's getter gets another JVM name so that getActivity() can be a function too.
-    @get:JvmName("activityProperty")
-    val activity: Activity = activity
-
-    fun getActivity(): Activity = activity
+class Navigator(val activity: Activity) {
 
     fun startActivity(intent: Intent) {
         activity.startActivity(intent)
@@ -38,10 +32,6 @@ class Navigator(activity: Activity) {
     fun startActivity(intent: Intent, transition: ActivityTransition?) {
         activity.startActivity(intent)
         applyTransition(transition)
-    }
-
-    fun startActivityWithTransition(intent: Intent, transition: ActivityTransition?) {
-        startActivity(intent, transition)
     }
 
     fun startActivityForResult(intent: Intent, requestCode: Int, transition: ActivityTransition?) {

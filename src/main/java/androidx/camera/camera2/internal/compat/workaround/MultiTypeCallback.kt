@@ -367,7 +367,7 @@ class MultiTypeCallback(
             9 -> {
                 val target = this.target as CheckInBarcodeCreatePresenter
                 val positiveButton = value as Int
-                target.navigator.getActivity().setResult(Activity.RESULT_OK)
+                target.navigator.activity.setResult(Activity.RESULT_OK)
                 target.navigator.finishActivity()
             }
 
@@ -378,7 +378,7 @@ class MultiTypeCallback(
                 // instead of showing an empty list.
                 if (barcodes.isEmpty()) {
                     val navigator = target.navigator
-                    val activity = navigator.getActivity()
+                    val activity = navigator.activity
                     navigator.startActivityForResult(
                         Intent(
                             activity,
@@ -565,7 +565,7 @@ class MultiTypeCallback(
                 // The current screen finishes first. Passing 0, 0 to overridePendingTransition
                 // turns off the transition animation.
                 navigator.finishActivity()
-                navigator.getActivity().overridePendingTransition(0, 0)
+                navigator.activity.overridePendingTransition(0, 0)
                 target.navigator.openPlanDetails(
                     activityId,
                     timestamp,

@@ -92,7 +92,7 @@ class ActivityQueryBuilder(val resultType: ResultType) {
         )
         val clubId = this@ActivityQueryBuilder.clubId
         val primaryClubId = PrimaryClubStore.primaryClubId(VelratoAppBase.context)
-        val superclubId = VelratoAppBase.getPrefs().getLong("primary_club.superclub_id", 0L)
+        val superclubId = VelratoAppBase.prefs.getLong("primary_club.superclub_id", 0L)
         // Both ids count as present only when above zero, so the preference default of 0 means no
         // superclub.
         val hasPrimaryClub = primaryClubId > 0

@@ -28,12 +28,12 @@ class CommentRepository @Inject constructor() : ApiRepository<CommentJsonModel, 
      */
     suspend fun getCommentsFromMessage(messageRemoteId: Int, maxResults: Int): ApiResult<List<Comment>> =
         executeAndMapList {
-            retrofitApiClient.commentApiClient().getMessageComments(messageRemoteId, maxResults)
+            retrofitApiClient.commentApi.getMessageComments(messageRemoteId, maxResults)
         }
 
     suspend fun getCommentsFromSocialUpdate(id: Int, maxResults: Int): ApiResult<List<Comment>> =
         executeAndMapList {
-            retrofitApiClient.commentApiClient().getSocialUpdateComments(id, maxResults)
+            retrofitApiClient.commentApi.getSocialUpdateComments(id, maxResults)
         }
 
     /**
@@ -41,7 +41,7 @@ class CommentRepository @Inject constructor() : ApiRepository<CommentJsonModel, 
      */
     suspend fun sendMessageComment(id: Int, requestBody: CommentRequestBody): ApiResult<Unit> =
         executeApiCallVoid {
-            retrofitApiClient.commentApiClient().putMessageComment(id, requestBody)
+            retrofitApiClient.commentApi.putMessageComment(id, requestBody)
         }
 
 
@@ -50,16 +50,16 @@ class CommentRepository @Inject constructor() : ApiRepository<CommentJsonModel, 
      */
     suspend fun likeComment(id: Long, requestBody: CommentLikeRequestBody): ApiResult<Unit> =
         executeApiCallVoid {
-            retrofitApiClient.commentApiClient().likeComment(id, requestBody)
+            retrofitApiClient.commentApi.likeComment(id, requestBody)
         }
 
 
     suspend fun sendSocialUpdateComment(id: Long, requestBody: CommentRequestBody): ApiResult<Unit> =
         executeApiCallVoid {
-            retrofitApiClient.commentApiClient().putSocialUpdateComment(id, requestBody)
+            retrofitApiClient.commentApi.putSocialUpdateComment(id, requestBody)
         }
 
     suspend fun deleteComment(id: Long): ApiResult<Unit> =
-        executeApiCallVoid { retrofitApiClient.commentApiClient().deleteComment(id) }
+        executeApiCallVoid { retrofitApiClient.commentApi.deleteComment(id) }
 
 }

@@ -30,7 +30,7 @@ class GroupApiRepository @Inject constructor() :
      */
     suspend fun getGroupDetail(groupId: Long, clubId: Long): ApiResult<Group> {
         return executeAndMapSingleResult {
-            retrofitApiClient.getGroupApiClient().getGroupDetail(groupId, clubId)
+            retrofitApiClient.groupApi.getGroupDetail(groupId, clubId)
         }
     }
 
@@ -39,7 +39,7 @@ class GroupApiRepository @Inject constructor() :
      */
     suspend fun getGroupJoined(clubId: Long): ApiResult<List<Group>> {
         return executeAndMapList {
-            retrofitApiClient.getGroupApiClient().getGroupJoined(clubId)
+            retrofitApiClient.groupApi.getGroupJoined(clubId)
         }
     }
 
@@ -52,7 +52,7 @@ class GroupApiRepository @Inject constructor() :
         requestBody: GroupJoinRequestBody
     ): ApiResult<Unit> {
         return executeApiCallVoid {
-            retrofitApiClient.getGroupApiClient().joinGroup(groupId, actAsClub, requestBody)
+            retrofitApiClient.groupApi.joinGroup(groupId, actAsClub, requestBody)
         }
     }
 
@@ -68,7 +68,7 @@ class GroupApiRepository @Inject constructor() :
         actAsClub: Long
     ): ApiResult<List<Group>> {
         return executeAndMapList {
-            retrofitApiClient.getGroupApiClient().searchGroup(
+            retrofitApiClient.groupApi.searchGroup(
                 query, maxResults, page, clubId, actAsClub
             )
         }

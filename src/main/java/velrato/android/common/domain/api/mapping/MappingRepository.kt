@@ -13,7 +13,7 @@ class MappingRepository @Inject constructor() {
 
     suspend fun lookup(type: String, id: Long): ApiResult<List<MappingJsonObject>> {
         return try {
-            val response = retrofitApiClient.getMappingApiClient().getMapping(type, id)
+            val response = retrofitApiClient.mappingApi.getMapping(type, id)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 ApiResult.Success(body.result)

@@ -27,7 +27,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         pageSize: Int,
         page: Int,
     ): ApiResult<List<Message>> = executeAndMapList {
-        retrofitApiClient.getMessageApiClient().getGroupMessages(
+        retrofitApiClient.messageApi.getGroupMessages(
             groupId = groupId,
             actAsClub = actAsClub,
             maxResults = pageSize,
@@ -42,7 +42,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
     suspend fun getMessage(
         messageId: Int,
     ): ApiResult<List<Message>> = executeAndMapList {
-        retrofitApiClient.getMessageApiClient().getMessage(
+        retrofitApiClient.messageApi.getMessage(
             messageId = messageId,
         )
     }
@@ -55,7 +55,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         groupId: Int,
         clubId: Long,
     ): ApiResult<Unit> = executeApiCallVoid {
-        retrofitApiClient.getMessageApiClient().postMessageToGroup(
+        retrofitApiClient.messageApi.postMessageToGroup(
             body = body,
             groupId = groupId,
             actAsClub = clubId,
@@ -67,7 +67,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         userId: Int,
         clubId: Long,
     ): ApiResult<Unit> = executeApiCallVoid {
-        retrofitApiClient.getMessageApiClient().postMessageToUser(
+        retrofitApiClient.messageApi.postMessageToUser(
             body = body,
             userId = userId,
             actAsClub = clubId,
@@ -86,7 +86,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
         page: Int,
     ): ApiResult<List<Message>> = withContext(Dispatchers.IO) {
         executeAndMapList {
-            retrofitApiClient.getMessageApiClient().getUserMessages(
+            retrofitApiClient.messageApi.getUserMessages(
                 userId = userId,
                 actAsClub = clubId,
                 include = contentTypeId,
@@ -102,7 +102,7 @@ class MessageApiRepository @Inject constructor() : ApiRepository<MessageJsonMode
     suspend fun getFullMessageString(
         messageId: Int,
     ): ApiResult<Response<FullMessageResponse>> = executeApiCall {
-        retrofitApiClient.getMessageApiClient().getFullMessageString(
+        retrofitApiClient.messageApi.getFullMessageString(
             messageId = messageId,
         )
     }

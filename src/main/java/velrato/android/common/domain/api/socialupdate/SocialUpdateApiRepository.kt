@@ -43,7 +43,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.getSocialUpdateApiClient().getCoachSocialUpdates(clubId, coachMemberId, maxResults, page)
+            retrofitApiClient.socialUpdateApi.getCoachSocialUpdates(clubId, coachMemberId, maxResults, page)
         }
     }
 
@@ -51,7 +51,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         // The endpoint answers with a list even for one id; executeAndMapListToSingleResult maps
         // that list and reduces it to a single SocialUpdate.
         return executeAndMapListToSingleResult {
-            retrofitApiClient.getSocialUpdateApiClient().getSocialUpdate(id)
+            retrofitApiClient.socialUpdateApi.getSocialUpdate(id)
         }
     }
 
@@ -61,7 +61,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.getSocialUpdateApiClient().getChallengeSocialUpdates(challengeId, maxResults, page)
+            retrofitApiClient.socialUpdateApi.getChallengeSocialUpdates(challengeId, maxResults, page)
         }
     }
 
@@ -73,7 +73,7 @@ class SocialUpdateApiRepository @Inject constructor() :
         page: Int
     ): ApiResult<List<SocialUpdate>> {
         return executeAndMapList {
-            retrofitApiClient.getSocialUpdateApiClient().getUserSocialUpdates(userId, clubId, contentTypeId, maxResults, page)
+            retrofitApiClient.socialUpdateApi.getUserSocialUpdates(userId, clubId, contentTypeId, maxResults, page)
         }
     }
 
@@ -81,13 +81,13 @@ class SocialUpdateApiRepository @Inject constructor() :
         // Likes return no body; the call yields ApiResult<Unit>, and value is passed unchanged
         // inside LikeRequestBody.
         return executeApiCallVoid {
-            retrofitApiClient.getSocialUpdateApiClient().likeSocialUpdate(id, LikeRequestBody(value))
+            retrofitApiClient.socialUpdateApi.likeSocialUpdate(id, LikeRequestBody(value))
         }
     }
 
     suspend fun likeMessage(id: Int, value: Int): ApiResult<Unit> {
         return executeApiCallVoid {
-            retrofitApiClient.getSocialUpdateApiClient().likeMessage(id, LikeRequestBody(value))
+            retrofitApiClient.socialUpdateApi.likeMessage(id, LikeRequestBody(value))
         }
     }
 }

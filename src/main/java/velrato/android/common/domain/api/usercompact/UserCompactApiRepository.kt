@@ -27,25 +27,25 @@ class UserCompactApiRepository @Inject constructor() :
         query: String,
         page: Int,
         pageSize: Int
-    ) = executeAndMapList { retrofitApiClient.getUserCompactApiClient().searchUsers(query, pageSize, page) }
+    ) = executeAndMapList { retrofitApiClient.userCompactApi.searchUsers(query, pageSize, page) }
 
     suspend fun getFollowers(
         userId: Int,
         page: Int,
         pageSize: Int
-    ) = executeAndMapList { retrofitApiClient.getUserCompactApiClient().getFollowers(userId, pageSize, page) }
+    ) = executeAndMapList { retrofitApiClient.userCompactApi.getFollowers(userId, pageSize, page) }
 
     suspend fun getFollowings(
         userId: Int,
         page: Int,
         pageSize: Int
-    ) = executeAndMapList { retrofitApiClient.getUserCompactApiClient().getFollowings(userId, pageSize, page) }
+    ) = executeAndMapList { retrofitApiClient.userCompactApi.getFollowings(userId, pageSize, page) }
 
     suspend fun getUserLikers(
         userId: Int,
         page: Int,
         pageSize: Int
-    ) = executeAndMapList { retrofitApiClient.getUserCompactApiClient().getUserLikers(userId, pageSize, page) }
+    ) = executeAndMapList { retrofitApiClient.userCompactApi.getUserLikers(userId, pageSize, page) }
 
     suspend fun getUpdateLikers(
         updateRemoteId: Int
@@ -53,7 +53,7 @@ class UserCompactApiRepository @Inject constructor() :
         executeAndMapList {
             // Only the first page of at most MAX_RESULTS likers is requested, so any likers beyond
             // 200 are not returned.
-            retrofitApiClient.getUserCompactApiClient().getSocialUpdateLikers(
+            retrofitApiClient.userCompactApi.getSocialUpdateLikers(
                 updateRemoteId,
                 MAX_RESULTS,
                 FIRST_PAGE
@@ -64,7 +64,7 @@ class UserCompactApiRepository @Inject constructor() :
         messageRemoteId: Int
     ): ApiResult<List<UserCompact>> =
         executeAndMapList {
-            retrofitApiClient.getUserCompactApiClient().getMessageLikers(
+            retrofitApiClient.userCompactApi.getMessageLikers(
                 messageRemoteId,
                 MAX_RESULTS,
                 FIRST_PAGE
@@ -76,7 +76,7 @@ class UserCompactApiRepository @Inject constructor() :
         clubId: Long,
         page: Int,
         pageSize: Int
-    ) = executeAndMapList { retrofitApiClient.getUserCompactApiClient().getGroupMembers(groupId, clubId, pageSize, page) }
+    ) = executeAndMapList { retrofitApiClient.userCompactApi.getGroupMembers(groupId, clubId, pageSize, page) }
 
     companion object {
         /**

@@ -21,11 +21,4 @@ class SyncWorkerManager(private val context: Context) {
         workManager.enqueueUniqueWork(type, ExistingWorkPolicy.KEEP, request)
         return workManager.getWorkInfosForUniqueWorkLiveData(type)
     }
-
-    companion object {
-        @JvmStatic
-        fun startSync(manager: SyncWorkerManager, type: String) {
-            manager.enqueueOneTimeSyncWorker(type)
-        }
-    }
 }

@@ -31,9 +31,6 @@ class NoContentView @JvmOverloads constructor(context: Context, attrs: Attribute
         addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    /** The same, as the habits overview calls it. */
-    fun setContent(imageResId: Int, messageResId: Int) = setup(imageResId, messageResId)
-
     /** The plain style: the message alone under the image, with no tip below it. */
     fun styleWithoutTip() {
         message?.gravity = Gravity.CENTER

@@ -8,11 +8,9 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import javax.inject.Inject
 
 /** Plays the app's sound effects from its assets through ExoPlayer, which reads MP3 only. */
-class ActivityAudioPlayer @Inject constructor(private val context: Context) {
+class ActivityAudioPlayer @Inject constructor(val context: Context) {
 
     val effectsPlayer: ExoPlayer = ExoPlayer.Builder(context, DefaultMediaSourceFactory(context, MultiDispatchListener(0))).build()
-
-    fun getContext(): Context = context
 
     /** Plays the asset at assetPath on the player, from the start. */
     fun play(player: ExoPlayer, assetPath: String) {

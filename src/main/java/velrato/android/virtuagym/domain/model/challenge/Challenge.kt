@@ -6,7 +6,7 @@ class Challenge(
     val thumbnail: String?,
     val startTimestamp: Long,
     val endTimestamp: Long,
-    val joined: Boolean,
+    val isJoined: Boolean,
     val progress: Int,
     val goal: Int,
     val id: Long = 0,
@@ -19,8 +19,6 @@ class Challenge(
     fun secondsUntilEnd(): Long = endTimestamp - now()
 
     fun isUpcoming(): Boolean = secondsUntilStart() > 0
-
-    fun isJoined(): Boolean = joined
 
     fun progressText(): CharSequence = "$progress / $goal"
 

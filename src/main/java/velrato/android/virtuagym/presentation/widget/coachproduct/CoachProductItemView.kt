@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import velrato.android.coaching.domain.model.coachprofile.CoachProfileProduct
-import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.gone
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.virtuagym.client.android.databinding.WidgetCoachProductBinding
 import java.text.DecimalFormat
@@ -34,7 +34,7 @@ class CoachProductItemView : RelativeLayout {
         // A null listener makes the item read-only: no edit spacing, no click handling, no close
         // icon, and a 14sp price.
         if (listener == null) {
-            binding.editSpacing.hide()
+            binding.editSpacing.gone()
         }
         if (listener != null) {
             binding.productContainer.setOnClickListener {
@@ -50,7 +50,7 @@ class CoachProductItemView : RelativeLayout {
             }
         }
         else {
-            binding.closeIcon.hide()
+            binding.closeIcon.gone()
         }
     }
 

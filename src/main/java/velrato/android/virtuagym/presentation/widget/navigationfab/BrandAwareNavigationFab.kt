@@ -13,7 +13,7 @@ import android.view.animation.RotateAnimation
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.setTintColor
 import velrato.android.common.presentation.color.ColorConverter
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
@@ -43,7 +43,7 @@ class BrandAwareNavigationFab(context: Context, attr: AttributeSet) : FloatingAc
         // The icon is mutated before tinting so the white tint does not alter the drawable shared
         // with other users of the same resource.
         val fabIcon = AppCompatResources.getDrawable(this.context, R.drawable.ic_plus_rounded)!!
-        UIExtensionsUtils.setTint(fabIcon.mutate(), Color.WHITE)
+        fabIcon.mutate().setTintColor(Color.WHITE)
         setImageDrawable(fabIcon)
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.gone
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.club.finder.view.UiActionRunnable
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
@@ -64,7 +64,7 @@ class NavigationItemView(context: Context, val item: NavigationItem, val listene
         fun fixIconSize(view: NavigationItemView) {
             val minIconSize = view.resources.getDimension(R.dimen.min_navigation_icon_size)
             if (view.binding.navigationIcon.height < minIconSize) {
-                UIExtensionsUtils.hide(view.binding.navigationIcon)
+                view.binding.navigationIcon.gone()
             }
         }
     }

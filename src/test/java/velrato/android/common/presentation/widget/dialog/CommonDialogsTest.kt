@@ -86,7 +86,6 @@ class CommonDialogsTest {
             minValue = 1000
             maxValue = 50000
             steps = Increment.of(500f)
-            stepSize = Increment.of(500f)
             value = 8000f
             this.listener = listener
         }

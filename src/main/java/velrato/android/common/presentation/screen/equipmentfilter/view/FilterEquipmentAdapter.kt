@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.conversion.DimensionConverter
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
-import velrato.android.common.extensions.UIExtensionsUtils
-import velrato.android.common.injection.CommonInjector
+import velrato.android.common.extensions.gone
+import velrato.android.common.extensions.visible
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.features.common.databinding.ViewHolderEquipmentListItemBinding
@@ -51,11 +52,11 @@ class FilterEquipmentAdapter(
 
                 // Providing a no-content image instead.
                 if (item.key == "without_equipment") {
-                    UIExtensionsUtils.visible(noContentImage)
-                    UIExtensionsUtils.gone(equipmentThumbnail)
+                    noContentImage.visible()
+                    equipmentThumbnail.gone()
                 } else {
-                    UIExtensionsUtils.gone(noContentImage)
-                    UIExtensionsUtils.visible(equipmentThumbnail)
+                    noContentImage.gone()
+                    equipmentThumbnail.visible()
                     // Keys with this prefix get the local kettlebell icon directly, with no load
                     // attempt.
                     if (item.key.startsWith("unknown_key_")) {
@@ -125,7 +126,7 @@ class FilterEquipmentAdapter(
         init {
             // Injection runs in the constructor, so the injected fields are set before the first
             // bind.
-            CommonInjector.viewComponent(itemView).inject(this)
+            Injector.viewComponent(itemView).inject(this)
         }
 
         lateinit var item: FilterEquipmentItem

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.annotation.StringRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.visible
 
 class PositiveButtonShowListener(
     private val fragment: FilterEquipmentBottomSheetFragment,
@@ -19,7 +20,7 @@ class PositiveButtonShowListener(
         UIExtensionsUtils.attachButton(dialog, positiveButton)
 
         positiveButton.text = fragment.resources.getString(buttonTextResId)
-        UIExtensionsUtils.setOnClick(positiveButton, PositiveButtonClickListener(fragment))
-        UIExtensionsUtils.visible(positiveButton)
+        positiveButton.setOnClickListener(PositiveButtonClickListener(fragment))
+        positiveButton.visible()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import velrato.android.common.domain.conversion.Duration
-import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.gone
 import velrato.android.common.presentation.widget.dialog.ValueFloatDialog
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.common.presentation.widget.picker.duration.HourPicker
@@ -91,6 +91,6 @@ class DurationPickerDialog(context: Context) : OkCancelDialog(context), ValueFlo
         // Hundredths are forced to zero and the picker is hidden, so the user cannot set them here
         // and getValue adds no fraction from this picker.
         binding.hundredthSecondPicker.setValue(0)
-        UIExtensionsUtils.hide(binding.hundredthSecondPicker)
+        binding.hundredthSecondPicker.gone()
     }
 }

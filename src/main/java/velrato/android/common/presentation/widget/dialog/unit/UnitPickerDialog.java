@@ -18,7 +18,6 @@ public class UnitPickerDialog extends OkCancelDialog implements ValueFloatDialog
     private int minValue = 0;
     private int maxValue = 100;
     private Increment steps = Increment.defaultIncrement();
-    private Increment stepSize = Increment.defaultIncrement();
     private float value = 0f;
     private NumberPicker picker;
 
@@ -61,7 +60,7 @@ public class UnitPickerDialog extends OkCancelDialog implements ValueFloatDialog
             return value;
         }
         float picked = minValue + picker.getValue() * steps.getValue();
-        return Math.round(picked / stepSize.getValue()) * stepSize.getValue();
+        return Math.round(picked / steps.getValue()) * steps.getValue();
     }
 
     public void setValue(float value) {
@@ -102,13 +101,5 @@ public class UnitPickerDialog extends OkCancelDialog implements ValueFloatDialog
 
     public void setSteps(Increment steps) {
         this.steps = steps;
-    }
-
-    public Increment getStepSize() {
-        return stepSize;
-    }
-
-    public void setStepSize(Increment stepSize) {
-        this.stepSize = stepSize;
     }
 }

@@ -37,7 +37,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
 
     override fun initViews() {
         binding = WidgetCollectionViewBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
+        contentView = binding.root
 
         setUpContent()
 
@@ -57,7 +57,7 @@ class JoinedGroupsCard(context: Context, attrs: AttributeSet) : ContentBaseWidge
 
         setActionButton(resources.getString(R.string.show_all), ViewClickDispatcher(this, 22))
         val title = resources.getString(R.string.card_group_title)
-        setTitle(title)
+        this.title = title
     }
 
     /**

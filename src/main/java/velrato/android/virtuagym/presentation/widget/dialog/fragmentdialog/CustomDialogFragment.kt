@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import velrato.android.common.extensions.fadeIn
 import velrato.android.common.extensions.fadeOut
 import velrato.android.common.extensions.gone
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.virtuagym.client.android.databinding.FragmentDialogBaseBinding
 import kotlin.LazyThreadSafetyMode
@@ -110,7 +110,7 @@ abstract class CustomDialogFragment : Fragment() {
         buttonText: String,
         extraAction: () -> Unit
     ) {
-        binding.negativeButton.show()
+        binding.negativeButton.visible()
         binding.negativeButton.text = buttonText
         binding.negativeButton.setOnClickListener {
             // listener is lateinit, so setListener must be called before any button is clicked or
@@ -124,7 +124,7 @@ abstract class CustomDialogFragment : Fragment() {
         buttonText: String,
         extraAction: () -> Unit
     ) {
-        binding.neutralButton.show()
+        binding.neutralButton.visible()
         binding.neutralButton.text = buttonText
         binding.neutralButton.setOnClickListener {
             listener.onNeutralClicked()
@@ -144,7 +144,7 @@ abstract class CustomDialogFragment : Fragment() {
         buttonText: String,
         extraAction: () -> Unit
     ) {
-        binding.positiveButton.show()
+        binding.positiveButton.visible()
         binding.positiveButton.text = buttonText
         binding.positiveButton.setOnClickListener {
             listener.onPositiveClicked()

@@ -11,13 +11,12 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.attachToolbar
 import velrato.android.common.extensions.configureScrolling
-import velrato.android.common.extensions.makeGone
-import velrato.android.common.extensions.makeVisible
-import velrato.android.common.injection.CommonInjector
+import velrato.android.common.extensions.gone
+import velrato.android.common.extensions.visible
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.features.habits.databinding.ActivityHabitsOverviewBinding
 import velrato.android.features.habits.domain.model.habit.Habit
-import velrato.android.features.habits.injection.component.HabitActivityComponent
 import velrato.android.features.habits.presentation.screen.history.presenter.HabitsOverviewPresenter
 import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWeekWidgetItem
 import velrato.android.features.habits.presentation.widget.habitweek.view.HabitWeekWidgetView
@@ -39,7 +38,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        (CommonInjector.getComponentProvider().getComponent(HabitActivityComponent::class, this) as HabitActivityComponent).inject(this)
+        Injector.component(this).inject(this)
 
         // The support action bar must be set before showMonthTitle, because that title is written
         // through supportActionBar.
@@ -50,7 +49,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
         showWeekLabel(Timestamp.now())
         binding.scrollView.configureScrolling()
-        binding.noContentView.setContent(R.drawable.ic_habits_empty, R.string.no_habits_for_week)
+        binding.noContentView.setup(R.drawable.ic_habits_empty, R.string.no_habits_for_week)
         binding.nextDateButton.setOnClickListener { presenter.onNextWeekClicked() }
         binding.previousDateButton.setOnClickListener { presenter.onPreviousWeekClicked() }
         binding.editButton.setOnClickListener { presenter.editMyHabits() }
@@ -62,11 +61,11 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
     }
 
     override fun showLoader() {
-        binding.loader.makeVisible()
+        binding.loader.visible()
     }
 
     override fun hideLoader() {
-        binding.loader.makeGone()
+        binding.loader.gone()
     }
 
     override fun showNoContent() {
@@ -74,23 +73,23 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
     }
 
     override fun hideNoContent() {
-        binding.noContentView.makeGone()
+        binding.noContentView.gone()
     }
 
     override fun showContent() {
-        binding.scrollView.makeVisible()
+        binding.scrollView.visible()
     }
 
     override fun hideContent() {
-        binding.scrollView.makeGone()
+        binding.scrollView.gone()
     }
 
     override fun showEditButton() {
-        binding.editButton.makeVisible()
+        binding.editButton.visible()
     }
 
     override fun hideEditButton() {
-        binding.editButton.makeGone()
+        binding.editButton.gone()
     }
 
     /**
@@ -148,7 +147,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
 
         widgetViews.forEachIndexed { index, view ->
             if (index < widgetItems.size) {
-                view.makeVisible()
+                view.visible()
                 view.bind(widgetItems[index], object : HabitWeekWidgetView.Listener {
                     override fun onHabitClicked(habit: Habit) {
                         presenter.navigator.openHabitDetail(habit)
@@ -161,7 +160,7 @@ class HabitsOverviewActivity : BaseActivity(), HabitsOverviewPresenter.View {
                     }
                 })
             } else {
-                view.makeGone()
+                view.gone()
             }
         }
     }

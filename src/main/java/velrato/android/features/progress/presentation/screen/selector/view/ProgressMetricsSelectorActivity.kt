@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import velrato.androd.features.progress.databinding.ActivityProgressMetricsSelectorBinding
+import velrato.android.common.extensions.attachToolbar
 import velrato.android.common.extensions.brandAwareFab
-import velrato.android.common.extensions.enableBackArrowButton
 import velrato.android.common.extensions.getBackArrowColor
-import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.onClick
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.extensions.showBrandColor
 import velrato.android.common.extensions.showKeyboardOnTouch
 import velrato.android.common.presentation.adapter.ListItem
@@ -19,7 +19,7 @@ import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
 import velrato.android.common.presentation.widget.search.SearchBar
-import velrato.android.features.progress.injection.InjectorProgress
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 import velrato.android.features.progress.presentation.screen.selector.presenter.ProgressMetricsSelectorPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -44,7 +44,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         setContentView(binding.root)
         // Injection must happen before the setup calls below, since they use keyboardController
         // and presenter.
-        InjectorProgress.component(this).inject(this)
+        Injector.component(this).inject(this)
         setupToolbar()
         setupSearchList()
         setupSelectList()
@@ -108,7 +108,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         displayBackArrow(binding.toolbar, getBackArrowColor())
         binding.toolbar.setTitle(R.string.add_graphs)
         binding.toolbar.showBrandColor()
-        binding.selectList.enableBackArrowButton(binding.toolbar)
+        binding.selectList.attachToolbar(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
     }
 
@@ -197,23 +197,23 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     }
 
     override fun hideNoContent() {
-        binding.noContent.hide()
+        binding.noContent.gone()
     }
 
     override fun hideSelectList() {
-        binding.selectList.hide()
+        binding.selectList.gone()
     }
 
     override fun hideSearchList() {
-        binding.searchList.hide()
+        binding.searchList.gone()
     }
 
     override fun showSelectList() {
-        binding.selectList.show()
+        binding.selectList.visible()
     }
 
     override fun showSearchList() {
-        binding.searchList.show()
+        binding.searchList.visible()
     }
 
     override fun showSearchBar() {

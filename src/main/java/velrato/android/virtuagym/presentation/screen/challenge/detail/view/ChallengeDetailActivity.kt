@@ -57,7 +57,7 @@ class ChallengeDetailActivity : FitnessBaseActivity(), ChallengeDetailPresenter.
 
     override fun showChallenge(challenge: Challenge) {
         name.text = challenge.name
-        primaryButton.isEnabled = !challenge.isJoined()
+        primaryButton.isEnabled = !challenge.isJoined
         val rows = challenge.leaderboard.sortedByDescending { it.second }
         leaderboard.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = rows.size

@@ -52,7 +52,7 @@ class ClubDetailPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                navigator.getActivity().setResult(
+                navigator.activity.setResult(
                     Activity.RESULT_OK, Intent().putExtra(ClubFinderActivity.EXTRA_CLUB_ID, clubId)
                 )
                 navigator.finishActivity()

@@ -197,7 +197,7 @@ class UiActionRunnable(
                         // Sound effects default to on when the preference has never been saved.
                         if (VelratoAppBase.prefs.getBoolean("sound.effects", true)) {
                             play(
-                                effectsPlayer, getContext().getString(
+                                effectsPlayer, context.getString(
                                     R.string.assetpath_audio_orchestra
                                 )
                             )

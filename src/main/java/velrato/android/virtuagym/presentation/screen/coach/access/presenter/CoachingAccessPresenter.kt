@@ -40,10 +40,10 @@ class CoachingAccessPresenter(
             target.view.hideLoader()
             when {
                 error.isUnauthorized() ->
-                    target.view.showLoginError(target.navigator.getActivity().getString(R.string.access_wrong_credentials))
+                    target.view.showLoginError(target.navigator.activity.getString(R.string.access_wrong_credentials))
                 error.isNetworkError() -> target.view.showNetworkError()
                 else -> target.view.showLoginError(
-                    target.navigator.getActivity().getString(R.string.access_login_failed, error.message)
+                    target.navigator.activity.getString(R.string.access_login_failed, error.message)
                 )
             }
         }

@@ -35,7 +35,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, so returning from the background counts again.
-        analyticsInteractor.setScreen(AnalyticsScreen.INTAKE_GENDER)
+        analyticsInteractor.trackScreen(AnalyticsScreen.INTAKE_GENDER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -112,7 +112,7 @@ class ViewClickDispatcher(
             13 -> (target as WorkoutHistoryActivity).apply {
                 // The overview opens on the current moment, taken at click time rather than when
                 // the listener was created.
-                presenter.navigator.openWorkoutOverview(null, Timestamp.Factory.now())
+                presenter.navigator.openWorkoutOverview(null, Timestamp.now())
             }
             14 -> (target as ActivitiesExploreCard).apply {
                 val builder = AnalyticsParameterBuilder(null)
@@ -123,7 +123,7 @@ class ViewClickDispatcher(
                 val configBuilder = ActivityFlowConfig.Builder()
                 // The activity browser starts on today but lets the user move to another date
                 // within the explore flow.
-                configBuilder.selectedDate = Timestamp.Factory.now()
+                configBuilder.selectedDate = Timestamp.now()
                 configBuilder.allowDateChange = true
                 configBuilder.isExploreFlow = true
                 val config = configBuilder.build()
@@ -137,7 +137,7 @@ class ViewClickDispatcher(
                 ProfilePickerBus.profilePickerClicked.onNext(null)
             }
             16 -> (target as WorkoutsLibraryCard).apply {
-                presenter.navigator.openWorkoutOverview(null, Timestamp.Factory.now())
+                presenter.navigator.openWorkoutOverview(null, Timestamp.now())
             }
             17 -> (target as ClubMemberProStatusCard).apply {
                 // The double bang throws if the client has no plan id, so this card must only

@@ -263,7 +263,7 @@ class UserPrivacySettingsPresenter @Inject constructor() : ScreenPresenter() {
             }
         }
         // Tracked on every visit, whether or not data is loaded or the device is online.
-        analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_PRIVACY)
+        analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_PRIVACY)
     }
 
     interface View {

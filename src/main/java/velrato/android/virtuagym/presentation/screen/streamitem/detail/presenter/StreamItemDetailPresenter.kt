@@ -69,10 +69,6 @@ class StreamItemDetailPresenter(
         scope.launch { load() }
     }
 
-    fun refresh() {
-        reloadContent()
-    }
-
     private suspend fun load() {
         val type = view.getStreamItemType()
         val id = view.getEntityId()

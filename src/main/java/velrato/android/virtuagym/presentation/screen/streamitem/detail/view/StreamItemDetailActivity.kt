@@ -56,7 +56,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
         // presenter are lateinit and would throw if read earlier.
         Injector.component(this).inject(this)
 
-        keyboardHelper.init(this)
+        keyboardHelper.attach(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
@@ -207,14 +207,14 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
             isClickable = false
             // Alpha 75 dims the accent color to show the button as disabled; clickability is
             // removed as well so taps do nothing.
-            setColorFilter(ColorConverter.withAlpha(accentColor.toColorInt(), 75), PorterDuff.Mode.SRC_ATOP)
+            setColorFilter(ColorConverter.withAlpha(accentColor.getColor(), 75), PorterDuff.Mode.SRC_ATOP)
         }
     }
 
     override fun enableSendButton() {
         with(binding.sendCommentButton) {
             isClickable = true
-            setColorFilter(accentColor.toColorInt(), PorterDuff.Mode.SRC_ATOP)
+            setColorFilter(accentColor.getColor(), PorterDuff.Mode.SRC_ATOP)
         }
     }
 
@@ -224,7 +224,7 @@ class StreamItemDetailActivity : BaseActivity(), StreamItemDetailPresenter.View 
     }
 
     override fun hideKeyboard() {
-        softKeyboardController.hideKeyboard(binding.sendCommentText.windowToken)
+        softKeyboardController.hide(binding.sendCommentText.windowToken)
     }
 
     override fun startReply(text: String) {

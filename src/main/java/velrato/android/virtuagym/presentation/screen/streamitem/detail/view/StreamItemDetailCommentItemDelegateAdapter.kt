@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.model.club.ClubFeatures
-import velrato.android.common.extensions.hide
-import velrato.android.common.extensions.setOnClickAction
+import velrato.android.common.extensions.gone
+import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.setTextStyle
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -100,9 +100,9 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
                 val faintAccent = ColorDrawable(accentColor.getColor())
                 faintAccent.alpha = 50
                 staffLabel.backgroundTintList = ColorStateList.valueOf(faintAccent.color)
-                staffLabel.show()
+                staffLabel.visible()
             } else {
-                staffLabel.hide()
+                staffLabel.gone()
             }
 
             // Both flags are captured at bind time, so the popup reflects the blocked state as of
@@ -111,8 +111,8 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
             val userIsBlocked = blockUserInteractor.isUserBlocked(item.userId)
 
             binding.menuIcon.apply {
-                show()
-                setOnClickAction {
+                visible()
+                onClick {
                     PopupMenu(itemView.context, binding.menuIcon).apply {
                         menuInflater.inflate(R.menu.menu_report_item, menu)
                         // Report is always offered; block and unblock are mutually exclusive and
@@ -144,10 +144,10 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
                 // Likes are hidden entirely for blocked authors, so their touch area cannot be
                 // tapped either.
                 if (!shouldHide) {
-                    likeTouchArea.show()
-                    likeIcon.show()
-                    stateLiked.show()
-                    numberOfLikes.show()
+                    likeTouchArea.visible()
+                    likeIcon.visible()
+                    stateLiked.visible()
+                    numberOfLikes.visible()
                     if (item.isLiked) {
                         // Duration 0 snaps the heart to its state without animating, as a recycled
                         // row must not replay an old animation.
@@ -157,10 +157,10 @@ class StreamItemDetailCommentItemDelegateAdapter(val listener: StreamItemDetailA
                     }
                     updateLikeCount()
                 } else {
-                    likeTouchArea.hide()
-                    likeIcon.hide()
-                    stateLiked.hide()
-                    numberOfLikes.hide()
+                    likeTouchArea.gone()
+                    likeIcon.gone()
+                    stateLiked.gone()
+                    numberOfLikes.gone()
                 }
             }
 

@@ -32,6 +32,6 @@ class StreamItemDetailMenuHandler(val owner: Any) : PopupMenu.OnMenuItemClickLis
   }
 
   override fun onRefresh() {
-    (owner as StreamItemDetailActivity).presenter.refresh()
+    (owner as StreamItemDetailActivity).presenter.reloadContent()
   }
 }

@@ -3,7 +3,8 @@ package velrato.android.virtuagym.presentation.screen.training.summary.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.gone
+import velrato.android.common.extensions.visible
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.CheckedChangeDispatcher
 import velrato.android.ui.activity.presentation.screen.training.summary.model.TrainingSummaryItem
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.view.ViewClickDispatcher
@@ -30,7 +31,7 @@ class TrainingSummaryListItemView(
     // otherwise the padding is 0.
     val isSubtitleEmpty = item.value.isEmpty()
     val titleBottomPadding = if (isSubtitleEmpty) {
-      UIExtensionsUtils.gone(binding.subtitleView)
+      binding.subtitleView.gone()
 
       resources.getDimensionPixelSize(R.dimen.label_spacing)
     } else {
@@ -43,7 +44,7 @@ class TrainingSummaryListItemView(
     setChecked(item.isChecked)
     // 8 is the action code these dispatchers route back to this view.
     binding.optionContainer.setOnClickListener(ViewClickDispatcher(this, 8))
-    UIExtensionsUtils.visible(binding.summaryOptionSwitch)
+    binding.summaryOptionSwitch.visible()
   }
 
   private fun setSubtitle(text: String) {

@@ -25,7 +25,7 @@ class PresenterActionHandler(
                         AnalyticsParameterEvent.CONTENT_NAME,
                         presenter.planDefinition.name
                     )
-                    presenter.analyticsInteractor.logEvent(
+                    presenter.analyticsInteractor.track(
                         AnalyticsEvent.ACTION_WORKOUT_CREATED,
                         analyticsBuilder
                     )
@@ -40,7 +40,7 @@ class PresenterActionHandler(
             1 -> {
                 // Hides the loading progress before selecting the day item passed in as the
                 // emitted value.
-                presenter.progress().hide()
+                presenter.view.dismissProgress()
                 // The emitted value must be a WorkoutEditorDayListItem, otherwise this cast
                 // throws.
                 presenter.onDayItemClicked(value as WorkoutEditorDayListItem)
@@ -60,7 +60,7 @@ class PresenterActionHandler(
                 Unit
             }
             else -> {
-                presenter.progress().hide()
+                presenter.view.dismissProgress()
                 Unit
             }
         }

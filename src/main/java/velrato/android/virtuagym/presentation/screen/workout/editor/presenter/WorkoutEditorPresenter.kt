@@ -74,11 +74,6 @@ class WorkoutEditorPresenter @Inject constructor() {
     /** The tiles of the day strip as last shown, "+ day" last. */
     class Days(val items: List<ListItem>)
 
-    /** The loading progress of the screen. */
-    inner class Progress {
-        fun hide() = view.dismissProgress()
-    }
-
     fun onCreate(view: WorkoutEditorView) {
         this.view = view
         subscriptions.add(WorkoutEditorBus.addDayClicks.subscribe(PresenterActionHandler(this, 2)))
@@ -122,8 +117,6 @@ class WorkoutEditorPresenter @Inject constructor() {
         view.showPrivacy(plan.privacy)
         showDays()
     }
-
-    fun progress(): Progress = Progress()
 
     fun currentDays(): Days = days
 

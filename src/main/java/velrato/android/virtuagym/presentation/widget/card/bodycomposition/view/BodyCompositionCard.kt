@@ -13,7 +13,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.extensions.ExtensionsUtils
-import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.extensions.gone
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.circle.CircleView
@@ -73,7 +73,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
 
     override fun setMetricItems(listData: List<BodyCompositionListItem>) {
         // Tissue entries are not shown on the card
-        (listData as MutableList).removeAll { it.bodyMetricType == "tissue" }
+        (listData as MutableList).removeAll { it.bodyMetricType == BodyCompositionListItem.TISSUE }
 
         // Only the first three remaining entries fill the three slots; extra entries are ignored,
         // and with fewer than three the unused slots keep their previous text and color.
@@ -224,12 +224,12 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
 
         setCardClickListener {
             val navigator = presenter.navigator
-            val activity = navigator.getActivity()
+            val activity = navigator.activity
             val intent = Intent(activity, ProgressOverviewActivity::class.java)
             // The overview opens on the body composition section with no preselected date; the
             // explicit null keeps the extra present but empty.
-            intent.putExtra("extra_show_body_composition_on_start", true)
-            intent.putExtra("extra_selected_date", null as Serializable?)
+            intent.putExtra(ProgressOverviewActivity.EXTRA_SHOW_BODY_COMPOSITION_ON_START, true)
+            intent.putExtra(ProgressOverviewActivity.EXTRA_SELECTED_DATE, null as Serializable?)
             navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
 
@@ -255,6 +255,6 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
     override fun setUpCardView() {
         // The card starts hidden; it is expected to be shown only once visibility is decided
         // elsewhere, for example through isCardVisible.
-        UIExtensionsUtils.gone(this)
+        gone()
     }
 }

@@ -34,14 +34,14 @@ class ChallengeCard : BaseCardView {
         findViewById<View>(R.id.card).setOnClickListener(ChallengeCardClickHandler(this, 0))
         setActionButton(resources.getString(R.string.show_all), ChallengeCardClickHandler(this, 1))
         tiles = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
-        setContentView(LinearLayout(context).apply {
+        contentView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(tiles)
             addView(TextView(context).apply {
                 setText(R.string.history_card_title)
                 setOnClickListener(ChallengeCardClickHandler(this@ChallengeCard, 2))
             })
-        })
+        }
     }
 
     override fun startPresenter() {

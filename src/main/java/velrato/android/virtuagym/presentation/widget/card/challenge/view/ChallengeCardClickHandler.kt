@@ -25,7 +25,7 @@ class ChallengeCardClickHandler(
                 val presenter: ChallengeCardPresenter = card.presenter
                 if (presenter.userDetails.showsChallengeHistory()) {
                     val navigator: Navigator = presenter.navigator
-                    val intent = Intent(navigator.getActivity(), ChallengeOverviewActivity::class.java)
+                    val intent = Intent(navigator.activity, ChallengeOverviewActivity::class.java)
                     // The query extra is put explicitly as null so the screen starts without a
                     // prefilled search.
                     intent.putExtra("extra_prefilled_query", null as String?)

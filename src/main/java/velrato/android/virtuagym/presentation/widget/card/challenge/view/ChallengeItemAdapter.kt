@@ -79,7 +79,7 @@ class ChallengeItemAdapter(
         }
 
         // Once a joined challenge has started, show its progress text and progress bar in the primary color
-        if (challenge.isJoined() && challenge.secondsUntilStart() <= 0) {
+        if (challenge.isJoined && challenge.secondsUntilStart() <= 0) {
             binding.textLeft.setTextColor(holder.primaryColor.getColor())
             binding.textLeft.text = challenge.progressText()
             binding.textLeft.visible()

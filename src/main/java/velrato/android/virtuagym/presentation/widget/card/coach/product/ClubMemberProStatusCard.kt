@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.hide
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.gone
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.ClubMemberProDetailActivity
@@ -34,7 +34,7 @@ class ClubMemberProStatusCard(context: Context, attrs: AttributeSet) :
     override fun initViews() {
         // Setup custom View
         binding = WidgetClubMemberProStatusCardBinding.inflate(LayoutInflater.from(getContext()))
-        setContentView(binding.root)
+        contentView = binding.root
         binding.proAccount.setOnClickListener { presenter.onProAccountClicked() }
         // The presenter gets its view only after the binding exists, so callbacks from start() can
         // touch the views safely.
@@ -90,7 +90,7 @@ class ClubMemberProStatusCard(context: Context, attrs: AttributeSet) :
     override fun showProAccount() {
         // Clickability is switched together with visibility so a hidden row cannot take taps.
         binding.proAccount.isClickable = true
-        binding.proAccount.show()
+        binding.proAccount.visible()
         setOnClickListener(ViewClickDispatcher(this, 17))
     }
 
@@ -98,6 +98,6 @@ class ClubMemberProStatusCard(context: Context, attrs: AttributeSet) :
         // Hiding also turns off clicks, keeping onProAccountClicked from firing while the row is
         // not shown.
         binding.proAccount.isClickable = false
-        binding.proAccount.hide()
+        binding.proAccount.gone()
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -36,9 +36,9 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) :
 
     override fun initViews() {
         binding = WidgetClubMemberProductCardBinding.inflate(LayoutInflater.from(getContext()))
-        setContentView(binding.root)
+        contentView = binding.root
 
-        setTitle(resources.getString(R.string.club_member_product_card_title))
+        title = resources.getString(R.string.club_member_product_card_title)
 
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
@@ -76,7 +76,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) :
     }
 
     override fun showCard() {
-        show()
+        visible()
     }
 
     override fun showLoading() {

@@ -38,7 +38,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
 
     override fun initViews() {
         binding = ViewAccountFitnessappCardBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
+        contentView = binding.root
 
         setCardClickListener {
             val navigator = presenter.navigator
@@ -71,9 +71,9 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         // Branded title joins the two strings with a space, so it reads as the fitness app name
         // followed by the word for app.
         if (clubFeatures.usesFitnessAppBranding()) {
-            setTitle("${resources.getString(R.string.fitness_app)} ${resources.getString(R.string.app)}")
+            title = "${resources.getString(R.string.fitness_app)} ${resources.getString(R.string.app)}"
         } else {
-            setTitle("$clubName ${resources.getString(R.string.app)}")
+            title = "$clubName ${resources.getString(R.string.app)}"
         }
     }
 

@@ -30,13 +30,13 @@ class HistoryCard : BaseCardView {
     lateinit var binding: WidgetHistoryCardBinding
 
     override fun inflateLayout() {
-        // Inflated detached with a null parent; setContentView attaches the root, so binding must
+        // Inflated detached with a null parent; contentView attaches the root, so binding must
         // be assigned before anything below reads it.
         binding = WidgetHistoryCardBinding.inflate(LayoutInflater.from(context), null, false).also {
-            setContentView(it.root)
+            contentView = it.root
         }
 
-        setTitle(resources.getString(R.string.history_card_title))
+        title = resources.getString(R.string.history_card_title)
         // Relies on the presenter already being injected, because it asks whether the month period
         // is selected.
         updatePeriodText()

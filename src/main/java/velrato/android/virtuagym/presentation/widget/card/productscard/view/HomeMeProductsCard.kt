@@ -37,9 +37,9 @@ class HomeMeProductsCard(context: Context, attrs: AttributeSet) : BaseCardView(c
 
     override fun initViews() {
         binding = WidgetClubMemberProductCardBinding.inflate(LayoutInflater.from(getContext()))
-        setContentView(binding.root)
+        contentView = binding.root
 
-        setTitle(resources.getString(R.string.club_member_product_card_title))
+        title = resources.getString(R.string.club_member_product_card_title)
 
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addItemDecoration(

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
-import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.invisible
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.statistics.presenter.StatisticsCardPresenter
@@ -32,10 +32,10 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     private lateinit var binding: WidgetActivityTotalStatisticsBinding
 
     override fun setupView() {
-        // Inflated without a parent and then attached through setContentView, so the card base
+        // Inflated without a parent and then attached through contentView, so the card base
         // class decides where the content goes.
         binding = WidgetActivityTotalStatisticsBinding.inflate(LayoutInflater.from(context), null, false)
-        setContentView(binding.root)
+        contentView = binding.root
         title = resources.getString(R.string.statistics)
         // Set after binding exists, because presenter callbacks write straight into binding.
         presenter.view = this
@@ -77,11 +77,11 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun showLoader() {
-        binding.loader.show()
+        binding.loader.visible()
     }
 
     override fun hideErrorMessage() {
-        binding.errorMessage.hide()
+        binding.errorMessage.gone()
     }
 
     override fun hide() {
@@ -90,11 +90,11 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun hideLoader() {
-        binding.loader.hide()
+        binding.loader.gone()
     }
 
     override fun hideContent() {
-        // Uses invisible instead of hide so the content area keeps its space while the loader or
+        // Uses invisible instead of gone so the content area keeps its space while the loader or
         // error is shown.
         binding.statisticsContent.invisible()
     }
@@ -108,6 +108,6 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     }
 
     override fun showContent() {
-        binding.statisticsContent.show()
+        binding.statisticsContent.visible()
     }
 }

@@ -79,7 +79,7 @@ class StreamItemDefaultDelegateAdapter : ViewTypeDelegateAdapter {
             val like = if (update.isLikedByUser) 0 else 1
             runCatching {
                 if (!update.isDerivedFromMessage()) likeInteractor.executeLikeRequest(update.remoteId, like)
-                else check(likeInteractor.retrofitApiClient.getSocialUpdateApiClient().likeMessage(update.remoteId, LikeRequestBody(like)).isSuccessful)
+                else check(likeInteractor.retrofitApiClient.socialUpdateApi.likeMessage(update.remoteId, LikeRequestBody(like)).isSuccessful)
                 bindItem(item.copy(socialUpdate = update.copy(isLikedByUser = like == 1, nrLikes = update.nrLikes + 2 * like - 1)))
             }.onFailure(Logger::logException)
         }

@@ -10,7 +10,7 @@ import velrato.android.common.extensions.attachToolbar
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.visible
-import velrato.android.common.injection.CommonInjector
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.ValueFloatDialog
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
@@ -19,7 +19,6 @@ import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.features.habits.databinding.ActivityHabitSettingsDetailBinding
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
-import velrato.android.features.habits.injection.component.HabitActivityComponent
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem
 import velrato.android.features.habits.presentation.screen.settings.detail.presenter.HabitSettingsDetailPresenter
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -42,8 +41,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
 
         // Injection happens after setContentView but before the presenter is touched; the click
         // listener and everything from here on read the injected presenter.
-        val activityComponent = CommonInjector.getActivityComponentFactory().create(HabitActivityComponent::class, this) as HabitActivityComponent
-        activityComponent.inject(this)
+        Injector.component(this).inject(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)
@@ -158,7 +156,7 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
         // The plural form is chosen from the truncated integer, so 1.5 uses the quantity form for
         // 1, while the number itself is printed with its fraction in the current locale's format.
         val dailyGoalUnitLabel = resources.getQuantityString(habitSettingsDetailItem.pluralResId, dailyGoal.toInt())
-        val formattedDailyGoal = NumberFormat.getNumberInstance(Language.currentLocale()).format(dailyGoal)
+        val formattedDailyGoal = NumberFormat.getNumberInstance(Language.getLocale()).format(dailyGoal)
 
         val valueText = "$formattedDailyGoal $dailyGoalUnitLabel"
 
@@ -179,7 +177,6 @@ class HabitSettingsDetailActivity : BaseActivity(), HabitSettingsDetailPresenter
             minValue = habitSettingsDetailItem.minValue.toInt()
             maxValue = habitSettingsDetailItem.maxValue.toInt()
             steps = habitSettingsDetailItem.increment
-            stepSize = habitSettingsDetailItem.increment
             value = currentDailyGoal
             title = resources.getString(R.string.habit_set_daily_goal)
             listener = object : OkCancelDialog.Listener {

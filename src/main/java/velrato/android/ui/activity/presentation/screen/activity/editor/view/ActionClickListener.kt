@@ -351,7 +351,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 target as CustomHomeScreenFragment
 
                 val navigator = target.presenter.navigator
-                navigator.startActivityWithTransition(
+                navigator.startActivity(
                     Intent(navigator.activity, ClubSwitcherActivity::class.java),
                     ActivityTransition.PUSH_IN_FROM_RIGHT
                 )

@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
-import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.highContrastRipple
 import velrato.android.common.extensions.onClick
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.features.ui.activity.databinding.ViewActivityPlayerTimelineBinding
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylistItem
 import velrato.android.virtuagym.pro.kaisacoaching.R
@@ -118,13 +118,13 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
     }
 
     fun setCheckmarkUndone(context: Context) {
-        binding.checkmarkButton.show()
+        binding.checkmarkButton.visible()
         binding.checkmarkButton.setImageResource(R.drawable.ic_undone_outline_circle)
         binding.checkmarkButton.setColorFilter(ContextCompat.getColor(context, R.color.neutral), PorterDuff.Mode.SRC_ATOP)
     }
 
     fun setCheckmarkDone(context: Context) {
-        binding.checkmarkButton.show()
+        binding.checkmarkButton.visible()
         binding.checkmarkButton.setImageResource(R.drawable.ic_done_outline_circle)
         binding.checkmarkButton.setColorFilter(ContextCompat.getColor(context, R.color.positive), PorterDuff.Mode.SRC_ATOP)
     }
@@ -201,7 +201,7 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
     fun createItemView(): ActivityPlayerTimelineItemView = ActivityPlayerTimelineItemView(context, this.itemListener)
 
     fun hideCheckmark() {
-        binding.checkmarkButton.hide()
+        binding.checkmarkButton.gone()
     }
 
     fun setupCheckmarkClick() {

@@ -19,7 +19,6 @@ import com.google.android.gms.tasks.Task
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.RxBus
 import velrato.android.common.domain.prefs.VelratoPrefs
-import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.vg_oauth.domain.prefs.VgOauthStatePrefsInteractor
 import velrato.android.virtuagym.data.location.LocationSettingsBus
@@ -218,23 +217,23 @@ class ListenerDispatcher(
             }
             6 -> {
                 val manager = (target as CoachClientAccountFragment).presenter.syncWorkerManager
-                SyncWorkerManager.startSync(manager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                manager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             7 -> {
                 val manager = (target as CoachClientCoachingFragment).syncWorkerManager
-                SyncWorkerManager.startSync(manager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                manager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             8 -> {
                 val manager = (target as NoteOverviewFragment).presenter.syncWorkerManager
-                SyncWorkerManager.startSync(manager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                manager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             9 -> {
                 val manager = (target as CoachClientPerformanceFragment).presenter.syncWorkerManager
-                SyncWorkerManager.startSync(manager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                manager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             10 -> {
                 val manager = (target as CoachClientPlanFragment).presenter.syncWorkerManager
-                SyncWorkerManager.startSync(manager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                manager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
             11 -> {
                 (target as CoachHomeClientListFragment).presenter.startClientSync()

@@ -11,6 +11,6 @@ class CoachHomeClientListPresenter(
 ) {
 
     fun startClientSync() {
-        SyncWorkerManager.startSync(syncWorkerManager, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+        syncWorkerManager.enqueueOneTimeSyncWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
     }
 }

@@ -39,10 +39,10 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
 
     override fun inflateLayout() {
         binding = WidgetNutritionHistoryCardBinding.inflate(LayoutInflater.from(context), null, false).also {
-            setContentView(it.root)
+            contentView = it.root
         }
 
-        setTitle(resources.getString(R.string.nutrition_history_card_title))
+        title = resources.getString(R.string.nutrition_history_card_title)
 
         setActionButton(resources.getString(R.string.nutrition_plan_card_log_food), ViewClickDispatcher(this, 23))
 

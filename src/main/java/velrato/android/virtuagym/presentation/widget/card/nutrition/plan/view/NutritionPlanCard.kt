@@ -12,10 +12,10 @@ import com.github.mikephil.charting.data.PieData
 import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.common.extensions.asSuperscript
-import velrato.android.common.extensions.formatDecimalValue
 import velrato.android.common.extensions.gone
-import velrato.android.common.extensions.show
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.features.progress.presentation.widget.bodycomposition.PieChartDataSet
 import velrato.android.features.progress.presentation.widget.bodycomposition.PieChartItem
@@ -61,8 +61,8 @@ class NutritionPlanCard(
     override fun onViewCreated() {
         binding = WidgetNutritionPlanCardBinding.inflate(LayoutInflater.from(context))
 
-        setContentView(binding.root)
-        setTitle(resources.getString(R.string.nutrition_plan_card_title))
+        contentView = binding.root
+        title = resources.getString(R.string.nutrition_plan_card_title)
 
         // Opens the food app unless it is disabled for this user
         setCardClickListener {
@@ -132,7 +132,7 @@ class NutritionPlanCard(
     }
 
     override fun showPromotion() {
-        binding.promotionContainer.show()
+        binding.promotionContainer.visible()
         binding.widgetNutritionPlanCardPromotion.stars.setColorFilter(
             ContextCompat.getColor(
                 context,
@@ -155,7 +155,7 @@ class NutritionPlanCard(
      */
     override fun setGoalWeight(prefWeight: Weight) {
         val targetWeight: String =
-            prefWeight.value.formatDecimalValue(1) + " " + resources.getString(prefWeight.unit.nameResId)
+            ExtensionsUtils.formatDecimal(prefWeight.value, 1) + " " + resources.getString(prefWeight.unit.nameResId)
 
         binding.title.text = resources.getString(R.string.goal) + ": " + targetWeight
     }

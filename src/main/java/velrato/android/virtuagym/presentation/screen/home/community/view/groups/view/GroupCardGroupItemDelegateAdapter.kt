@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import velrato.android.common.extensions.setOnClick
+import velrato.android.common.extensions.onClick
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -44,7 +44,7 @@ class GroupCardGroupItemDelegateAdapter : ViewTypeDelegateAdapter {
 
         // Reads item on click rather than capturing it, so a recycled holder opens the group it
         // currently shows.
-        holder.itemView.setOnClick {
+        holder.itemView.onClick {
             holder.navigator.openGroup(viewHolder.item.groupId)
         }
 

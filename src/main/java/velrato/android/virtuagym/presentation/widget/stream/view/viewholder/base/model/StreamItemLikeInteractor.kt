@@ -10,7 +10,7 @@ class StreamItemLikeInteractor  @Inject constructor(
     lateinit var retrofitApiClient: RetrofitApiClient
 
     suspend fun executeLikeRequest(socialUpdateRemoteId: Int, like: Int) {
-        val likeResponse = retrofitApiClient.getSocialUpdateApiClient().likeSocialUpdate(socialUpdateRemoteId, LikeRequestBody(like))
+        val likeResponse = retrofitApiClient.socialUpdateApi.likeSocialUpdate(socialUpdateRemoteId, LikeRequestBody(like))
 
         // A non-successful HTTP response is turned into an exception so callers handle like and
         // unlike failures the same way as network errors.

@@ -7,7 +7,7 @@ import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupOverviewItem
 
-/** The joined groups of the user's club; a tap opens the group (the shared callback's case 18). */
+/** The joined groups of the user's club; a tap opens the group (MultiTypeCallback case 18). */
 class GroupOverviewPresenter(
     val view: View,
     val navigator: Navigator,

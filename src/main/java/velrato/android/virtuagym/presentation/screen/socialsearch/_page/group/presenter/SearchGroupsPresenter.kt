@@ -6,7 +6,7 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.group.model.SearchGroupsItem
 
-/** Groups whose name holds the query, a page at a time; a new query (the shared callback's case 25) clears the results and starts again at page 1. */
+/** Groups whose name holds the query, a page at a time; a new query (MultiTypeCallback case 25) clears the results and starts again at page 1. */
 class SearchGroupsPresenter(
     val view: View,
     private val groupApiRepository: GroupApiRepository,

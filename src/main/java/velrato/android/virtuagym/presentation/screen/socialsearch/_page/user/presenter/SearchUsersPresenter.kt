@@ -6,7 +6,7 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.usercompact.UserCompactApiRepository
 import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
 
-/** Users whose name holds the query, a page at a time; a new query (the shared callback's case 26) clears the results and starts again at page 1. */
+/** Users whose name holds the query, a page at a time; a new query (MultiTypeCallback case 26) clears the results and starts again at page 1. */
 class SearchUsersPresenter(
     val view: View,
     private val userCompactApiRepository: UserCompactApiRepository,
